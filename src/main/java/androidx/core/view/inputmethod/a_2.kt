@@ -1,0 +1,393 @@
+package androidx.core.view.inputmethod
+
+import android.app.Activity
+import android.app.Dialog
+import android.database.Cursor
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+
+import androidx.appcompat.widget.SearchView
+
+import analyticsbridge.AnalyticsBridge
+
+import analyticshandler.DeferredAnalyticsHandler
+import analyticshandler.OriginListener
+
+import com.bumptech.glide.manager.g_2
+import com.syvilio.tabscanap.activity.disp.CarDispA1ReportDetailActivity
+import com.syvilio.tabscanap.activity.insure.InsureDiagSelectActivity
+import com.syvilio.tabscanap.activity.normal.VciActivity
+import com.syvilio.tabscanap.activity.obdgo.A1DataStreamActivity
+import com.syvilio.tabscanap.activity.obdgo.A1GarageAddCarActivity
+import com.syvilio.tabscanap.activity.obdgo.A1VciUpdateActivity
+import com.syvilio.tabscanap.activity.obdgopro.PayPageActivity
+import com.syvilio.tabscanap.activity.obdgopro.ProAddBackupActivity
+import com.syvilio.tabscanap.activity.obdgopro.ProDispDiagActivity
+import com.syvilio.tabscanap.activity.tech.BlueBaseActivity
+import com.syvilio.tabscanap.adapter.diag.InputsAdapter
+import com.syvilio.tabscanap.adapter.obdgopro.ProAppraiseAdapter
+import com.syvilio.tabscanap.bean.diag.CDispDataStreamBeanEvent
+import com.syvilio.tabscanap.bean.net.VinGetBean
+import com.syvilio.tabscanap.database.CarBrandDao
+import com.syvilio.tabscanap.database.CarBrandDaoDao
+import com.syvilio.tabscanap.database.Garage
+import com.syvilio.tabscanap.database.VehicleModelsCNDao
+import com.syvilio.tabscanap.database.VehicleModelsENDao
+import com.syvilio.tabscanap.fragment.BaseFragment
+import com.syvilio.tabscanap.fragment.obdgo.MineMainFragment
+import com.syvilio.tabscanap.fragment.obdgopro.ProMineMainFragment
+import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant
+import com.syvilio.tabscanap.util.DatabaseHelper
+import com.syvilio.tabscanap.util.JsonUtils
+import com.syvilio.tabscanap.util.PermissionIntentBuilder
+import com.syvilio.tabscanap.util.ResUtils
+import com.syvilio.tabscanap.util.UserUtils
+import com.syvilio.tabscanap.util.VinQueryUtil
+import com.syvilio.tabscanap.widget.hardcustom.AppTitleBar
+import com.syvilio.tabscanap.widget.hardcustom.ESearchView
+import com.syvilio.tabscanap.widget.hardcustom.EllipsizeTextView
+import com.syvilio.tabscanap.widget.simplecustom.ObservableScrollView
+import com.syvilio.tabscanobdpro.R
+import com.xiaomi.push.e1_2
+
+import deferred.PendingValue
+import deferred.ResultPayload
+
+import dialog.BaseDialog
+import dialog.TitleBarClickHandler
+
+import eventhandling.EventHandler
+
+import eventlogging.BridgeEventLogger
+import eventlogging.EventDispatcher
+import eventlogging.TimedEventLogger
+
+import app.data2.GarageManager
+import app.data2.GarageRemoveCallback
+
+import io.reactivex.rxjava3.internal.operators.observable.a0_2
+
+import java.util.concurrent.TimeUnit
+
+import login.JudgeLoginUtil
+
+import repository.EventRepository
+
+import service.CarQueryService
+
+import source.ActivityLauncher
+
+import sync.TransactionGuard
+
+import toast.ToastUtils2
+
+/**
+ * Shared callback whose behaviour depends on [a], acting on the object held in [b].
+ */
+class a_2(val a: Int, val b: Any?) :
+    InputConnectionCompat.OnCommitContentListener, ActivityLauncher, VinQueryUtil.OnVinResultListener,
+    BaseDialog.ActionListener, BaseDialog.CancelListener, AppTitleBar.OnLeftClickListener,
+    EllipsizeTextView.OnEllipsizeListener, ObservableScrollView.OnScrollChangedListener, SearchView.OnCloseListener,
+    TransactionGuard.ActionCallback, EventRepository.QueryCallback, PendingValue.ResultObserver
+{
+    // Runs only when b is a CarQueryService; the fixed null return carries no result.
+    override fun execute(): Any? {
+        val carQueryService = b as CarQueryService
+        carQueryService.eventStore.cleanUp()
+        return null
+    }
+
+    // Branches by a: 1, 3, 4 and 5 are named cases, and any other value treats b as an
+    // InputsAdapter. Each branch casts b to its own type, so a and b must be paired to match, or
+    // the cast throws ClassCastException.
+    override fun fillQueryResult(sqLiteStatement: a0_2.a_2) {
+        when (a) {
+            1 -> CarDispA1ReportDetailActivity.loadReportData(b as CarDispA1ReportDetailActivity, sqLiteStatement)
+            3 -> sqLiteStatement.c((b as VciActivity).bluetoothAdapter.enable())
+            4 -> {
+                val a1DataStreamActivity = b as A1DataStreamActivity
+                val cDispDataStreamBeanEvent = a1DataStreamActivity.dataStreamEvent
+                if (cDispDataStreamBeanEvent != null) {
+                    a1DataStreamActivity.displayItems.apply {
+                        clear()
+                        addAll(cDispDataStreamBeanEvent.rowItems)
+                    }
+                    // The explicit iterator lets rows be removed while walking the list without a
+                    // ConcurrentModificationException.
+                    val rowItemIterator = a1DataStreamActivity.displayItems.iterator()
+                    // The selected indexes are copied once, so the membership test below checks
+                    // against a fixed snapshot.
+                    val oldIndexList = ArrayList(a1DataStreamActivity.adapter.selectedIndexes)
+                    while (rowItemIterator.hasNext()) {
+                        val rowItem = rowItemIterator.next() as CDispDataStreamBeanEvent.RowItem
+                        // When showSelectedOnly is set, unselected rows are dropped before the
+                        // search test. The search is a case-sensitive substring match on strName,
+                        // and a null or empty searchKey keeps every remaining row.
+                        if (a1DataStreamActivity.showSelectedOnly && !oldIndexList.contains(rowItem.index)) {
+                            rowItemIterator.remove()
+                            continue
+                        }
+                        if (!TextUtils.isEmpty(a1DataStreamActivity.searchKey)
+                            && !rowItem.strName.contains((a1DataStreamActivity.searchKey)!!)
+                        ) {
+                            rowItemIterator.remove()
+                        }
+                    }
+                }
+                // Runs whether or not dataStreamEvent is null; with no event, displayItems keeps
+                // its previous contents.
+                sqLiteStatement.a()
+            }
+            5 -> {
+                val a1GarageAddCarActivity = b as A1GarageAddCarActivity
+                // Quotes in the brand are doubled so the value stays inside the SQL literal
+                val where =
+                    "carBrand='" + a1GarageAddCarActivity.binding.tvBrand.text.toString().replace("'", "''") + "'"
+                // Chinese and other languages read different tables, but both take the CarModel
+                // column for the chosen brand.
+                val query = if (UserUtils.isChineseLanguage()) {
+                    DatabaseHelper.queryColumnValues(
+                        a1GarageAddCarActivity.database,
+                        "BrandedModels_cn",
+                        VehicleModelsCNDao.Properties.CarModel.columnName,
+                        where
+                    )
+                } else {
+                    DatabaseHelper.queryColumnValues(
+                        a1GarageAddCarActivity.database,
+                        "BrandedModels_en",
+                        VehicleModelsENDao.Properties.CarModel.columnName,
+                        where
+                    )
+                }
+                sqLiteStatement.c(query)
+            }
+            else -> {
+                // Each item is looked up by the key VehicleModel + strMask, and only the first
+                // match is used. Items skipped below keep whatever history they had. A null
+                // jsonStr sets the history to null.
+                for (inputs in (b as InputsAdapter).inputItems) {
+                    val session = DatabaseHelper.getDaoSession().carBrandDaoDao
+                    val qb = session.queryBuilder()
+                    qb.where(CarBrandDaoDao.Properties.Key.equalTo(JNIConstant.VehicleModel + inputs.strMask))
+                    val query = qb.list()
+                    if (e1_2.G(query)) {
+                        continue
+                    }
+                    val carBrandDao = query[0] as CarBrandDao
+                    val jsonStr = carBrandDao.jsonStr
+                    inputs.setTextInputHistory(
+                        if (jsonStr == null) null else JsonUtils.toList(jsonStr, String::class.java)
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onVinResolved(resultBean: VinGetBean.ResultBean?) {
+        InsureDiagSelectActivity.handleVinResult(b as InsureDiagSelectActivity, resultBean)
+    }
+
+    // Branches by a: 7, 9 and 12 are named cases, and any other value treats b as a
+    // MineMainFragment.
+    override fun runAction() {
+        when (a) {
+            7 -> ProAddBackupActivity.confirmBackup(b as ProAddBackupActivity)
+            9 -> {
+                val blueBaseActivity = b as BlueBaseActivity
+                // If starting the permission screen throws, the error is printed and a
+                // location-permission toast is shown, so the activity stays up.
+                try {
+                    blueBaseActivity.startActivity(PermissionIntentBuilder(blueBaseActivity).buildIntent())
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    ToastUtils2.show(
+                        ResUtils.getString(R.string.permission_location)
+                    )
+                }
+            }
+            12 -> {
+                val garage = b as Garage
+                val garageManager = GarageManager.instance
+                val id = garage.id
+                val key = garage.localId
+                // The request path uses the server id, while the callback gets localId to match
+                // the local record.
+                e1_2.y("api/car-infos/" + id, GarageRemoveCallback(garageManager, key))
+                    .send()
+            }
+            else -> {
+                val fragment: BaseFragment = b as MineMainFragment
+                fragment.openActivity(A1VciUpdateActivity::class.java, false)
+            }
+        }
+    }
+
+    override fun registerAnalyticsListener(resultPayload: ResultPayload?) {
+        val analyticsHandler = b as DeferredAnalyticsHandler
+        g_2.s.B("AnalyticsConnector now available.")
+        // resultPayload must be non-null and hold an AnalyticsBridge, or this cast throws.
+        val analyticsConnector = resultPayload?.get() as AnalyticsBridge
+        val connector = BridgeEventLogger(analyticsConnector)
+        val originListener = OriginListener()
+        // The "clx" origin is tried first and "crash" only if that fails. The warning below is
+        // logged only when the fallback succeeds.
+        var handle = analyticsConnector.registerListener(
+            "clx",
+            originListener
+        )
+        if (handle == null) {
+            // Level 3 is Log.DEBUG.
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d(
+                    "FirebaseCrashlytics",
+                    "Could not register AnalyticsConnectorListener with Crashlytics origin.",
+                    null
+                )
+            }
+            handle = analyticsConnector.registerListener("crash", originListener)
+            if (handle != null) {
+                Log.w(
+                    "FirebaseCrashlytics",
+                    "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.",
+                    null
+                )
+            }
+        }
+        if (handle != null) {
+            g_2.s.B("Registered Firebase Analytics listener.")
+            val eventQueue = EventDispatcher()
+            val subscriber = TimedEventLogger(connector, TimeUnit.MILLISECONDS)
+            // Under the handler's lock, the pending handlers move into the new dispatcher and both
+            // listener and handler get the same dispatcher and logger. Code locking on the handler
+            // sees all of these changes together.
+            synchronized(analyticsHandler) {
+                for (event in analyticsHandler.pendingHandlers as ArrayList<EventHandler>)
+                    eventQueue.register(event)
+                originListener.eventDispatcher = eventQueue
+                originListener.eventLogger = subscriber
+                analyticsHandler.eventDispatcher = eventQueue
+                analyticsHandler.eventLogger = subscriber
+            }
+        } else {
+            // Reached only when both origins returned a null handle.
+            g_2.s.Z(
+                "Could not register Firebase Analytics listener; a listener is already registered.",
+                null
+            )
+        }
+    }
+
+    // Branches by a: 6 finishes the pay page, 13 signals the title-bar handler, and any other
+    // value dismisses b as a BaseDialog.
+    override fun onCancel() {
+        when (a) {
+            6 -> {
+                val activity: Activity = b as PayPageActivity
+                activity.finish()
+            }
+            13 -> {
+                val titleBarClickHandler = b as TitleBarClickHandler
+                titleBarClickHandler.event.setBackFlag(titleBarClickHandler.backFlags[0] as Int)
+                // The back flag is set before signalling, so whatever wakes up reads the value
+                // just written.
+                titleBarClickHandler.event.lockAndSignalAll()
+            }
+            else -> {
+                val dialog: Dialog = b as BaseDialog
+                dialog.dismiss()
+            }
+        }
+    }
+
+    override fun apply(t: Any?): Any? {
+        val eventRepository = b as EventRepository
+        val cursor = t as Cursor
+        // moveToNext starts before the first row, so every row is recorded and an empty cursor
+        // records nothing. Column 0 is read as int and column 1 as string.
+        while (cursor.moveToNext()) {
+            eventRepository.recordDroppedEvent(
+                cursor.getInt(0),
+                JudgeLoginUtil.LoginRequest.MAX_RETRIES_REACHED,
+                cursor.getString(1)
+            )
+        }
+        return null
+    }
+
+    override fun onLeftClick(titleBar: View?) {
+        (b as ProDispDiagActivity).onBackPressed()
+    }
+
+    override fun onClose(): Boolean {
+        (b as ESearchView).setQueryText("")
+        // Returning false leaves SearchView's default close behaviour in place after the query is
+        // cleared.
+        return false
+    }
+
+    override fun onScrollChanged(scrollY: Int) {
+        val proMineMainFragment = b as ProMineMainFragment
+        // There are three bands. At zero or below, the header is hidden and transparent. Between 0
+        // and headerHeight, it fades in proportionally. At or beyond headerHeight, it is shown and
+        // opaque. If headerHeight is 0, any positive scroll lands in the opaque band, so no
+        // division by zero occurs.
+        if (scrollY > 0) {
+            if (scrollY < proMineMainFragment.headerHeight) {
+                proMineMainFragment.headerBinding.value.headerTitle.visibility = View.GONE
+                proMineMainFragment.headerBinding.value.headerAction.visibility = View.GONE
+                val scrollYRatio = scrollY.toFloat() / proMineMainFragment.headerHeight.toFloat()
+                proMineMainFragment.binding.titleText.alpha = scrollYRatio
+                // The value is truncated, not rounded. With headerHeight 200 and scrollY 50, the
+                // ratio is 0.25 and 255 × 0.25 = 63.75 gives alpha 63.
+                val alpha = (255.0f * scrollYRatio).toInt()
+                // The background is reassigned only when the alpha actually changes.
+                if (proMineMainFragment.headerBackground.alpha != alpha) {
+                    proMineMainFragment.headerBackground.alpha = alpha
+                    proMineMainFragment.headerBinding.value.root.background =
+                        proMineMainFragment.headerBackground
+                }
+            } else {
+                proMineMainFragment.headerBinding.value.headerTitle.visibility = View.VISIBLE
+                proMineMainFragment.headerBinding.value.headerAction.visibility = View.VISIBLE
+                proMineMainFragment.binding.titleText.alpha = 1.0f
+                if (proMineMainFragment.headerBackground.alpha != 255) {
+                    proMineMainFragment.headerBackground.alpha = 255
+                    proMineMainFragment.headerBinding.value.root.background =
+                        proMineMainFragment.headerBackground
+                }
+            }
+        } else {
+            proMineMainFragment.headerBinding.value.headerTitle.visibility = View.GONE
+            proMineMainFragment.headerBinding.value.headerAction.visibility = View.GONE
+            proMineMainFragment.binding.titleText.alpha = 0.0f
+            if (proMineMainFragment.headerBackground.alpha != 0) {
+                proMineMainFragment.headerBackground.alpha = 0
+                proMineMainFragment.headerBinding.value.root.background =
+                    proMineMainFragment.headerBackground
+            }
+        }
+        // Runs after every band.
+        proMineMainFragment.prepareView()
+    }
+
+    override fun onCommitContent(
+        inputContentInfo: InputContentInfoCompat?,
+        flags: Int,
+        opts: Bundle?
+    ): Boolean {
+        // b is passed as the target view and may be null.
+        return InputConnectionCompat.a(
+            b as View?,
+            inputContentInfo,
+            flags,
+            opts
+        )
+    }
+
+    override fun refreshAppraiseHolder() {
+        ProAppraiseAdapter.refreshHolder(b as ProAppraiseAdapter.ViewHolder)
+    }
+}

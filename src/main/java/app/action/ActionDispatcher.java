@@ -1,0 +1,118 @@
+package app.action;
+
+import android.util.JsonReader;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.data2.GarageManager;
+import app.listener.AppInitTask;
+
+import com.syvilio.tabscanap.bean.normal.PcbuCode;
+import com.syvilio.tabscanap.database.CollectLogNew;
+import com.syvilio.tabscanap.database.CollectLogNewDao;
+import com.syvilio.tabscanap.database.TroubleHk;
+import com.syvilio.tabscanap.jni.diagnostic.so.Communication;
+import com.syvilio.tabscanap.util.AppInitializer;
+import com.syvilio.tabscanap.util.DatabaseHelper;
+import com.syvilio.tabscanap.util.FileDeleter;
+import com.syvilio.tabscanap.util.ListenerHub;
+import com.syvilio.tabscanap.util.PayUtils;
+
+import functions.Mapper;
+
+import io.reactivex.rxjava3.internal.operators.observable.a0_2;
+
+import query.QueryBuilder;
+
+import reactive.ActivityLauncher;
+import reactive.Observable;
+
+import reactiveandroid.AndroidSchedulers;
+
+import reportjson.ReportJsonParser;
+
+import schedulers.Schedulers;
+
+/**
+ * Groups several small callbacks; the action index selects the behaviour.
+ */
+public final class ActionDispatcher implements ActivityLauncher, SwipeRefreshLayout.OnRefreshListener,
+        Mapper, ReportJsonParser.ObjectParser {
+    /**
+     * Only subscribe() uses action. 0 and 4 run identical code, 1 handles the version, and every
+     * other value runs the log query. apply, readJson and onRefresh ignore it.
+     */
+    public final int action;
+    public ActionDispatcher(int action) {
+        this.action = action;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        // Expects a TroubleHk, and any other type throws ClassCastException. The four fields are
+        // copied into a new PcbuCode.
+        TroubleHk troubleHk = (TroubleHk) o;
+        PcbuCode pcbuCode = new PcbuCode();
+        pcbuCode.setCode(troubleHk.getCode());
+        pcbuCode.setCar_type(troubleHk.getCar_type());
+        pcbuCode.setTrouble_detail(troubleHk.getTrouble_detail());
+        pcbuCode.setTrouble_help(troubleHk.getTrouble_help());
+        return pcbuCode;
+    }
+
+    @Override
+    public final Object readJson(JsonReader reader) {
+        return ReportJsonParser.parseItem(reader);
+    }
+
+    @Override
+    public final void subscribe(a0_2.a_2 emitter) {
+        switch (action) {
+            case 0:
+                // When there are no items, only PayUtils.handleEmpty() runs and the emitter is not
+                // called at all.
+                if (AppInitializer.getItems().size() == 0) {
+                    PayUtils.handleEmpty();
+                    return;
+                } else {
+                    ListenerHub.getInstance().refresh();
+                    emitter.a();
+                    return;
+                }
+            case 1:
+                emitter.c(Communication.Version());
+                emitter.a();
+                return;
+            case 4:
+                if (AppInitializer.getItems().size() == 0) {
+                    PayUtils.handleEmpty();
+                    return;
+                } else {
+                    ListenerHub.getInstance().refresh();
+                    emitter.a();
+                    return;
+                }
+            default:
+                // Fetches at most one CollectLogNew with Status 0. The limit of 1 keeps unique()
+                // to a single row or null. When one is found, its files are deleted and
+                // AppInitTask(3) is started on the background scheduler and observed on the main
+                // thread.
+                QueryBuilder queryBuilder = DatabaseHelper.getDaoSession().getCollectLogNewDao().queryBuilder();
+                queryBuilder.where(CollectLogNewDao.Properties.Status.eq(0));
+                queryBuilder.limit = 1;
+                CollectLogNew collectLogNew = (CollectLogNew) queryBuilder.build().unique();
+                if (collectLogNew != null) {
+                    FileDeleter.delete(collectLogNew);
+                    Observable.create(new AppInitTask(3)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.background).subscribe();
+                }
+                // Reached whether or not a log row was found.
+                emitter.a();
+                return;
+        }
+    }
+
+    @Override
+    public final void onRefresh() {
+        GarageManager.instance.refreshGarages(true);
+    }
+}

@@ -1,0 +1,23 @@
+package app.brinorix
+
+import r4.a_2
+import t4.b_2
+import java.util.Locale
+
+/**
+ * Labels depend on the run length given at construction, so every label of one chart uses the same
+ * format.
+ */
+class TimeAxisFormatter(val elapsedSeconds: Long) : b_2 {
+    override fun a(value: Float, axis: a_2): String {
+        val text: String
+        if (elapsedSeconds < 60) {
+            // 时长不足 60 时显示整数
+            text = String.format(Locale.getDefault(), "%.0f", value)
+        } else {
+            // 否则除以 360 后显示一位小数
+            text = String.format(Locale.getDefault(), "%.1f", value / 360)
+        }
+        return text
+    }
+}

@@ -1,0 +1,66 @@
+package app.data2;
+
+import android.speech.tts.TextToSpeech;
+
+import com.blankj.utilcode.util.Utils;
+import com.xiaomi.push.NetRequest;
+
+import java.util.ArrayDeque;
+
+import listener.Listener;
+
+/**
+ * TTS 文本播放器 — 封装 Android TextToSpeech 的初始化和播放。
+ */
+public final class SpeechPlayer extends ListenerRegistry<Listener> implements TextToSpeech.OnInitListener {
+
+    public TextToSpeech tts;
+    /**
+     * Starts at 1, which is not TextToSpeech.SUCCESS (0). Speech is only played after onInit
+     * reports SUCCESS, and status goes back to 1 after shutdown.
+     */
+    public int status = 1;
+    public final ArrayDeque<String> pending = new ArrayDeque<>();
+
+    public SpeechPlayer() {
+        synchronized (this) {
+            if (tts == null || status != TextToSpeech.SUCCESS) {
+                tts = new TextToSpeech(Utils.getContext(), this);
+            }
+        }
+    }
+
+    @Override
+    public void pruneListeners() {
+        super.pruneListeners();
+        // This runs on every snapshot. Once no listener remains after pruning, the engine is shut
+        // down.
+        if (NetRequest.isEmpty(listeners)) {
+            if (tts != null) {
+                tts.shutdown();
+                status = 1;
+            }
+        }
+    }
+
+    @Override
+    public void onInit(int status) {
+        this.status = status;
+        if (status == TextToSpeech.SUCCESS) {
+            if (pending.isEmpty()) {
+                return;
+            }
+            // peek leaves the text in the queue, and QUEUE_FLUSH drops whatever the engine had
+            // queued. The text itself serves as the utterance id.
+            String text = pending.peek();
+            tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, String.valueOf(text));
+        } else {
+            // If init fails, all waiting texts are dropped.
+            pending.clear();
+        }
+    }
+
+    public static final class InstanceHolder {
+        public static final SpeechPlayer instance = new SpeechPlayer();
+    }
+}

@@ -1,0 +1,46 @@
+package app.shop
+
+import androidx.activity.result.a_2
+import androidx.lifecycle.MutableLiveData
+import com.syvilio.tabscanap.bean.net.ActivitiesBean
+import com.syvilio.tabscanap.util.UserUtils
+import com.xiaomi.push.e1_2
+import app.data2.VehicleSelector
+import x2.RequestCallback
+
+/**
+ * activities is null after an empty reply and keeps its last value after a failure.
+ */
+object LimitActivitiesLoader {
+
+    val popupLiveData = MutableLiveData(0L)
+    var activities: List<ActivitiesBean>? = null
+
+    /**
+     * Every outcome, failure included, passes popupLiveData to a_2.i.
+     */
+    fun load() {
+        // area is 1 for domestic users, else 2. goodsId stays empty until the car info has a year.
+        e1_2.F(
+            "api/obdgo-pro-limit-activities-popup", hashMapOf(
+                "area" to if (UserUtils.isDomesticArea()) 1 else 2, "goodsId" to
+                        if (VehicleSelector.carInfoStore.years != null) VehicleSelector.vehicleKey else ""
+            ),
+            ActivitiesBean::class.java, object : RequestCallback() {
+                override fun onNoData() {
+                    activities = null
+                    a_2.i(popupLiveData)
+                }
+
+                override fun onListSuccess(responseStr: String, response: List<ActivitiesBean>) {
+                    activities = response
+                    a_2.i(popupLiveData)
+                }
+
+                override fun onFail(msgCanShow: String) {
+                    a_2.i(popupLiveData)
+                }
+            })
+            .execute()
+    }
+}

@@ -1,0 +1,21 @@
+package app.shop
+
+import androidx.activity.result.a_2
+import com.syvilio.tabscanap.bean.net.OrderGoods
+import x2.TypedApiCallback
+
+/**
+ * Matches loadOrder's callback, except that a failure keeps the current selectedOrder.
+ */
+class OrderDetailCallback : TypedApiCallback<OrderGoods>() {
+
+    override fun onSuccess(response: OrderGoods, responseStr: String) {
+        val order = response
+        OrderRepository.selectedOrder = order
+        a_2.i(OrderRepository.refreshLiveData)
+    }
+
+    override fun onFail(msgCanShow: String) {
+        a_2.i(OrderRepository.refreshLiveData)
+    }
+}

@@ -1,0 +1,55 @@
+package app.shop
+
+import androidx.activity.result.a_2
+import androidx.lifecycle.MutableLiveData
+import com.syvilio.tabscanap.bean.net.OrderGoods
+import com.xiaomi.push.e1_2
+import x2.RequestCallback
+
+/**
+ * Asks for purchase records 15 per page, newest first, and appends each page to orders.
+ */
+object OrderHistoryLoader {
+
+    val orders = ArrayList<OrderGoods>()
+    val ordersLiveData = MutableLiveData(0L)
+
+    var page = 0
+    var loading = false
+    var hasMore = false
+
+    fun loadOrders() {
+        // A call made while one is in flight is dropped. Every callback clears loading, so a
+        // failure does not block later loads.
+        if (loading) {
+            return
+        }
+        loading = true
+        e1_2.F(
+            "api/obdgo-pro-user-purchase-records-login",
+            mapOf("type" to 0, "sort" to "createdDate,desc", "size" to 15, "page" to page),
+            OrderGoods::class.java,
+            object : RequestCallback() {
+
+                override fun onListSuccess(responseStr: String, response: List<OrderGoods>) {
+                    loading = false
+                    hasMore = response.isEmpty() || response.size % 15 <= 0
+                    orders.addAll(response)
+                    a_2.i(ordersLiveData)
+                }
+
+                override fun onNoData() {
+                    loading = false
+                    hasMore = false
+                    a_2.i(ordersLiveData)
+                }
+
+                override fun onFail(msgCanShow: String) {
+                    hasMore = false
+                    loading = false
+                    // A failure posts -1 instead of passing the value to a_2.i.
+                    ordersLiveData.postValue(-1L)
+                }
+            }).execute()
+    }
+}

@@ -1,0 +1,37 @@
+package app.shop
+
+import androidx.activity.result.a_2
+import com.syvilio.tabscanap.bean.net.OrderRefund
+import com.syvilio.tabscanap.util.ResUtils
+import com.syvilio.tabscanobdpro.R
+import x2.TypedApiCallback
+
+/**
+ * After a refund is applied for, it stores the refund, reloads the order and signals
+ * loadingLiveData.
+ */
+class RefundApplyCallback(
+    val orderId: Long,
+    val orderNumber: String
+) : TypedApiCallback<OrderRefund>() {
+
+    override fun onSuccess(response: OrderRefund, responseStr: String) {
+        OrderRepository.pendingRefund = response
+        OrderRepository.loadOrder(orderId)
+        a_2.i(OrderRepository.loadingLiveData)
+    }
+
+    override fun onNoData() {
+        // An empty reply still records a refund that holds only orderNumber.
+        OrderRepository.pendingRefund = OrderRefund().apply {
+            orderNumber = this@RefundApplyCallback.orderNumber
+        }
+        OrderRepository.loadOrder(orderId)
+        a_2.i(OrderRepository.loadingLiveData)
+    }
+
+    override fun onFail(msgCanShow: String) {
+        ResUtils.showToast(ResUtils.getString(R.string.refund_apply_fail), false)
+        a_2.i(OrderRepository.loadingLiveData)
+    }
+}

@@ -1,0 +1,117 @@
+package car;
+
+import android.text.TextUtils;
+
+import com.syvilio.tabscanap.bean.net.CarInfo;
+import com.syvilio.tabscanap.database.DaoMaster;
+import com.syvilio.tabscanap.database.DaoSession;
+import com.syvilio.tabscanap.database.VehicleModelsCN;
+import com.syvilio.tabscanap.database.VehicleModelsCNDao;
+import com.syvilio.tabscanap.database.VehicleModelsEN;
+import com.syvilio.tabscanap.database.VehicleModelsENDao;
+import com.syvilio.tabscanap.util.DatabaseHelper;
+import com.syvilio.tabscanap.util.UserUtils;
+import com.xiaomi.push.e1_2;
+
+import io.reactivex.rxjava3.internal.operators.observable.a0_2;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import logevent.DroppedEvent;
+
+import model.CarInfoService;
+import model.CarInfoUploadCallback;
+
+import query.QueryBuilder;
+
+import sync.SyncGuard;
+
+import task.ActivityLauncher;
+
+import transport.CarQueryService;
+
+/**
+ * One class with two roles. execute treats target as a CarQueryService and params as a Map. launch
+ * treats them as a CarInfoPresenter and a CarInfo. Calling the wrong one throws
+ * ClassCastException.
+ */
+public final class CarInfoUploadTask implements ActivityLauncher, SyncGuard.ActionCallback {
+    public final Object target;
+    public final Object params;
+
+    public CarInfoUploadTask(Object obj, Serializable serializable) {
+        this.target = obj;
+        this.params = serializable;
+    }
+
+    @Override
+    public final Object execute() {
+        CarQueryService carQueryService = (CarQueryService) this.target;
+        Map map = (Map) this.params;
+        carQueryService.getClass();
+        // Each value is recorded as a drop count tagged with its key. Keys must be Strings and
+        // values non-null Integers, or the casts and unboxing throw.
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            carQueryService.eventStore.recordDropped((long) ((Integer) entry.getValue()).intValue(), DroppedEvent.Reason.INVALID_PAYLOD, (String) entry.getKey());
+        }
+        return null;
+    }
+
+    @Override
+    public final void launch(a0_2.a_2 emitter) {
+        CarInfoPresenter presenter = (CarInfoPresenter) this.target;
+        CarInfo carInfo = (CarInfo) this.params;
+        presenter.getClass();
+        // A new session on vehicle.db is opened on every call.
+        DaoSession session = new DaoMaster(DatabaseHelper.getDatabase("vehicle.db")).newSession();
+        boolean chinese = UserUtils.isChinese();
+        // Serves both as the query row limit and as the appId sent to the server.
+        Integer one = 1;
+        // Look up the brand code of the selected brand in the local vehicle database
+        if (chinese) {
+            QueryBuilder builder = session.getVehicleModelsCNDao().queryBuilder();
+            builder.limit = one;
+            builder.where(VehicleModelsCNDao.Properties.BrandId.eq(carInfo.getBrandId()));
+            // A null result leaves any brand code already on carInfo unchanged.
+            VehicleModelsCN cn = (VehicleModelsCN) builder.build().unique();
+            if (cn != null) {
+                carInfo.setBrandCode(cn.getBrandCode());
+            }
+        } else {
+            QueryBuilder builder = session.getVehicleModelsENDao().queryBuilder();
+            builder.limit = one;
+            builder.where(VehicleModelsENDao.Properties.BrandId.eq(carInfo.getBrandId()));
+            VehicleModelsEN en = (VehicleModelsEN) builder.build().unique();
+            if (en != null) {
+                carInfo.setBrandCode(en.getBrandCode());
+            }
+        }
+        // A brand code that is still null or empty after the lookup falls back to the fixed code
+        // "80".
+        if (TextUtils.isEmpty(carInfo.getBrandCode())) {
+            carInfo.setBrandCode("80");
+        }
+        CarInfoService service = presenter.model;
+        service.getClass();
+        HashMap hashMap = new HashMap();
+        // frameNumber is sent only when non-empty. Every other field is always put, even when
+        // null.
+        if (!TextUtils.isEmpty(carInfo.getFrameNumber())) {
+            hashMap.put("frameNumber", carInfo.getFrameNumber());
+        }
+        hashMap.put("brand", carInfo.getBrand());
+        hashMap.put("carMode", carInfo.getCarMode());
+        hashMap.put("year", carInfo.getYear());
+        hashMap.put("brandId", carInfo.getBrandId());
+        hashMap.put("carModeId", carInfo.getCarModeId());
+        hashMap.put("yearId", carInfo.getYearId());
+        hashMap.put("brandCode", carInfo.getBrandCode());
+        hashMap.put("appId", one);
+        hashMap.put("language", UserUtils.getLanguage());
+        // The callback gets the same CarInfo instance, which now carries the resolved brand code.
+        e1_2.J("api/car-infos", hashMap, CarInfo.class, new CarInfoUploadCallback(service, carInfo)).b();
+    }
+}

@@ -1,0 +1,26 @@
+package com.syvilio.tabscanap.activity.normal;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.syvilio.tabscanap.widget.hardcustom.ZoomImageView;
+import com.syvilio.tabscanobdpro.R;
+
+public class ZoomViewActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public ZoomViewActivity_ViewBinding(final ZoomViewActivity target, View source) {
+        target.mZoomImageView = e.c_2.b(e.c_2.c(source, R.id.zoomImageView, "field 'mZoomImageView'"),
+                R.id.zoomImageView, "field 'mZoomImageView'", ZoomImageView.class);
+        target.mShapeDialogLl = e.c_2.b(e.c_2.c(source, R.id.shape_dialog_ll, "field 'mShapeDialogLl'"),
+                R.id.shape_dialog_ll, "field 'mShapeDialogLl'", LinearLayout.class);
+        View view = e.c_2.c(source, R.id.error_view, "field 'mErrorView' and method 'onViewClicked'");
+        target.mErrorView = e.c_2.b(view, R.id.error_view, "field 'mErrorView'", RelativeLayout.class);
+        view.setOnClickListener(new ErrorViewClickListener(target)
+        );
+    }
+}

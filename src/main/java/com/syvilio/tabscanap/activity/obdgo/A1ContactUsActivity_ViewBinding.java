@@ -1,0 +1,18 @@
+package com.syvilio.tabscanap.activity.obdgo;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvilio.tabscanobdpro.R;
+
+public class A1ContactUsActivity_ViewBinding extends A1BaseActivity_ViewBinding {
+    @UiThread
+    public A1ContactUsActivity_ViewBinding(A1ContactUsActivity contactUsActivity, View view) {
+        super(contactUsActivity, view);
+        // The quoted labels name the field, so keep them in step with contactList if it is
+        // renamed.
+        contactUsActivity.contactList = e.c_2.b(e.c_2.c(view, R.id.contact_list, "field 'contactList'"), R.id.contact_list, "field 'contactList'", RecyclerView.class);
+    }
+}

@@ -1,0 +1,182 @@
+package com.syvilio.tabscanap.activity.obdgo;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+import butterknife.OnFocusChange;
+
+import com.blankj.utilcode.util.RegexUtils;
+import com.syvilio.tabscanap.util.ApkInstaller;
+import com.syvilio.tabscanap.util.CodeCountDownTimer;
+import com.syvilio.tabscanap.util.ResourceUtil;
+import com.syvilio.tabscanap.util.UserUtils;
+import com.syvilio.tabscanobdpro.R;
+
+import contract.PasswordListener;
+
+import app.data2.PasswordResetPresenter;
+
+/**
+ * Password reset: request a code for an email or phone number, then submit the code with a new
+ * password. Attaches to the shared PasswordResetPresenter in initView and detaches in onDestroy.
+ */
+public class A1FindPwdActivity extends A1BaseActivity implements PasswordListener {
+
+    @BindView(R.id.forget_layout)
+    LinearLayout nameLayout;
+    @BindView(R.id.forget_input)
+    EditText nameInput;
+    @BindView(R.id.code_layout)
+    LinearLayout codeLayout;
+    @BindView(R.id.code_input)
+    EditText codeInput;
+
+    @BindView(R.id.code_btn)
+    TextView codeBtn;
+
+    @BindView(R.id.password_layout)
+    LinearLayout pwLayout;
+    @BindView(R.id.password_input)
+    EditText pwInput;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.act_a1_forget;
+    }
+
+    @Override
+    public final void initView() {
+        if(UserUtils.isSupportAccount()) {
+            setToolbarTitle(R.string.support_account_change_pwd);
+        }else{
+            setToolbarTitle(R.string.find_pwd);
+        }
+        PasswordResetPresenter.INSTANCE.attachView(this);
+    }
+
+    /**
+     * The layout around each input is marked selected while that input has focus.
+     */
+    @OnFocusChange({R.id.forget_input, R.id.code_input, R.id.password_input})
+    public void editFocusChange(View view, boolean hasFocus) {
+        if (view.getId() == R.id.forget_input) {
+            this.nameLayout.setSelected(hasFocus);
+        } else if (view.getId() == R.id.code_input) {
+            this.codeLayout.setSelected(hasFocus);
+        } else if (view.getId() == R.id.password_input) {
+            this.pwLayout.setSelected(hasFocus);
+        }
+    }
+
+    @OnClick(R.id.code_btn)
+    public void onFineCodeClick() {
+        // Taps closer than 500 ms apart are ignored, so repeated taps do not send several code
+        // requests.
+        if (ApkInstaller.isFastClick(500L)) {
+            return;
+        }
+        String forgetText = ResourceUtil.getText(nameInput);
+        if (UserUtils.isEmailLogin()) {
+            // Text equal to the reg_email string counts as empty. The address must also match the
+            // pattern held in emailRegexError.
+            if (ResourceUtil.isEmptyOrEquals(forgetText, ResourceUtil.getString(R.string.reg_email))
+                    || !ResourceUtil.matchesPattern(forgetText, ResourceUtil.getString(R.string.emailRegexError))) {
+                ResourceUtil.requestFocus(nameInput);
+                return;
+            }
+        } else {
+            if (TextUtils.isEmpty(forgetText)
+                    || (!RegexUtils.isEmail(forgetText) && !RegexUtils.isMobileSimple(forgetText))) {
+                ResourceUtil.showToast(R.string.error_username);
+                ResourceUtil.requestFocus(nameInput);
+                return;
+            }
+        }
+        if (UserUtils.isEmailLogin()) {
+            PasswordResetPresenter.INSTANCE.sendEmailCode(forgetText);
+        } else {
+            // The flag is true when the input is not an email, that is, when it is taken as a
+            // phone number.
+            PasswordResetPresenter.INSTANCE.sendVerificationCode(forgetText, !RegexUtils.isEmail(forgetText));
+        }
+        // Clears any earlier code so a stale one is not submitted after a new request.
+        codeInput.setText("");
+        ResourceUtil.requestFocus(codeInput);
+    }
+
+    @OnClick(R.id.find_password_btu)
+    public void onFinePwdClick() {
+        if (ApkInstaller.isFastClick(500L)) {
+            return;
+        }
+
+        String forgetText = ResourceUtil.getText(nameInput);
+        String codeText = ResourceUtil.getText(codeInput);
+        String pwdText = ResourceUtil.getText(pwInput);
+
+        if (UserUtils.isEmailLogin()) {
+            if (ResourceUtil.isEmptyOrEquals(forgetText, ResourceUtil.getString(R.string.reg_email))
+                    || !ResourceUtil.matchesPattern(forgetText, ResourceUtil.getString(R.string.emailRegexError))) {
+                ResourceUtil.requestFocus(nameInput);
+                return;
+            }
+        } else {
+            if (TextUtils.isEmpty(forgetText) || (!RegexUtils.isEmail(forgetText) && !RegexUtils.isMobileSimple(forgetText))) {
+                ResourceUtil.showToast(R.string.error_username);
+                ResourceUtil.requestFocus(nameInput);
+                return;
+            }
+        }
+
+        if (ResourceUtil.isEmptyOrEquals(codeText, ResourceUtil.getString(R.string.reg_phone_code))) {
+            ResourceUtil.requestFocus(codeInput);
+            return;
+        }
+
+        if (ResourceUtil.isEmptyOrEquals(pwdText, ResourceUtil.getString(R.string.write_pwd))) {
+            ResourceUtil.requestFocus(pwInput);
+            return;
+        }
+
+        // Passwords need at least 6 characters: "12345" is rejected, "123456" passes.
+        if (pwdText.length() <= 5) {
+            ResourceUtil.requestFocus(pwInput);
+            ResourceUtil.showToast(R.string.pwdRegexError);
+            return;
+        }
+
+        if (UserUtils.isEmailLogin()) {
+            PasswordResetPresenter.INSTANCE.resetPasswordByEmail(forgetText, pwdText, codeText);
+        } else {
+            // Same flag as in the code request: true for a phone number, false for an email.
+            PasswordResetPresenter.INSTANCE.resetPassword(forgetText, pwdText, codeText, !RegexUtils.isEmail(forgetText));
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        PasswordResetPresenter.INSTANCE.detachView(this);
+    }
+
+    @Override
+    public final void closePage() {
+        finish();
+    }
+
+    @Override
+    public final void startCountdown() {
+        TextView count = codeBtn;
+        int[] sc = new int[1];
+        // The button is disabled before the countdown starts, so no new code can be requested from
+        // it. The label starts at 300s.
+        count.setEnabled(false);
+        count.setText("300s");
+        new CodeCountDownTimer(sc, A1FindPwdActivity.this, count).start();
+    }
+}

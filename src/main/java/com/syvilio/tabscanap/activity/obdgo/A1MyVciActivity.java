@@ -1,0 +1,124 @@
+package com.syvilio.tabscanap.activity.obdgo;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.syvilio.tabscanap.activity.obdgopro.ScreenMetrics;
+import com.syvilio.tabscanap.bean.event.Vci;
+import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
+import com.syvilio.tabscanap.util.BluetoothConnector;
+import com.syvilio.tabscanap.util.ResUtils;
+import com.syvilio.tabscanap.util.UserUtils;
+import com.syvilio.tabscanobdpro.R;
+
+import session.BluetoothSessionHolder;
+
+import app.listener.AppInitTask;
+
+import app.click.ResultMapper;
+
+import tb.m_2;
+
+/**
+ * Shows the stored VCI serial and password, version info loaded in the background, and the
+ * Bluetooth connection state with a disconnect button.
+ */
+public class A1MyVciActivity extends A1BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
+    @BindView
+    TextView myVci;
+    @BindView
+    TextView vciHint;
+    @BindView
+    TextView snCode;
+    @BindView
+    TextView password;
+    @BindView
+    TextView firmwareVersion;
+    @BindView
+    TextView communicationVersion;
+    @BindView
+    TextView dynamicVersion;
+    @BindView
+    TextView disconnect;
+    @BindView
+    ImageView updateImage;
+
+    @Override
+    public final void initView() {
+        setHeaderTitle(R.string.my_vci);
+        String mySn = UserUtils.getVciSerial();
+        // An empty serial shows the seria_rule text while connected (VciStatus 1), otherwise
+        // "---". The same value fills both myVci and snCode.
+        if (TextUtils.isEmpty(mySn)) {
+            if (JNIConstant.VciStatus == 1) {
+                mySn = getString(R.string.seria_rule);
+            }else mySn = "---";
+        }
+        myVci.setText(mySn);
+        snCode.setText(mySn);
+
+        String myPwd = UserUtils.getVciPassword();
+        // The password uses the same fallback as the serial.
+        if (TextUtils.isEmpty(myPwd)) {
+            if (JNIConstant.VciStatus == 1) {
+                myPwd = getString(R.string.seria_rule);
+            } else {
+                myPwd = "---";
+            }
+        }
+        password.setText(myPwd);
+
+        // Each background task delivers its result to its own observer, which fills the version
+        // views.
+        m_2.create(new ResultMapper(3))
+                .subscribeOn(gc.a_2.b)
+                .observeOn(sb.b_2.a())
+                .subscribe(new VciInfoObserver(this));
+
+        m_2.create(new AppInitTask(0))
+                .subscribeOn(gc.a_2.b)
+                .observeOn(sb.b_2.a())
+                .subscribe(new VciVersionObserver(this));
+        updateConnectionState();
+    }
+
+    @Override
+    public final void onVciStatusChanged(Vci event) {
+        updateConnectionState();
+    }
+
+    @OnClick
+    public void onDisconnect(View v) {
+        // The session is cleared and auto-connect re-enabled before disconnecting, and then the
+        // screen closes.
+        BluetoothSessionHolder.setSession(null);
+        BluetoothConnector.autoConnect = true;
+        BluetoothConnector.disconnect();
+        finish();
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.act_a1_my_vci;
+    }
+
+    public final void updateConnectionState() {
+        // The disconnect button is visible only while VciStatus is 1.
+        if (JNIConstant.VciStatus == 1) {
+            vciHint.setTextColor(ResUtils.getColor(R.color.a1_green));
+            vciHint.setText(ResUtils.getString(R.string.vci_blue_connect));
+            disconnect.setVisibility(View.VISIBLE);
+        } else {
+            vciHint.setText(ResUtils.getString(R.string.vci_blue_disconnect));
+            vciHint.setTextColor(ResUtils.getColor(R.color.a1_green));
+            disconnect.setVisibility(View.GONE);
+        }
+        updateImage.setImageResource(ScreenMetrics.getUpdateImage());
+    }
+}

@@ -1,0 +1,42 @@
+package com.syvilio.tabscanap.activity.obdgo;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.syvilio.tabscanobdpro.R;
+
+import binding.BindingUtils;
+
+public class A1SplashActivity_ViewBinding implements Unbinder {
+
+    @UiThread
+    public A1SplashActivity_ViewBinding(A1SplashActivity activity, View source) {
+        activity.upVersion = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.up_version, "field 'upVersion'"), R.id.up_version, "field 'upVersion'", TextView.class);
+        activity.upMsg = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.up_msg, "field 'upMsg'"), R.id.up_msg, "field 'upMsg'", TextView.class);
+        activity.upView = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.up_view, "field 'upView'"), R.id.up_view, "field 'upView'", RelativeLayout.class);
+        activity.mUpdateTitle = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.update_title, "field 'mUpdateTitle'"), R.id.update_title, "field 'mUpdateTitle'", TextView.class);
+        BindingUtils.findRequiredView(source, R.id.exit, "method 'onExitClick'").setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.onExitClick();
+            }
+        });
+        BindingUtils.findRequiredView(source, R.id.up_btn, "method 'onUpBtnClick'").setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.onUpBtnClick();
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+    }
+}

@@ -1,0 +1,127 @@
+package com.syvilio.tabscanap.activity.obdgopro
+
+import acc.AccState
+import app.brinorix.AccStateView
+import app.brinorix.AccelerationTest
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.media.projection.MediaProjectionManager
+import android.speech.tts.TextToSpeech
+import callback.Listener
+import callback.SensorLocationListener
+import com.blankj.utilcode.util.Utils
+import com.syvilio.tabscanap.activity.disp.ClickActionDispatcher
+import com.syvilio.tabscanap.bean.enumeration.UnitType
+import com.syvilio.tabscanap.databinding.ActObdgoProAccRealGpsBinding
+import com.syvilio.tabscanap.databinding.LayoutStateAccBinding
+import com.syvilio.tabscanap.service.ScreenRecorderService
+import com.syvilio.tabscanap.util.UnitManager
+import app.data2.ScreenRecorder
+import app.data2.SensorLocationTracker
+import app.data2.SpeechPlayer
+
+class ProAccGpsRealActivity : ProAccActivity(),
+    Listener, SensorLocationListener {
+    private val bindingLazy = lazy {
+        ActObdgoProAccRealGpsBinding.inflate(layoutInflater)
+    }
+    override val layoutState: LayoutStateAccBinding
+        get() = bindingLazy.value.layoutState
+    override val rootView get() = bindingLazy.value.root
+
+    override fun setupListeners() {
+        // 播放器监听
+        SpeechPlayer.Holder.instance.run {
+            addListener(this@ProAccGpsRealActivity)
+            // Locking on the player keeps the missing-or-failed check and the re-creation
+            // together. An initStatus other than 0 (TextToSpeech.SUCCESS) means the earlier init
+            // failed.
+            synchronized(this) {
+                // 未创建或初始化失败时重新创建 TTS
+                if (textToSpeech == null || initStatus != 0) {
+                    textToSpeech = TextToSpeech(Utils.getContext(), this)
+                }
+            }
+        }
+        SensorLocationTracker.Holder.instance.addListener(this)
+        val binding = bindingLazy.value
+        binding.btnBack.setOnClickListener(ClickActionDispatcher(3, this))
+        val listener = ProAccGpsClickListener()
+        binding.btnOption.setOnClickListener(listener)
+        //重置
+        accHelper.listener = object : AccStateView.Listener {
+            override fun onStart() {
+                AccelerationTest.configure(UnitType.TYPE_EN == UnitManager.getUnitType(), true)
+                if (AccelerationTest.distanceBased) {
+                    AccelerationTest.startTime = 0.0
+                    AccelerationTest.lastTime = System.currentTimeMillis()
+                    AccelerationTest.state = AccState.IDLE
+                    AccelerationTest.resetValues()
+                }
+                // Screen recording begins with each test run and is stopped when the run
+                // completes.
+                ScreenRecorder.Holder.instance.start()
+            }
+
+            override fun onRetry() {
+                AccelerationTest.reset()
+            }
+        }
+    }
+
+    override fun setupViews() {
+        // Location listening is started only on the first setupViews call. The consent request
+        // below runs on every call.
+        if (!captureStarted) {
+            captureStarted = true
+            SensorLocationTracker.Holder.instance.startListening()
+        }
+        val intent = (Utils.getContext().getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager).createScreenCaptureIntent()
+        // The result returns to the base onActivityResult under code 983.
+        if (intent != null) startActivityForResult(intent, 983)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        SpeechPlayer.Holder.instance.run {
+            removeListener(this@ProAccGpsRealActivity)
+            pruneListeners()
+        }
+        // Stops the recorder service that the base class started after consent.
+        stopService(Intent(this, ScreenRecorderService::class.java))
+    }
+
+    override fun updateAzimuth(azimuth: Long, pitch: Long) {
+        val azimuthTurn = if (azimuth < 0) azimuth + 360 else azimuth
+        //1、从 0 度开始
+        var _azimuth = azimuthTurn + 90
+        if (_azimuth > 360) {
+            _azimuth -= 360
+        }
+        val binding = bindingLazy.value
+        binding.tvValue.text = "${_azimuth}°"
+        // Pitch is negated so the horizon image turns against the device tilt.
+        binding.ivHorizon.rotation = (-pitch).toFloat()
+    }
+
+    override fun onLocationChanged(location: Location) {
+        val binding = bindingLazy.value
+        // The Long division drops the milliseconds before conversion: 1234567 ms gives 1234.0.
+        AccelerationTest.onSpeedUpdate(location.speed.toDouble(), (System.currentTimeMillis() / 1000).toDouble())
+        accHelper.showStatus(AccelerationTest.state)
+        // tvValue is also written by updateAzimuth, so whichever update comes last is the one
+        // shown.
+        if (location.hasSpeed()) binding.tvValue.text = "${location.speed.toInt()}"
+        binding.tvLastSpeed.text = AccelerationTest.lastSpeed.toString()
+        binding.tvTime.text = AccelerationTest.formatElapsed()
+        binding.tvDistance.text = AccelerationTest.distance.toString() + AccelerationTest.lock.unitText()
+        binding.gaugeAcceleration.value = AccelerationTest.acceleration.toFloat()
+        // 加速度测试 测试是否结束
+        if (AccelerationTest.state == AccState.COMPLETE) {
+            // Recording stops before moving to the report screen.
+            ScreenRecorder.Holder.instance.stop()
+            finishWithCheck(ProAccReportActivity::class.java, true)
+        }
+    }
+}

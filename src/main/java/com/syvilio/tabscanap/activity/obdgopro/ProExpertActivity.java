@@ -1,0 +1,148 @@
+package com.syvilio.tabscanap.activity.obdgopro;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import app.coding2.ActivityNavigator;
+import app.coding2.CodingDiagHelper;
+import app.data2.OrderManager;
+import app.data2.VehicleSelector;
+
+import com.syvilio.tabscanap.activity.obdgo.A1BaseActivity;
+import com.syvilio.tabscanap.activity.obdgo.A1OBDConnectActivity;
+import com.syvilio.tabscanap.bean.intent.ProGoodsIntent;
+import com.syvilio.tabscanap.bean.normal.CodingDiagBean;
+import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
+import com.syvilio.tabscanap.util.ResourceUtil;
+import com.syvilio.tabscanap.util.UserUtils;
+import com.syvilio.tabscanobdpro.R;
+import com.xiaomi.push.e1_2;
+
+/**
+ * Screen for one expert-mode goods item. bottomBtn is its single action button, and bottomMode,
+ * set in onResume, decides what a click on it does.
+ */
+public class ProExpertActivity extends A1BaseActivity {
+
+    @BindView
+    TextView bottomBtn;
+    @BindView
+    TextView discountHint;
+
+    /**
+     * Values set by onResume: 0 login, 2 order, 3 run coding, 4 select a vehicle.
+     */
+    public int bottomMode;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.act_obdgo_pro_expert;
+    }
+
+    @Override
+    public final void initData() {
+        // Without the "ProGoodsIntent" extra the method returns at once, leaving the e1_2 fields
+        // and the discount hint untouched.
+        e1_2.v = (ProGoodsIntent) getIntent().getSerializableExtra("ProGoodsIntent");
+        if (e1_2.v == null) {
+            return;
+        }
+        e1_2.w_2 = e1_2.v.getGoods();
+        e1_2.x = e1_2.v.getCarInfo();
+
+        setTitleText(ResourceUtil.getString(R.string.expert_mode));
+
+        if (e1_2.w_2.hasDiscount()) {
+            // getDiscount() is used as a fraction. 0.75 gives 100 - 75 = 25, and the cast
+            // truncates, so 0.755 also gives 25.
+            discountHint.setText(String.format(ResourceUtil.getString(R.string.discount_hint),
+                    e1_2.v.getWasPriceString(),
+                    100 - (int) (e1_2.w_2.getDiscount() * 100.0),
+                    e1_2.w_2.getDescription()));
+        }
+        this.discountHint.setVisibility(e1_2.w_2.hasDiscount() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public final void onResume() {
+        // Recomputed on every resume, so the button follows changes made on the login, vehicle or
+        // order screens.
+        super.onResume();
+        // Missing vehicle info takes priority over everything else, even for a logged-out user.
+        if (TextUtils.isEmpty(e1_2.x.getInfo())) {
+            bottomMode = 4;
+            bottomBtn.setText(ResourceUtil.getString(R.string.sel_model));
+        } else if (UserUtils.isLoggedIn()) {
+            // A purchased item and a free one both lead to mode 3. Only an unpurchased paid item
+            // shows its price.
+            if (!e1_2.w_2.isPurchased()) {
+                if (e1_2.v.isFree()) {
+                    //excute free
+                    bottomMode = 3;
+                    bottomBtn.setText(ResourceUtil.getString(R.string.coding_program));
+                } else {
+                    //go order
+                    bottomMode = 2;
+                    bottomBtn.setText(e1_2.v.getCurrPriceString());
+                }
+            } else {
+                //excute
+                bottomMode = 3;
+                bottomBtn.setText(ResourceUtil.getString(R.string.coding_program));
+            }
+        } else {
+            //go login
+            bottomMode = 0;
+            bottomBtn.setText(ResourceUtil.getString(R.string.login));
+        }
+    }
+
+    @OnClick
+    public void toProgram(View view) {
+        switch (bottomMode) {
+            case 0:
+                // Set before the login screen is launched.
+                e1_2.B = true;
+                launchActivity(ProLoginActivity.class, false);
+                break;
+            case 1:
+                if (JNIConstant.VciStatus == 0) {
+                    openActivity(A1OBDConnectActivity.class);
+                } else {
+                    CodingDiagBean bean = CodingDiagHelper.createCodingBean(e1_2.x, e1_2.w_2);
+                    bean.setEnterType(121);
+                    bean.setCodingOp(true);
+                    bean.setStartDiag(true);
+                    CodingDiagHelper.downloadOrStartCoding(bean);
+                }
+                break;
+            case 2:
+                // The pending key is recorded before the confirm screen opens. The same
+                // ProGoodsIntent is passed on under the same extra name.
+                OrderManager.getInstance().setPendingKey(e1_2.v.getGoods().getGoodsId());
+                Intent intent = new Intent(ProExpertActivity.this, ProConfirmOrderActivity.class);
+                intent.putExtra("ProGoodsIntent", e1_2.v);
+                startActivity(intent);
+                break;
+            case 3:
+                // When this returns true, coding is not started on this click.
+                if (ActivityNavigator.startConnectIfDisconnected()) {
+                    return;
+                }
+                CodingDiagBean bean = CodingDiagHelper.createCodingBean(e1_2.x, e1_2.w_2);
+                bean.setEnterType(303);
+                bean.setCodingOp(true);
+                bean.setStartDiag(true);
+                CodingDiagHelper.startCoding(bean);
+                break;
+            case 4:
+                VehicleSelector.INSTANCE.loadBrands();
+                break;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.syvilio.tabscanap.adapter.obdgopro
+
+import android.view.View
+import androidx.core.view.a_2
+
+/**
+ * Tab 1 listener; the sibling classes pass 3, 4, 5 and 6.
+ */
+class IndexOneTabListener(
+    val kind: Int,
+    val target: Any
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                target as ProIndex2CodingAdapter.ProIndexHeadHolder
+                // this path always ends in a NullPointerException
+                throw NullPointerException()
+            }
+            else -> {
+                // Any kind other than 0 needs a ProIndexCodingAdapter whose listener is an a_2,
+                // otherwise a cast throws.
+                target as ProIndexCodingAdapter
+                target.listener.run {
+                    (this as a_2).f(1)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.syvilio.tabscanap.dialog;
+
+import android.content.DialogInterface;
+
+import app.common.util.CommonUtils;
+
+/**
+ * When the dialog closes, this applies a pending brand and then clears every input field and the
+ * checkbox, so the next showing starts blank.
+ */
+public final class MainControllerDismissListener implements DialogInterface.OnDismissListener {
+    public final MainControllerDialogView dialogView;
+
+    public MainControllerDismissListener(MainControllerDialogView dialogView) {
+        this.dialogView = dialogView;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        // Only the flag is checked; pendingBrand is passed on as it is.
+        if (dialogView.hasPendingBrand) {
+            CommonUtils.applyVehicleBrand(dialogView.pendingBrand);
+        }
+        dialogView.mEdtVin.setText("");
+        dialogView.mEdtLicensePlate.setText("");
+        dialogView.mEdtNowMileage.setText("");
+        dialogView.mEdtLastMileage.setText("");
+        dialogView.mCbNoLongerRemind.setChecked(false);
+    }
+}

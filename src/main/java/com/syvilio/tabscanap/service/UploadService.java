@@ -1,0 +1,71 @@
+package com.syvilio.tabscanap.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.motion.widget.a_2;
+
+import com.syvilio.tabscanap.database.CollectLogNew;
+import com.syvilio.tabscanap.util.AppConstants;
+import com.syvilio.tabscanap.util.FileCleanupObserver;
+import com.syvilio.tabscanap.util.FileDeleter;
+
+import java.io.File;
+
+import sb.b_2;
+
+import task.SubscribeTask;
+
+import tb.m_2;
+
+/**
+ * Uploads one collected log passed in the start intent as SubscribeTask type 9.
+ */
+public class UploadService extends Service {
+    public CollectLogNew collectLog;
+    public String autoLogPath;
+
+    public UploadService() {
+    }
+
+    @Nullable
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        // A sticky service may be restarted with a null intent, and then nothing is done.
+        if (intent != null) {
+            collectLog = (CollectLogNew) intent.getSerializableExtra("collectLog");
+            autoLogPath = intent.getStringExtra("autoLogPath");
+            String logPath = intent.getStringExtra("logPath");
+            // If either extra is missing, the first entry under /CollectData/AutoZips/ is deleted.
+            // When that folder is empty or cannot be listed, the method returns without uploading.
+            if (collectLog == null || autoLogPath == null) {
+                File rootFile = new File(a_2.d(new StringBuilder(), "/CollectData/AutoZips/"));
+                // listFiles gives no order guarantee, so which file counts as first is not fixed.
+                File[] files = rootFile.listFiles();
+                if (files != null && files.length != 0) {
+                    FileDeleter.delete(files[0]);
+                }else {
+                    return super.onStartCommand(intent, flags, startId);
+                }
+            }
+            collectLog.getTitle();
+            int logLevel = AppConstants.logLevel;
+            m_2.create(new SubscribeTask(9, collectLog))
+                    .observeOn(b_2.a())
+                    .subscribeOn(gc.a_2.b)
+                    .subscribe
+                            (new FileCleanupObserver());
+        }
+        // The base Service result is returned, which is START_STICKY.
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+
+}

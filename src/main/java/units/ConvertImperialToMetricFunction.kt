@@ -1,0 +1,19 @@
+package units
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * 英制转公制
+ */
+class ConvertImperialToMetricFunction(receiver: UnitConverter) : FunctionReferenceImpl(1, receiver, UnitConverter::class.java,
+    "convertImperial2Metric",
+    "convertImperial2Metric(D)D", 0), Function1<Any?, Any> {
+    /**
+     * Unboxes the argument as a Number, so a null or non-numeric argument throws; the Double
+     * result is boxed back to Any.
+     */
+    override fun invoke(p1: Any?): Any {
+        return (this.receiver as UnitConverter).convertImperial2Metric((p1 as Number?)!!.toDouble())
+    }
+}
