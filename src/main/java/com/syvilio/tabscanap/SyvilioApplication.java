@@ -52,13 +52,15 @@ import kotlinx.coroutines.a0_2;
 
 import okhttp3.OkHttpClient;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import config.AppState;
 
-import connection.HttpClientConfig;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
 
-import download.DownloadSettings;
+import com.liulishuo.filedownloader.download.CustomComponentHolder;
+import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
 import helper.ContextHolder;
 
@@ -130,7 +132,7 @@ public class SyvilioApplication extends BaseApplication {
         if (AppState.orientation != newConfig.orientation) {
             AppState.orientation = newConfig.orientation;
             ToastUtils2.refreshState(new a0_2());
-            EventDispatcher.getDefault().post(new ChangeOrientation());
+            EventBus.getDefault().post(new ChangeOrientation());
         }
     }
     @Override
@@ -155,7 +157,7 @@ public class SyvilioApplication extends BaseApplication {
 
         if ("com.syvilio.tabscanobdpro".equals(currentProcessName)) {
             ActivityStack.getInstance();
-            Context context = Utils.getContext();
+            Context context = Utils.getApp();
             List<ActivityManager.RunningAppProcessInfo> runningAppProcesses =
                     ((ActivityManager) context.getSystemService(ACTIVITY_SERVICE)).getRunningAppProcesses();
             String packageName = context.getPackageName();
@@ -272,31 +274,24 @@ public class SyvilioApplication extends BaseApplication {
         String connectExceptionMsg = ResUtils.getString(R.string.connectExceptionMsg);
         CommonUtils.timeoutMessage = timeOutMsg;
         CommonUtils.connectErrorMessage = connectExceptionMsg;
-        w5_2.k = "https://apipad.example/";
+        w5_2.k = System.getProperty("tabscan.baseUrl", "https://apipad.example/");
         CommonUtils.requestConfig = new RequestConfig();
         w5_2.l = System.getProperty("http.agent");
         Object configValue = ConfigHolder.value;
         ContextHolder.context = getApplicationContext();
 
-        DownloadSettings.Builder downloadBuilder = new DownloadSettings.Builder();
-        com.liulishuo.filedownloader.download.c_2 componentHolder = com.liulishuo.filedownloader.download.c_2.a_2.a;
-        // The new settings and the cleared fields are written under the holder's own lock, as one
-        // step.
-        synchronized (componentHolder) {
-            componentHolder.a = new DownloadSettings(downloadBuilder);
-            componentHolder.c = null;
-            componentHolder.d = null;
-            componentHolder.e = null;
-            componentHolder.f = null;
-        }
-        HttpClientConfig.Builder clientBuilder = new HttpClientConfig.Builder();
+        DownloadMgrInitialParams.InitCustomMaker downloadBuilder = new DownloadMgrInitialParams.InitCustomMaker();
+        FileDownloadHelper.holdContext(getApplicationContext());
+        // The holder takes the new settings and clears the components made from the old ones.
+        CustomComponentHolder.getImpl().setInitCustomMaker(downloadBuilder);
+        FileDownloadUrlConnection.Configuration clientBuilder = new FileDownloadUrlConnection.Configuration();
         // Connect and read timeouts are 30000 ms (30 s) each, connections go direct without a
-        // proxy, and downloads get 3 retries.
-        clientBuilder.connectTimeout = 30000;
-        clientBuilder.readTimeout = 30000;
-        clientBuilder.proxy = Proxy.NO_PROXY;
-        downloadBuilder.connectionFactory = new HttpClientConfig.Factory(clientBuilder);
-        downloadBuilder.maxRetries = 3;
+        // proxy, and downloads run on at most 3 network threads.
+        clientBuilder.connectTimeout(30000);
+        clientBuilder.readTimeout(30000);
+        clientBuilder.proxy(Proxy.NO_PROXY);
+        downloadBuilder.connectionCreator(new FileDownloadUrlConnection.Creator(clientBuilder));
+        downloadBuilder.maxNetworkThreadCount(3);
 
         // 配置OkHttp
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -317,8 +312,8 @@ public class SyvilioApplication extends BaseApplication {
         ScreenMetrics.densityDpi = dm.densityDpi;
         ScreenMetrics.widthPixels = dm.widthPixels;
         ScreenMetrics.heightPixels = dm.heightPixels;
-        float wPx = Utils.getContext().getResources().getDisplayMetrics().density;
-        float hPx = Utils.getContext().getResources().getDisplayMetrics().density;
+        float wPx = Utils.getApp().getResources().getDisplayMetrics().density;
+        float hPx = Utils.getApp().getResources().getDisplayMetrics().density;
 
     }
 }

@@ -1,0 +1,9 @@
+package base;
+
+import android.app.Application;
+
+/**
+ * The common base of this app's Application classes.
+ */
+public class BaseApplication extends Application {
+}

@@ -1,0 +1,20 @@
+package com.google.android.gms.internal.measurement;
+
+/**
+ * Global settings of the network and page-state helpers, set by the Application at start-up.
+ */
+public final class w5_2 {
+    /** Layout of the loading dialog. */
+    public static int e;
+    /** Layout shown when a page fails to load. */
+    public static int f;
+    /** Layout shown when a page has no data. */
+    public static int g;
+    /** Base URL that relative API paths are joined to. */
+    public static String k;
+    /** User agent sent with requests. */
+    public static String l;
+
+    private w5_2() {
+    }
+}

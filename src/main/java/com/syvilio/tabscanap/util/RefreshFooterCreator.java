@@ -1,0 +1,18 @@
+package com.syvilio.tabscanap.util;
+
+import android.content.Context;
+
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreater;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+
+/**
+ * Makes the default footer of every refresh layout.
+ */
+public class RefreshFooterCreator implements DefaultRefreshFooterCreater {
+    @Override
+    public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+        return new ClassicsFooter(context);
+    }
+}

@@ -1,0 +1,99 @@
+package com.syvilio.tabscanap.util;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.blankj.utilcode.util.Utils;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.Locale;
+
+import toast.ToastUtils2;
+
+/**
+ * Resource, screen and toast helpers on the application context.
+ */
+public final class ResUtils {
+    private ResUtils() {
+    }
+
+    private static Context context() {
+        return Utils.getApp();
+    }
+
+    public static String getString(int resId) {
+        return context().getString(resId);
+    }
+
+    public static String getString(int resId, Object... args) {
+        return context().getString(resId, args);
+    }
+
+    public static String getStr(int resId) {
+        return getString(resId);
+    }
+
+    public static String getResString(int resId) {
+        return getString(resId);
+    }
+
+    public static int getColor(int resId) {
+        return ContextCompat.getColor(context(), resId);
+    }
+
+    public static Drawable getDrawable(int resId) {
+        return ContextCompat.getDrawable(context(), resId);
+    }
+
+    public static int getDimensionPixelSize(int resId) {
+        return context().getResources().getDimensionPixelSize(resId);
+    }
+
+    public static int dimenPx(int resId) {
+        return getDimensionPixelSize(resId);
+    }
+
+    /** The trimmed text of a text view or edit field. */
+    public static String getText(TextView view) {
+        return view.getText().toString().trim();
+    }
+
+    public static void showToast(int resId) {
+        ToastUtils2.show(getString(resId));
+    }
+
+    public static void showToast(CharSequence text) {
+        ToastUtils2.show(text);
+    }
+
+    public static boolean isTablet() {
+        return (context().getResources().getConfiguration().screenLayout
+                & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    public static boolean isLandscape() {
+        return context().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    public static Locale getLocale() {
+        Configuration configuration = context().getResources().getConfiguration();
+        return Build.VERSION.SDK_INT >= 24 ? configuration.getLocales().get(0) : configuration.locale;
+    }
+
+    /** Subscribes an object to the app's event bus once. */
+    public static void register(Object subscriber) {
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber);
+        }
+    }
+
+    public static void unregister(Object subscriber) {
+        EventBus.getDefault().unregister(subscriber);
+    }
+}

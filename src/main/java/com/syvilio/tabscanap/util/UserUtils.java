@@ -1,0 +1,135 @@
+package com.syvilio.tabscanap.util;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.SPUtils;
+
+/**
+ * The signed-in user's session and the app language, kept in the default SharedPreferences.
+ */
+public final class UserUtils {
+    private static final String KEY_LANGUAGE = "user_language";
+    private static final String KEY_TOKEN = "Authorization";
+    private static final String KEY_LOGIN = "is_login";
+    private static final String KEY_USERNAME = "username";
+    private static final String KEY_PASSWORD = "password";
+    private static final String KEY_SN = "sn_code";
+
+    private UserUtils() {
+    }
+
+    /** "CN", "HK" or "EN". */
+    public static void setLanguage(String language) {
+        SPUtils.getInstance().put(KEY_LANGUAGE, language);
+    }
+
+    public static String getLanguage() {
+        return SPUtils.getInstance().getString(KEY_LANGUAGE, "EN");
+    }
+
+    public static String getLanguageCode() {
+        return getLanguage();
+    }
+
+    public static String getLangCode() {
+        return getLanguage();
+    }
+
+    public static boolean isSimplifiedChinese() {
+        return "CN".equals(getLanguage());
+    }
+
+    public static boolean isTraditionalChinese() {
+        return "HK".equals(getLanguage());
+    }
+
+    public static boolean isChinese() {
+        return isSimplifiedChinese() || isTraditionalChinese();
+    }
+
+    /** The stored "Bearer …" value sent as the Authorization header. */
+    public static String getToken() {
+        return SPUtils.getInstance().getString(KEY_TOKEN, "");
+    }
+
+    public static void setToken(String token) {
+        SPUtils.getInstance().put(KEY_TOKEN, token);
+    }
+
+    public static void setAuthorization(String token) {
+        setToken(token);
+    }
+
+    public static boolean isLoggedIn() {
+        return SPUtils.getInstance().getBoolean(KEY_LOGIN, false) && !TextUtils.isEmpty(getToken());
+    }
+
+    public static boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public static void setLoggedIn(boolean loggedIn) {
+        SPUtils.getInstance().put(KEY_LOGIN, loggedIn);
+    }
+
+    public static void setLogin(boolean loggedIn) {
+        setLoggedIn(loggedIn);
+    }
+
+    public static String getUsername() {
+        return SPUtils.getInstance().getString(KEY_USERNAME, "");
+    }
+
+    public static String getUserName() {
+        return getUsername();
+    }
+
+    public static void setUsername(String username) {
+        SPUtils.getInstance().put(KEY_USERNAME, username);
+    }
+
+    public static void setUserName(String username) {
+        setUsername(username);
+    }
+
+    public static void saveAccount(String account) {
+        setUsername(account);
+    }
+
+    public static void setAccount(String account) {
+        setUsername(account);
+    }
+
+    public static String getPassword() {
+        return SPUtils.getInstance().getString(KEY_PASSWORD, "");
+    }
+
+    public static void setPassword(String password) {
+        SPUtils.getInstance().put(KEY_PASSWORD, password);
+    }
+
+    public static void savePassword(String password) {
+        setPassword(password);
+    }
+
+    /** The serial number of the connected VCI, empty until one has been read. */
+    public static String getSnCode() {
+        return SPUtils.getInstance().getString(KEY_SN, "");
+    }
+
+    public static void setSnCode(String sn) {
+        SPUtils.getInstance().put(KEY_SN, sn);
+    }
+
+    public static String getSerialNumber() {
+        return getSnCode();
+    }
+
+    public static String getSerial() {
+        return getSnCode();
+    }
+
+    public static String getSn() {
+        return getSnCode();
+    }
+}

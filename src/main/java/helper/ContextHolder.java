@@ -1,0 +1,13 @@
+package helper;
+
+import android.content.Context;
+
+/**
+ * The application context, for code that has no other way to reach it.
+ */
+public final class ContextHolder {
+    public static Context context;
+
+    private ContextHolder() {
+    }
+}

@@ -1,0 +1,21 @@
+/* Stand-in for SmartRefreshLayout 1.0.x (not served): a footer that shows one line of text. */
+package com.scwang.smartrefresh.layout.footer;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+
+public class ClassicsFooter extends TextView implements RefreshFooter {
+    public ClassicsFooter(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+}
