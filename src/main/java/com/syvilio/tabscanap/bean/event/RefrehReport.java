@@ -1,0 +1,7 @@
+package com.syvilio.tabscanap.bean.event;
+
+/**
+ * Posted when the current car changes, so report lists reload.
+ */
+public class RefrehReport {
+}
