@@ -1,0 +1,94 @@
+package com.syvilio.tabscanap.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.syvilio.tabscanap.bean.event.CdispEvent;
+
+/**
+ * Base of the pro screens. A screen hands over its content view and sets up its bars, views,
+ * data and listeners in hooks; each hook is known under the names the screens use for it.
+ */
+public abstract class BaseWithLayoutActivity extends BaseActivity {
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public View createContentView() {
+        return null;
+    }
+
+    public View createView() {
+        return null;
+    }
+
+    public View inflateContentView() {
+        return null;
+    }
+
+    @Override
+    public View getContentView() {
+        View view = createContentView();
+        if (view == null) {
+            view = createView();
+        }
+        if (view == null) {
+            view = inflateContentView();
+        }
+        return view;
+    }
+
+    public void setupNavigation() {
+    }
+
+    public void setupNavBar() {
+    }
+
+    public void showLoadingDialog() {
+    }
+
+    @Override
+    public void initTopViews() {
+        setupNavigation();
+        setupNavBar();
+        showLoadingDialog();
+    }
+
+    @Override
+    public void initViews() {
+    }
+
+    public void initData() {
+    }
+
+    public void bindListeners() {
+    }
+
+    public void setupListeners() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initData();
+        bindListeners();
+        setupListeners();
+    }
+
+    public void onCdispEvent(CdispEvent event) {
+    }
+
+    public final void hideLoading() {
+        dismissDialog();
+    }
+
+    public final void launchActivity(Class target, boolean finish) {
+        openActivityThenFinish(target, finish);
+    }
+
+    public final void openActivityAndFinish(Class target, boolean finish) {
+        openActivityThenFinish(target, finish);
+    }
+}

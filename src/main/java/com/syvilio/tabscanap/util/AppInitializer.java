@@ -1,0 +1,24 @@
+package com.syvilio.tabscanap.util;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the app list of the current device. init() empties it, so that the next check fetches it
+ * again (for example after the device serial changed).
+ */
+public final class AppInitializer {
+    private static final ArrayList<Object> appList = new ArrayList<>();
+
+    private AppInitializer() {
+    }
+
+    public static void init() {
+        synchronized (appList) {
+            appList.clear();
+        }
+    }
+
+    public static ArrayList<Object> getAppList() {
+        return appList;
+    }
+}
