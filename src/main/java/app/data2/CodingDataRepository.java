@@ -12,7 +12,7 @@ import config.ApiConfig;
 import config.ApiPaths;
 
 import listener.CodingDataListener;
-import vc.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 import callback.RequestCallback;
 
 import java.util.ArrayList;
@@ -133,9 +133,9 @@ public final class CodingDataRepository extends ListenerRegistry<CodingDataListe
     }
 
     public static void saveCodingData(CodingData item) {
-        g_2<CodingData> qb = DatabaseHelper.getSession().getCodingDataDao().queryBuilder();
-        qb.f(CodingDataDao.Properties.CheckCode.a(item.getCheckCode()));
-        CodingData cached = (CodingData) qb.b().c();
+        QueryBuilder<CodingData> qb = DatabaseHelper.getSession().getCodingDataDao().queryBuilder();
+        qb.where(CodingDataDao.Properties.CheckCode.eq(item.getCheckCode()));
+        CodingData cached = qb.build().unique();
         // The local row is unique by check code. An existing row is not inserted again, but the
         // upload below runs either way.
         if (cached == null) {
@@ -152,9 +152,9 @@ public final class CodingDataRepository extends ListenerRegistry<CodingDataListe
         e1_2.J(ApiPaths.brushHideSetsPath, params, String.class, new RequestCallback() {
             @Override
             public void onResult(Object o, String respJson) {
-                g_2<CodingData> qb = DatabaseHelper.getSession().getCodingDataDao().queryBuilder();
-                qb.f(CodingDataDao.Properties.CheckCode.a(item.getCheckCode()));
-                qb.c().b();
+                QueryBuilder<CodingData> qb = DatabaseHelper.getSession().getCodingDataDao().queryBuilder();
+                qb.where(CodingDataDao.Properties.CheckCode.eq(item.getCheckCode()));
+                qb.buildDelete().executeDeleteWithoutDetachingEntities();
             }
         }).execute();
     }

@@ -20,7 +20,7 @@ import java.util.List;
 
 import config.AppState;
 
-import vc.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * When an active network is available, this retries pending uploads: software binding, reports,
@@ -49,12 +49,12 @@ public class MyNetworkReceiver extends BroadcastReceiver {
             if (UserUtils.isLoggedIn()) {
                 // Only rows whose LoginName equals the current login name are selected. Each row
                 // is uploaded on its own, and an empty result uploads nothing.
-                g_2<CodingData> queryBuilder = DatabaseHelper.getDaoSession().getCodingDataDao().queryBuilder();
-                queryBuilder.f(CodingDataDao.Properties.LoginName.a(UserUtils.getLoginName()));
-                List<CodingData> list = queryBuilder.b().b();
+                QueryBuilder<CodingData> queryBuilder = DatabaseHelper.getDaoSession().getCodingDataDao().queryBuilder();
+                queryBuilder.where(CodingDataDao.Properties.LoginName.eq(UserUtils.getLoginName()));
+                List<CodingData> list = queryBuilder.build().list();
                 if (list != null && list.size() > 0) {
                     for (CodingData data : list) {
-                        CodingDataRepository.uploadCodingData(data);
+                        CodingDataRepository.saveCodingData(data);
                     }
                 }
             }

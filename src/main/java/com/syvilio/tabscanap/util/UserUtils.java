@@ -132,4 +132,8 @@ public final class UserUtils {
     public static String getSn() {
         return getSnCode();
     }
+
+    public static String getLoginName() {
+        return getUsername();
+    }
 }

@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * What a ListenerRegistry holds.
+ */
+public interface Listener {
+}
