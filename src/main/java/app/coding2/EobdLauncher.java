@@ -27,7 +27,7 @@ import java.io.File;
 public final class EobdLauncher {
 
     public static void resumeWaitingDiagnosis() {
-        BaseBeanEvent baseBeanEvent = DiagnosticViewModel.getInstance().getEvent(null);
+        BaseBeanEvent baseBeanEvent = DiagnosticViewModel.getInstance().getBeanEvent(null);
         if (baseBeanEvent != null && JNIConstant.A1WaitDiag) {
             int level = DebugLog.level;
             baseBeanEvent.setBackFlag(50331903);
@@ -52,7 +52,7 @@ public final class EobdLauncher {
         if (JNIConstant.A1WaitDiag) {
             JNIConstant.DiagnoseType = diagnoseType;
             JNIConstant.A1WaitDiag = false;
-            BaseBeanEvent baseBeanEvent = DiagnosticViewModel.getInstance().getEvent(null);
+            BaseBeanEvent baseBeanEvent = DiagnosticViewModel.getInstance().getBeanEvent(null);
             baseBeanEvent.setBackFlag(diagnoseType);
             baseBeanEvent.lockAndSignalAll();
             JNIConstant.A1Diag = true;

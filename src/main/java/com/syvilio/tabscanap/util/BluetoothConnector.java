@@ -134,7 +134,7 @@ public final class BluetoothConnector {
             // makes the next ensureConnected rebuild both.
             JNIConstant.VciStatus = 0;
             AppState.vciReady = false;
-            DiagnosticViewModel.getInstance().stateBus.post(Vci.State.VciStatus);
+            DiagnosticViewModel.getInstance().getVciLiveData().post(Vci.State.VciStatus);
             connecting = false;
             device = null;
             try {
@@ -155,7 +155,7 @@ public final class BluetoothConnector {
     public static synchronized boolean disconnect() {
         JNIConstant.VciStatus = 0;
         AppState.vciReady = false;
-        DiagnosticViewModel.getInstance().stateBus.post(Vci.State.VciStatus);
+        DiagnosticViewModel.getInstance().getVciLiveData().post(Vci.State.VciStatus);
         if (socket == null) {
             return true;
         }

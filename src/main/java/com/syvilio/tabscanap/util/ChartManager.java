@@ -42,7 +42,7 @@ public final class ChartManager {
      * time and resizes the per-row arrays to the row count.
      */
     public void setupCharts(ArrayList libDataStreamPreviewRows) {
-        BaseBeanEvent beanEvent = DiagnosticViewModel.getInstance().getCurrentEvent(null);
+        BaseBeanEvent beanEvent = DiagnosticViewModel.getInstance().getBeanEvent(null);
         if (beanEvent instanceof CDispDataStreamBeanEvent) {
             dataStreamEvent = (CDispDataStreamBeanEvent) beanEvent;
             dataStreamEvent.setFirstTime(System.currentTimeMillis());

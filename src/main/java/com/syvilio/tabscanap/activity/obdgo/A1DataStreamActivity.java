@@ -88,7 +88,7 @@ public class A1DataStreamActivity extends A1BaseActivity implements
   public final void onCdispEvent(CdispEvent event) {
     super.onCdispEvent(event);
     if (event.type == CdispType.STREAM) {
-      final BaseBeanEvent beanEvent = DiagnosticViewModel.getInstance().toBeanEvent(event);
+      final BaseBeanEvent beanEvent = DiagnosticViewModel.getInstance().getBeanEvent(event);
       if (beanEvent instanceof CDispDataStreamBeanEvent) {
         final CDispDataStreamBeanEvent dataStreamEvent = (CDispDataStreamBeanEvent) beanEvent;
         lastEvent = dataStreamEvent;

@@ -56,7 +56,7 @@ public class A1DiagTroubleDetailActivity extends A1BaseActivity {
 	public void onDiagEvent(CdispEvent event) {
 		super.onDiagEvent(event);
 		if (event.type == CdispType.TROUBLE) {
-			BaseBeanEvent beanEvent = DiagnosticViewModel.getInstance().parseEvent(event);
+			BaseBeanEvent beanEvent = DiagnosticViewModel.getInstance().getBeanEvent(event);
 			if (beanEvent instanceof CDispTroubleBeanEvent) {
 				troubleEvent = (CDispTroubleBeanEvent) beanEvent;
 				if (troubleEvent != null) {

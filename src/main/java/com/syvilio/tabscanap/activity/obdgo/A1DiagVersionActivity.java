@@ -70,7 +70,7 @@ public class A1DiagVersionActivity extends A1BaseActivity implements TitleSpinne
 	@Override
 	public void onDiagEvent(CdispEvent event) {
 		super.onDiagEvent(event);
-		BaseBeanEvent beanEvent = DiagnosticViewModel.getInstance().parseEvent(event);
+		BaseBeanEvent beanEvent = DiagnosticViewModel.getInstance().getBeanEvent(event);
 		if (beanEvent instanceof CDispVersionBeanEvent) {
 			versionEvent = (CDispVersionBeanEvent) beanEvent;
 			// The first item's system name is the starting selection; an event with an empty item

@@ -265,7 +265,7 @@ public class A1GarageAddCarActivity extends BaseWithLayoutActivity implements Ye
     public final void onCdispEvent(CdispEvent cdispEvent) {
         super.onCdispEvent(cdispEvent);
         DiagnosticViewModel mDiagnosticViewModel = DiagnosticViewModel.getInstance();
-        BaseBeanEvent beanEvent = mDiagnosticViewModel.getEvent(cdispEvent);
+        BaseBeanEvent beanEvent = mDiagnosticViewModel.getBeanEvent(cdispEvent);
         // Keeps the latest OBD report event for buildReport in onGarageChanged.
         if (beanEvent instanceof CDispOBDReportBeanEvent) {
             reportEvent = (CDispOBDReportBeanEvent) beanEvent;
@@ -304,7 +304,7 @@ public class A1GarageAddCarActivity extends BaseWithLayoutActivity implements Ye
         if (GarageEditIntent.Source.REPORT.equals(editIntent.getSource())) {
             DiagnosticReportUploader instance = DiagnosticReportUploader.INSTANCE;
             if (!instance.isReadyToUpload()) {
-                BaseBeanEvent beanEvent = DiagnosticViewModel.getInstance().getEvent(null);
+                BaseBeanEvent beanEvent = DiagnosticViewModel.getInstance().getBeanEvent(null);
                 if (beanEvent != null) {
                     beanEvent.setBackFlag(50331903);
                     beanEvent.lockAndSignalAll();

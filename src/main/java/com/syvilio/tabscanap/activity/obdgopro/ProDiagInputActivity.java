@@ -58,7 +58,7 @@ public class ProDiagInputActivity extends BaseWithLayoutActivity implements Butt
     public final void onCdispEvent(CdispEvent event) {
         super.onCdispEvent(event);
         // Events of other types are ignored here.
-        BaseBeanEvent baseBeanEvent = DiagnosticViewModel.a().c(event);
+        BaseBeanEvent baseBeanEvent = DiagnosticViewModel.getInstance().getBeanEvent(event);
         if (baseBeanEvent instanceof CDispInputBeanEvent) {
             inputEvent = (CDispInputBeanEvent) baseBeanEvent;
             refreshUi();

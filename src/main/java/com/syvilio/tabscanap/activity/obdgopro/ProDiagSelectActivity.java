@@ -67,7 +67,7 @@ public class ProDiagSelectActivity extends BaseWithLayoutActivity {
     @Override
     public final void onCdispEvent(CdispEvent event) {
         super.onCdispEvent(event);
-        BaseBeanEvent baseBeanEvent = DiagnosticViewModel.a().c(event);
+        BaseBeanEvent baseBeanEvent = DiagnosticViewModel.getInstance().getBeanEvent(event);
         if (baseBeanEvent instanceof CDispSelectBeanEvent) {
             selectEvent = (CDispSelectBeanEvent) baseBeanEvent;
             if (null != selectEvent) {

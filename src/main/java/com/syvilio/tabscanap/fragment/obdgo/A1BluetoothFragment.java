@@ -239,7 +239,7 @@ public class A1BluetoothFragment extends DialogFragment {
         }
         ButterKnife.a(rootView, this);
 
-        DiagnosticViewModel.getInstance().getStatusData().observe(this, new DiagnosticObserver(this));
+        DiagnosticViewModel.getInstance().getVciLiveData().observe(this, new DiagnosticObserver(this));
         return rootView;
     }
 
