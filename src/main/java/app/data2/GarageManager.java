@@ -10,7 +10,7 @@ import com.syvilio.tabscanap.bean.net.GarageType;
 import com.syvilio.tabscanap.database.Garage;
 import com.syvilio.tabscanap.util.AppConstants;
 import com.syvilio.tabscanap.util.GarageUtils;
-import com.syvilio.tabscanap.util.RxCompleteObserver;
+import com.syvilio.tabscanap.util.ResultObserver;
 import com.syvilio.tabscanap.util.VersionUtils;
 import com.syvilio.tabscanap.util.UserUtils;
 
@@ -87,7 +87,7 @@ public final class GarageManager extends ListenerRegistry<GarageListener> {
         Observable.create(new ProMultiActionTask(3, this, carInfos))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new RxCompleteObserver() {
+                .subscribe(new ResultObserver() {
                     @Override
                     public void onComplete() {
                         notifyGarageChanged(garageType);
@@ -108,7 +108,7 @@ public final class GarageManager extends ListenerRegistry<GarageListener> {
         Observable.create(new DataTaskDispatcher(3, this, garage))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new RxCompleteObserver() {
+                .subscribe(new ResultObserver() {
                     @Override
                     public void onComplete() {
                         Garage currentGarage = GarageUtils.getCurrentGarage();
@@ -134,21 +134,21 @@ public final class GarageManager extends ListenerRegistry<GarageListener> {
         }
         this.currentGarage = currentGarage;
         String key = AppState.currentKey;
-        ReportSync reportSync = ReportSync.instance;
+        ReportListManager reportSync = ReportListManager.instance;
         Garage selected = instance.currentGarage;
         ArrayList reports = reportSync.reports;
         // Reset the report paging whenever the selected VIN changes.
         if (selected != null) {
             String vin = selected.getVin();
-            boolean vinChanged = !TextUtils.equals(vin, reportSync.vin);
-            reportSync.vin = vin;
+            boolean vinChanged = !TextUtils.equals(vin, reportSync.vehicleVin);
+            reportSync.vehicleVin = vin;
             if (vinChanged) {
                 reportSync.page = 0;
                 reports.clear();
             }
         } else {
-            boolean vinChanged = !TextUtils.equals("", reportSync.vin);
-            reportSync.vin = "";
+            boolean vinChanged = !TextUtils.equals("", reportSync.vehicleVin);
+            reportSync.vehicleVin = "";
             if (vinChanged) {
                 reportSync.page = 0;
                 reports.clear();
