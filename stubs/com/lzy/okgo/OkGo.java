@@ -6,6 +6,10 @@ package com.lzy.okgo;
 
 import android.app.Application;
 
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 public final class OkGo {
@@ -18,6 +22,24 @@ public final class OkGo {
 
     public static OkGo getInstance() {
         return INSTANCE;
+    }
+
+    public static <T> GetRequest<T> get(String url) {
+        return new GetRequest<>(url);
+    }
+
+    public static <T> PostRequest<T> post(String url) {
+        return new PostRequest<>(url);
+    }
+
+    /** Cancels every queued or running request made with this tag. */
+    public void cancelTag(Object tag) {
+        for (Call call : okHttpClient.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) call.cancel();
+        }
+        for (Call call : okHttpClient.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) call.cancel();
+        }
     }
 
     public OkGo init(Application app) {

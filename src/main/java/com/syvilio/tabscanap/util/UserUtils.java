@@ -121,6 +121,11 @@ public final class UserUtils {
         SPUtils.getInstance().put(KEY_SN, sn);
     }
 
+    /** The test code sent with a repeated login; empty unless one was stored. */
+    public static String getTestCode() {
+        return SPUtils.getInstance().getString("test_code", "");
+    }
+
     public static String getSerialNumber() {
         return getSnCode();
     }

@@ -40,7 +40,7 @@ public class TokenInterceptor implements Interceptor {
             boolean login = false;
             try {
                 LoginBodyBean bodyBean = new LoginBodyBean(UserUtils.getUsername(), UserUtils.getPassword());
-                if (TextUtils.isEmpty(UserUtils.getSnCode())) {
+                if (!TextUtils.isEmpty(UserUtils.getSnCode())) {
                     bodyBean.snCode = UserUtils.getSnCode();
                     bodyBean.testCode = UserUtils.getTestCode();
                 }

@@ -1,0 +1,7 @@
+package com.syvilio.tabscanap.bean.net;
+
+/** The body of a nickname change. */
+public class UserNickName {
+    public String id;
+    public String nickName;
+}
