@@ -4,7 +4,7 @@ import com.syvilio.tabscanap.activity.normal.AccountActivity;
 import com.syvilio.tabscanap.bean.net.User;
 import com.syvilio.tabscanap.util.UserUtils;
 
-import app.network.RequestCallback;
+import callback.RequestCallback;
 
 /**
  * Fetched user handler: fills the top-level profile fields from the nested extra object, then

@@ -4,7 +4,7 @@ import com.syvilio.tabscanap.bean.net.Token;
 import com.syvilio.tabscanap.util.PayUtils;
 import com.syvilio.tabscanap.util.UserUtils;
 
-import app.network.RequestCallback;
+import callback.RequestCallback;
 
 /**
  * Token result: success stores a Bearer authorization and marks the user logged in; an error

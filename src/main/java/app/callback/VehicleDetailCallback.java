@@ -5,7 +5,7 @@ import com.syvilio.tabscanap.bean.net.VehicleAllBean;
 import com.syvilio.tabscanap.util.ApkInstaller;
 import com.syvilio.tabscanap.util.UserUtils;
 
-import app.network.RequestCallback;
+import callback.RequestCallback;
 
 /**
  * Fills the report's vehicle fields from the lookup result; every outcome ends in fillVehicleInfo.

@@ -6,7 +6,7 @@ import com.syvilio.tabscanap.util.UserUtils;
 
 import app.common.util.CommonUtils;
 
-import network.RequestCallback;
+import callback.RequestCallback;
 
 public final class LoginCallback extends RequestCallback {
     public final ExternalActivity activity;

@@ -6,7 +6,7 @@ import com.syvilio.tabscanap.util.AppConstants;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.RequestCallback;
+import callback.RequestCallback;
 
 /**
  * 说明视频列表请求回调，在请求结果到达后通知 {@link ExplainVideoManager} 的监听者。

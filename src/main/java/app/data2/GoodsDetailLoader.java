@@ -7,7 +7,7 @@ import callback.RequestCallback;
 import com.syvilio.tabscanap.bean.net.GoodsArea;
 import com.syvilio.tabscanap.bean.net.GoodsDetail;
 import com.syvilio.tabscanap.util.UserUtils;
-import com.xiaomi.push.NetRequest;
+import app.data2.NetRequest;
 
 import java.util.HashMap;
 import java.util.List;

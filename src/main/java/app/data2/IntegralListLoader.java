@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import contract.IntegralListener;
-import network.RequestCallback;
+import callback.RequestCallback;
 
 /**
  * 积分列表数据加载器，管理分页加载积分流水。

@@ -15,12 +15,12 @@ import com.xiaomi.push.e1_2;
 
 import java.util.HashMap;
 
-import api.ApiRequest;
+import request.ApiRequest;
 import app.common.util.CommonUtils;
 import car.CarInfoPresenter;
 import config.AppConfig;
 import contract.LoginContract;
-import network.RequestCallback;
+import callback.RequestCallback;
 
 /**
  * 管理登录操作，持有 {@link LoginContract} 监听器。

@@ -2,7 +2,7 @@ package app.data2;
 
 import androidx.appcompat.widget.a0_2;
 
-import api.ApiRequest;
+import request.ApiRequest;
 import callback.RequestCallback;
 import com.syvilio.tabscanap.util.AppConstants;
 import com.syvilio.tabscanap.util.ResUtils;

@@ -4,7 +4,7 @@ import com.syvilio.tabscanap.bean.enumeration.EquipmentSource;
 import com.syvilio.tabscanap.bean.net.Question;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.xiaomi.push.e1_2;
-import api.ApiRequest;
+import request.ApiRequest;
 import callback.RequestCallback;
 import ui.FaqCallback;
 

@@ -10,7 +10,7 @@ import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
 import com.xiaomi.push.e1_2;
 import ui.RegisterView;
-import api.ApiRequest;
+import request.ApiRequest;
 import callback.RequestCallback;
 
 import java.util.ArrayList;

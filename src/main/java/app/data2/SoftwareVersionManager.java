@@ -9,7 +9,7 @@ import com.syvilio.tabscanap.database.SoftwareProductVersion;
 import com.syvilio.tabscanap.util.AppInitializer;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UserUtils;
-import com.xiaomi.push.NetRequest;
+import app.data2.NetRequest;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -3,7 +3,7 @@ package app.data2;
 import android.speech.tts.TextToSpeech;
 
 import com.blankj.utilcode.util.Utils;
-import com.xiaomi.push.NetRequest;
+import app.data2.NetRequest;
 
 import java.util.ArrayDeque;
 

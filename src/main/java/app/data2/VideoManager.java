@@ -6,7 +6,7 @@ import com.syvilio.tabscanap.bean.net.ExplainVideoBean;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.NetRequest;
+import app.data2.NetRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package app.shop
 
 import com.syvilio.tabscanap.bean.net.IntegralsSign
-import x2.RequestCallback
+import callback.RequestCallback
 
 /**
  * An empty reply gives an empty list but a failure gives null, so readers can tell them apart.

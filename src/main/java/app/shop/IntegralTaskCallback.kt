@@ -3,7 +3,7 @@ package app.shop
 import com.syvilio.tabscanap.bean.net.IntegralsTask
 import com.syvilio.tabscanap.util.ResUtils
 import com.syvilio.tabscanobdpro.R
-import x2.TypedApiCallback
+import callback.TypedApiCallback
 
 /**
  * Shows the points earned, for example "+10" and the points label, then reloads the total and both

@@ -1,7 +1,7 @@
 package app.shop
 
 import com.syvilio.tabscanap.bean.net.IntegralsTask
-import x2.RequestCallback
+import callback.RequestCallback
 
 /**
  * Tasks is null after an empty or failed reply. Every outcome still marks tasks as loaded so the

@@ -9,7 +9,7 @@ import com.syvilio.tabscanap.bean.net.IntegralsTask
 import com.syvilio.tabscanap.util.UserUtils
 import com.xiaomi.push.e1_2
 import java.text.NumberFormat
-import x2.RequestCallback
+import callback.RequestCallback
 
 object IntegralsRepository {
 

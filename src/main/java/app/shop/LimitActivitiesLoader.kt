@@ -6,7 +6,7 @@ import com.syvilio.tabscanap.bean.net.ActivitiesBean
 import com.syvilio.tabscanap.util.UserUtils
 import com.xiaomi.push.e1_2
 import app.data2.VehicleSelector
-import x2.RequestCallback
+import callback.RequestCallback
 
 /**
  * activities is null after an empty reply and keeps its last value after a failure.

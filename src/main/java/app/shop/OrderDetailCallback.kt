@@ -2,7 +2,7 @@ package app.shop
 
 import androidx.activity.result.a_2
 import com.syvilio.tabscanap.bean.net.OrderGoods
-import x2.TypedApiCallback
+import callback.TypedApiCallback
 
 /**
  * Matches loadOrder's callback, except that a failure keeps the current selectedOrder.

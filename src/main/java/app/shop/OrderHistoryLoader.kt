@@ -4,7 +4,7 @@ import androidx.activity.result.a_2
 import androidx.lifecycle.MutableLiveData
 import com.syvilio.tabscanap.bean.net.OrderGoods
 import com.xiaomi.push.e1_2
-import x2.RequestCallback
+import callback.RequestCallback
 
 /**
  * Asks for purchase records 15 per page, newest first, and appends each page to orders.

@@ -9,8 +9,8 @@ import com.syvilio.tabscanap.util.UserUtils
 import com.syvilio.tabscanobdpro.R
 import com.xiaomi.push.e1_2
 import app.common.util.HttpManager
-import u2.ApiRequest
-import x2.TypedApiCallback
+import request.ApiRequest
+import callback.TypedApiCallback
 
 /**
  * Holds the opened order and any pending refund. Screens follow refreshLiveData and

@@ -4,7 +4,7 @@ import androidx.activity.result.a_2
 import com.syvilio.tabscanap.bean.net.OrderRefund
 import com.syvilio.tabscanap.util.ResUtils
 import com.syvilio.tabscanobdpro.R
-import x2.TypedApiCallback
+import callback.TypedApiCallback
 
 /**
  * After a refund is applied for, it stores the refund, reloads the order and signals

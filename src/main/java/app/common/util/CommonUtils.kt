@@ -57,7 +57,7 @@ import m3.Param
 import mc.Transliterator
 import config.AppState
 import ta.Logger
-import v2.FileUploader
+import network.FileUploader
 import v4.LineChartProvider
 import w4.LineDataSet
 import xa.ActionTypeSwitchMap

@@ -37,9 +37,9 @@ import app.callback.HelpFeedbackCallback;
 
 import app.click.ClickDispatcher;
 
-import request.RequestCallback;
+import callback.RequestCallback;
 
-import upload.FileUploader;
+import network.FileUploader;
 
 import watcher.SimpleTextWatcher;
 

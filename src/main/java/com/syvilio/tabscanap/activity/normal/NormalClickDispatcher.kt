@@ -40,7 +40,7 @@ import app.data2.ReportListManager
 import config.ApiConfig
 import sb.b_2
 import tb.m_2
-import v2.FileUploader
+import network.FileUploader
 import app.dialog.MessageBoxDialog
 import x1.EditDialogController
 import y2.CodingAdapterHolder

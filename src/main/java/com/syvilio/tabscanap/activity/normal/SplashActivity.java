@@ -28,7 +28,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.xiaomi.push.e1_2;
 
-import app.callback.RequestCallback;
+import callback.RequestCallback;
 import config.DateFormats;
 import download.DownloadCallback2;
 import listener.AppVersionListener;

@@ -3,7 +3,7 @@ package com.syvilio.tabscanap.activity.obdgopro;
 import com.syvilio.tabscanap.bean.net.Token;
 import com.syvilio.tabscanap.util.AccountUtil;
 
-import app.net.RequestCallback;
+import callback.RequestCallback;
 
 public final class TokenLoginCallback extends RequestCallback {
 

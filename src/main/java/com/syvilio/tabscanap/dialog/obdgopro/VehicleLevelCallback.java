@@ -3,7 +3,7 @@ package com.syvilio.tabscanap.dialog.obdgopro;
 import com.syvilio.tabscanap.bean.net.ProBrand;
 import com.syvilio.tabscanap.bean.net.VehicleLevelBean;
 
-import api.TypedApiCallback;
+import callback.TypedApiCallback;
 
 /**
  * Every outcome sets hasVehicleInfo and rebinds the confirm page. As a result, the page leaves its

@@ -49,7 +49,7 @@ import app.data2.GarageManager;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 
-import network.RequestCallback;
+import callback.RequestCallback;
 
 import config.DateFormats;
 
