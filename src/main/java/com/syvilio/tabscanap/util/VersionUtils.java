@@ -15,4 +15,7 @@ public class VersionUtils implements DefaultRefreshHeaderCreater {
     public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
         return new ClassicsHeader(context);
     }
+
+    /** Set when the current car changes. */
+    public static boolean changed;
 }
