@@ -90,7 +90,7 @@ public final class CarInfoPresenter extends ListenerRegistry<VehicleSelectorList
     public final void saveCarInfo(CarInfo info) {
         // Must be persisted before the reload, because onCarListLoaded reads the saved car back
         // from preferences to choose the selection.
-        SPUtils.getInstance().put("MyCarInfo", com.alibaba.fastjson2.b_2.d1(info));
+        SPUtils.getInstance().put("MyCarInfo", com.alibaba.fastjson2.JSON.toJSONString(info));
         ProGoodsManager.instance.clearBrandMeta();
 
         ProGoodsManager manager = ProGoodsManager.instance;
@@ -104,7 +104,7 @@ public final class CarInfoPresenter extends ListenerRegistry<VehicleSelectorList
         // rebuilt.
         String jsonStr = SPUtils.getInstance().getString("MyCarInfo", "");
         if (!TextUtils.isEmpty(jsonStr)) {
-            selectedCar = com.alibaba.fastjson2.b_2.j0(jsonStr, CarInfo.class);
+            selectedCar = com.alibaba.fastjson2.JSON.parseObject(jsonStr, CarInfo.class);
             updateCodingBean();
         } else {
             selectedCar = null;

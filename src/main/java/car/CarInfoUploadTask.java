@@ -13,7 +13,8 @@ import com.syvilio.tabscanap.util.DatabaseHelper;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.xiaomi.push.e1_2;
 
-import io.reactivex.rxjava3.internal.operators.observable.a0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -25,20 +26,18 @@ import logevent.DroppedEvent;
 import model.CarInfoService;
 import model.CarInfoUploadCallback;
 
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import sync.SyncGuard;
-
-import task.ActivityLauncher;
 
 import transport.CarQueryService;
 
 /**
- * One class with two roles. execute treats target as a CarQueryService and params as a Map. launch
+ * One class with two roles. execute treats target as a CarQueryService and params as a Map. subscribe
  * treats them as a CarInfoPresenter and a CarInfo. Calling the wrong one throws
  * ClassCastException.
  */
-public final class CarInfoUploadTask implements ActivityLauncher, SyncGuard.ActionCallback {
+public final class CarInfoUploadTask implements ObservableOnSubscribe, SyncGuard.ActionCallback {
     public final Object target;
     public final Object params;
 
@@ -61,7 +60,7 @@ public final class CarInfoUploadTask implements ActivityLauncher, SyncGuard.Acti
     }
 
     @Override
-    public final void launch(a0_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         CarInfoPresenter presenter = (CarInfoPresenter) this.target;
         CarInfo carInfo = (CarInfo) this.params;
         presenter.getClass();
@@ -73,7 +72,7 @@ public final class CarInfoUploadTask implements ActivityLauncher, SyncGuard.Acti
         // Look up the brand code of the selected brand in the local vehicle database
         if (chinese) {
             QueryBuilder builder = session.getVehicleModelsCNDao().queryBuilder();
-            builder.limit = one;
+            builder.limit(one);
             builder.where(VehicleModelsCNDao.Properties.BrandId.eq(carInfo.getBrandId()));
             // A null result leaves any brand code already on carInfo unchanged.
             VehicleModelsCN cn = (VehicleModelsCN) builder.build().unique();
@@ -82,7 +81,7 @@ public final class CarInfoUploadTask implements ActivityLauncher, SyncGuard.Acti
             }
         } else {
             QueryBuilder builder = session.getVehicleModelsENDao().queryBuilder();
-            builder.limit = one;
+            builder.limit(one);
             builder.where(VehicleModelsENDao.Properties.BrandId.eq(carInfo.getBrandId()));
             VehicleModelsEN en = (VehicleModelsEN) builder.build().unique();
             if (en != null) {

@@ -26,7 +26,7 @@ public final class ProBrandSelectCallback implements DataStreamItem {
             VehicleSelector manager = VehicleSelector.INSTANCE;
             // The model step depends on manager.functions being non-empty.
             if (manager.functions.size() != 0) {
-                dialog.navigateTo(ProBrandSelectDialog.VehicleSelectorStep.MODEL, true);
+                dialog.navigateTo(ProBrandSelectDialog.Step.MODEL, true);
                 dialog.show();
             }
         }
@@ -37,7 +37,7 @@ public final class ProBrandSelectCallback implements DataStreamItem {
         if (dialog != null) {
             VehicleSelector manager = VehicleSelector.INSTANCE;
             if (manager.years.size() != 0) {
-                dialog.navigateTo(ProBrandSelectDialog.VehicleSelectorStep.YEAR, true);
+                dialog.navigateTo(ProBrandSelectDialog.Step.YEAR, true);
                 dialog.show();
             }
         }
@@ -48,7 +48,7 @@ public final class ProBrandSelectCallback implements DataStreamItem {
         if (dialog != null) {
             // On completion the dialog closes at CONFIRM or YEAR. At any other step it re-shows
             // the current step instead.
-            if (!ProBrandSelectDialog.VehicleSelectorStep.CONFIRM.equals(dialog.currentStep) && !ProBrandSelectDialog.VehicleSelectorStep.YEAR.equals(dialog.currentStep)) {
+            if (!ProBrandSelectDialog.Step.CONFIRM.equals(dialog.step) && !ProBrandSelectDialog.Step.YEAR.equals(dialog.step)) {
                 dialog.onStepShow();
             } else {
                 dialog.dismiss();
@@ -61,7 +61,7 @@ public final class ProBrandSelectCallback implements DataStreamItem {
         if (dialog != null) {
             VehicleSelector manager = VehicleSelector.INSTANCE;
             if (manager.brands.size() != 0) {
-                dialog.navigateTo(ProBrandSelectDialog.VehicleSelectorStep.INDEX, true);
+                dialog.navigateTo(ProBrandSelectDialog.Step.INDEX, true);
                 dialog.show();
             }
         }
@@ -80,7 +80,7 @@ public final class ProBrandSelectCallback implements DataStreamItem {
             if (d.confirmPage == null) {
                 d.confirmPage = d.new ConfirmPage();
             }
-            d.confirmPage.fromVin = true;
+            d.confirmPage.hasVehicleInfo = true;
 
             VehicleSelector vs = VehicleSelector.INSTANCE;
             vs.getClass();
@@ -98,7 +98,7 @@ public final class ProBrandSelectCallback implements DataStreamItem {
             proBrand.setVinCode(JNIConstant.VIN_CODE);
             d.brand = proBrand;
             d.brand.setVinCode(d.vin);
-            d.navigateTo(ProBrandSelectDialog.VehicleSelectorStep.CONFIRM, false);
+            d.navigateTo(ProBrandSelectDialog.Step.CONFIRM, false);
             d.show();
         }
     }

@@ -110,19 +110,19 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ProBrandFun funBean2 = (ProBrandFun) payload;
                 // A null listener or payload makes the click do nothing.
                 if (adp3.listener != null && funBean2 != null) {
-                    ProBrandSelectDialog.ModelPage.ItemListener itemListener3 = (ProBrandSelectDialog.ModelPage.ItemListener) adp3.listener;
-                    itemListener3.modelPage.dialog.brand.setModel(funBean2.getModel());
-                    itemListener3.modelPage.dialog.brand.setModelId(funBean2.getModelId());
-                    itemListener3.modelPage.dialog.brand.setModelTypeId(funBean2.getModelTypeId());
+                    ProBrandSelectDialog.ModelPage itemListener3 = (ProBrandSelectDialog.ModelPage) adp3.listener;
+                    itemListener3.dialog.brand.setModel(funBean2.getModel());
+                    itemListener3.dialog.brand.setModelId(funBean2.getModelId());
+                    itemListener3.dialog.brand.setModelTypeId(funBean2.getModelTypeId());
                     // Year and year ID are cleared because they belonged to the previous model.
-                    itemListener3.modelPage.dialog.brand.setYear("");
-                    itemListener3.modelPage.dialog.brand.setYearId("");
+                    itemListener3.dialog.brand.setYear("");
+                    itemListener3.dialog.brand.setYearId("");
                     // With no VIN the year list is loaded for the new model; with a VIN the dialog
                     // just steps back.
-                    if (TextUtils.isEmpty(itemListener3.modelPage.dialog.vin)) {
+                    if (TextUtils.isEmpty(itemListener3.dialog.vin)) {
                         VehicleSelector.INSTANCE.loadYearFunctions(funBean2.getBrandId(), funBean2.getModelId());
                     } else {
-                        itemListener3.modelPage.dialog.goBack();
+                        itemListener3.dialog.goBack();
                     }
                 }
                 break;

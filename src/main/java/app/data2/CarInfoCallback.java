@@ -31,7 +31,7 @@ public final class CarInfoCallback extends TypedApiCallback<CarInfo> {
             SPUtils.getInstance().put("MyCarInfo",
                     JSONObject.toJSONString(carInfo));
             VehicleSelector.INSTANCE.carInfoStore.loadSavedCar();
-            if (UserUtils.isLoggedIn()) VehicleSelector.INSTANCE.carInfoStore.loader.reload();
+            if (UserUtils.isLoggedIn()) VehicleSelector.INSTANCE.carInfoStore.model.refresh();
         }
         garageManager.saveGarage(garage, GarageType.CHANGE);
     }

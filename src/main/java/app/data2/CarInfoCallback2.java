@@ -34,15 +34,15 @@ public final class CarInfoCallback2 extends RequestCallback<CarInfo> {
 
   @Override
   public void onSuccess(CarInfo data, String msg) {
-    VehicleSelector selector = VehicleSelector.instance;
+    VehicleSelector selector = VehicleSelector.INSTANCE;
     if (TextUtils.equals(selector.getBrandId(),
-        data.getBrandId()) && TextUtils.equals(selector.getModelId(),
+        data.getBrandId()) && TextUtils.equals(selector.getCarModeId(),
         data.getCarModeId()) && TextUtils.equals(
         selector.getYearId(), data.getYearId())) {
       //确定接口返回的车型与当前所选一致
       if (!TextUtils.equals(selector.getFrameNumber(), data.getFrameNumber())) {
         //更新最新车型信息到本地
-        SPUtils.getInstance().put("MyCarInfo", com.alibaba.fastjson2.b_2.d1(data));
+        SPUtils.getInstance().put("MyCarInfo", com.alibaba.fastjson2.JSON.toJSONString(data));
         // The cache is only rewritten when the frame number changed. Reloading the presenter reads
         // the saved JSON, and the remote refresh needs a logged-in user.
         CarInfoPresenter presenter = selector.carInfoStore;
@@ -63,9 +63,9 @@ public final class CarInfoCallback2 extends RequestCallback<CarInfo> {
 
   @Override
   public void onEmpty() {
-    VehicleSelector selector = VehicleSelector.instance;
+    VehicleSelector selector = VehicleSelector.INSTANCE;
     // CarInfoLoadedTask runs on the main thread, whichever thread delivered the empty result.
-    new Handler(Looper.getMainLooper()).post(new CarInfoLoadedTask(selector, carKey));
+    new Handler(Looper.getMainLooper()).post(new NotifyListenersTask(selector, carKey));
   }
 
   @Override

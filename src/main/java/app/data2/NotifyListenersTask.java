@@ -24,7 +24,7 @@ public final class NotifyListenersTask implements Runnable {
         ArrayList<DataStreamItem> snapshotListeners = vehicleSelector.snapshotListeners();
         int size = snapshotListeners.size();
         for (int i = 0; i < size; i++) {
-            snapshotListeners.get(i).onVehicleSelected(this.vehicleId);
+            snapshotListeners.get(i).onVinResult(this.vehicleId);
         }
     }
 }

@@ -17,7 +17,10 @@ import com.syvilio.tabscanap.util.UserUtils;
 import com.xiaomi.push.e1_2;
 import listener.DataStreamItem;
 import listener.VehicleSelectorListener;
-import service.CarInfoService;
+import model.CarInfoService;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,7 +107,7 @@ public final class VehicleSelector extends ListenerRegistry<DataStreamItem> impl
         ArrayList<DataStreamItem> snapshotListeners = snapshotListeners();
         int size = snapshotListeners.size();
         for (int i = 0; i < size; i++) {
-            snapshotListeners.get(i).onSelectedCarChanged();
+            snapshotListeners.get(i).onCompleted();
         }
     }
 
@@ -312,7 +315,7 @@ public final class VehicleSelector extends ListenerRegistry<DataStreamItem> impl
         ArrayList<DataStreamItem> snapshotListeners = snapshotListeners();
         int size = snapshotListeners.size();
         for (int i = 0; i < size; i++) {
-            snapshotListeners.get(i).onFunctionsLoaded();
+            snapshotListeners.get(i).onModelsLoaded();
         }
     }
 
@@ -320,7 +323,7 @@ public final class VehicleSelector extends ListenerRegistry<DataStreamItem> impl
         ArrayList<DataStreamItem> snapshotListeners = snapshotListeners();
         int size = snapshotListeners.size();
         for (int i = 0; i < size; i++) {
-            snapshotListeners.get(i).onLoadStart();
+            snapshotListeners.get(i).onEmptyResult();
         }
     }
 
@@ -328,7 +331,7 @@ public final class VehicleSelector extends ListenerRegistry<DataStreamItem> impl
         ArrayList<DataStreamItem> snapshotListeners = snapshotListeners();
         int size = snapshotListeners.size();
         for (int i = 0; i < size; i++) {
-            snapshotListeners.get(i).onVehicleChanged();
+            snapshotListeners.get(i).onYearsLoaded();
         }
     }
 
@@ -361,7 +364,21 @@ public final class VehicleSelector extends ListenerRegistry<DataStreamItem> impl
             carInfoPresenter.carList.clear();
             carInfoPresenter.saveCarInfo(carInfo);
         } else {
-            tb.m_2.create(new CarInfoUploadTask(carInfoPresenter, carInfo)).observeOn(sb.b_2.a()).subscribeOn(gc.a_2.b).subscribe();
+            Observable.create(new CarInfoUploadTask(carInfoPresenter, carInfo)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe();
         }
+    }
+
+    /** Loads the brands and the saved cars again (pull to refresh on the brand page). */
+    public void loadAllInfo() {
+        brandsLoadedAt = 0;
+        if (UserUtils.isLogin()) {
+            carInfoStore.model.refresh();
+        }
+        loadBrands();
+    }
+
+    /** Forgets the selected car, before another one is set. */
+    public void reset() {
+        carInfoStore.selectedCar = null;
     }
 }

@@ -64,7 +64,7 @@ class ItemActionListener(
             3 -> {
                 val proBrandAdapter = target as ProBrandAdapter
                 val proBrand = payload as ProBrand
-                proBrandAdapter.brandSelectListener?.onBrandSelected(proBrand)
+                proBrandAdapter.listener?.onBrandSelected(proBrand)
             }
 
             4 -> {

@@ -193,13 +193,13 @@ class RowActionListener(
                 val proYearSelectAdapter = target as ProYearSelectAdapter
                 val proBrandFun = payload as ProBrandFun
 
-                proYearSelectAdapter.yearSelectListener?.let {
-                    val yearPage = (it as ProBrandSelectDialog.YearPage.YearSelectHost).yearPage
+                proYearSelectAdapter.listener?.let {
+                    val yearPage = it as ProBrandSelectDialog.YearPage
                     try {
                         // Brand "F00E" with yearId 11 to 16 inclusive shows a hint first, and
                         // confirming it continues via BrandFunClickListener. Other brands or years
                         // select directly.
-                        if (yearPage.dialog.selectedBrand.brandId.equals("F00E", ignoreCase = true)
+                        if (yearPage.dialog.brand.brandId.equals("F00E", ignoreCase = true)
                             && Integer.parseInt(proBrandFun.yearId) <= 16
                             && Integer.parseInt(proBrandFun.yearId) >= 11
                         ) {

@@ -23,7 +23,10 @@ import com.syvilio.tabscanap.util.UserUtils;
 
 import app.common.util.TextMatcher;
 import org.greenrobot.greendao.AbstractDao;
-import p2.CarInfoService;
+import org.greenrobot.greendao.query.QueryBuilder;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import model.CarInfoService;
 import p2.CarInfoUpdateRequest;
 import app.coding2.CodingDiagHelper;
 import app.data2.GarageManager;
@@ -31,9 +34,7 @@ import app.data2.ProGoodsManager;
 import app.data2.ReportListManager;
 import app.data2.VehicleSelector;
 import car.CarInfoPresenter;
-import tb.ActivityLauncher;
-import vc.DaoQueryBuilder;
-import x1.BaseDialog;
+import dialog.BaseDialog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,7 +44,7 @@ import java.util.List;
  * onConfirm: kind 0 restores a backup, any other kind sends a car-info request. subscribe: 2
  * filters apps, 3 rebuilds the garage, any other kind appends reports. onInput ignores kind.
  */
-public final class ProMultiActionTask implements BaseDialog.ConfirmCallback, BaseDialog.InputCallback, ActivityLauncher {
+public final class ProMultiActionTask implements BaseDialog.ConfirmCallback, BaseDialog.InputCallback, ObservableOnSubscribe {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -64,7 +65,7 @@ public final class ProMultiActionTask implements BaseDialog.ConfirmCallback, Bas
                 ProBackupActivity.BackupActionListener listener = (ProBackupActivity.BackupActionListener) obj2;
                 final CarBackup backup = (CarBackup) obj;
                 listener.getClass();
-                final VehicleSelector vehicleSelector = VehicleSelector.instance;
+                final VehicleSelector vehicleSelector = VehicleSelector.INSTANCE;
                 // Without stored vehicle info, brands are loaded instead. Restoring proceeds only
                 // once vehicle info is set.
                 if (TextUtils.isEmpty(vehicleSelector.getInfo())) {
@@ -96,7 +97,7 @@ public final class ProMultiActionTask implements BaseDialog.ConfirmCallback, Bas
                     // under "MyCarInfo", the entry is removed and the saved car reloaded before
                     // the request is sent.
                     if (!TextUtils.isEmpty(string) && str.equals(
-                            (CarInfo) com.alibaba.fastjson2.b_2.j0(string, CarInfo.class))) {
+                            com.alibaba.fastjson2.JSON.parseObject(string, CarInfo.class))) {
                         SPUtils.getInstance().remove("MyCarInfo");
                         presenter.loadSavedCar();
                     }
@@ -126,7 +127,7 @@ public final class ProMultiActionTask implements BaseDialog.ConfirmCallback, Bas
     }
 
     @Override
-    public final void subscribe(io.reactivex.rxjava3.internal.operators.observable.a0_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         int kind = this.kind;
         Object second = this.second;
         Object first = this.first;
@@ -141,7 +142,7 @@ public final class ProMultiActionTask implements BaseDialog.ConfirmCallback, Bas
                 Iterator iterator = cars.iterator();
                 while (iterator.hasNext() && !TextUtils.isEmpty(keyword)) {
                     if (adapter.disposable.isDisposed()) {
-                        emitter.a();
+                        emitter.onComplete();
                         break;
                     }
                     LocalCar car = (LocalCar) iterator.next();
@@ -151,7 +152,7 @@ public final class ProMultiActionTask implements BaseDialog.ConfirmCallback, Bas
                         iterator.remove();
                     }
                 }
-                emitter.c(cars);
+                emitter.onNext(cars);
                 return;
             }
             // The current garage is read before the user's rows are deleted, so its selection can
@@ -163,9 +164,9 @@ public final class ProMultiActionTask implements BaseDialog.ConfirmCallback, Bas
                 garageManager.getClass();
                 AbstractDao dao = DatabaseHelper.getDaoSession().getGarageDao();
                 Garage currentGarage = GarageUtils.getCurrentGarage();
-                DaoQueryBuilder queryBuilder = dao.queryBuilder();
-                queryBuilder.where(GarageDao.Properties.UserName.a(UserUtils.getUserName()));
-                queryBuilder.build().execute();
+                QueryBuilder queryBuilder = dao.queryBuilder();
+                queryBuilder.where(GarageDao.Properties.UserName.eq(UserUtils.getUserName()));
+                queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
                 if (carInfos != null && carInfos.size() > 0) {
                     Iterator iterator = carInfos.iterator();
                     while (iterator.hasNext()) {
@@ -193,7 +194,7 @@ public final class ProMultiActionTask implements BaseDialog.ConfirmCallback, Bas
                 // Reloaded even when carInfos is null or empty. In that case the list reflects the
                 // cleared rows.
                 garageManager.garages = GarageUtils.getGarages();
-                emitter.a();
+                emitter.onComplete();
                 return;
             }
             default: {
@@ -214,7 +215,7 @@ public final class ProMultiActionTask implements BaseDialog.ConfirmCallback, Bas
                 // gives true, 15 gives true, 30 gives true and 7 gives false.
                 listManager.refreshing = reportCallbackList.size() <= 0 || reportCallbackList.size() % 15 <= 0;
                 listManager.requesting = false;
-                emitter.a();
+                emitter.onComplete();
                 return;
             }
         }

@@ -3,7 +3,7 @@ package com.syvilio.tabscanap.adapter.obdgopro;
 import android.view.View;
 
 import com.syvilio.tabscanap.bean.net.CarInfo;
-import com.syvilio.tabscanap.dialog.obdgopro.ProBrandSelectDialog$IndexPage$BrandSelectCallback;
+import com.syvilio.tabscanap.dialog.obdgopro.ProBrandSelectDialog;
 
 import app.data2.VehicleSelector;
 
@@ -26,14 +26,14 @@ public final class CarInfoClickListener implements View.OnClickListener {
         UsualBrandAdapter.UsualBrandCallback listener = parent.listener;
 
         if (listener != null) {
-            // The cast assumes the callback is always the index page's BrandSelectCallback.
-            ProBrandSelectDialog$IndexPage$BrandSelectCallback callback = (ProBrandSelectDialog$IndexPage$BrandSelectCallback) listener;
+            // The cast assumes the callback is always the dialog's index page.
+            ProBrandSelectDialog.IndexPage callback = (ProBrandSelectDialog.IndexPage) listener;
             VehicleSelector selector = VehicleSelector.INSTANCE;
             // reset runs before setCurrent, so the reset cannot undo the new choice.
             selector.reset();
-            selector.carInfoStore.setCurrent(info);
+            selector.carInfoStore.saveCarInfo(info);
             // Closes the dialog that owns the index page.
-            callback.this$1.this$0.dismiss();
+            callback.dialog.dismiss();
         }
     }
 }

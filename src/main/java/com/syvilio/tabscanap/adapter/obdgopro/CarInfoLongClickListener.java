@@ -6,7 +6,6 @@ import popup.CarInfoPopup;
 
 import com.syvilio.tabscanap.bean.net.CarInfo;
 import com.syvilio.tabscanap.dialog.obdgopro.ProBrandSelectDialog;
-import com.syvilio.tabscanap.dialog.obdgopro.ProBrandSelectDialog$IndexPage$BrandSelectCallback;
 
 /**
  * Long press on a saved car shows a popup anchored below the row.
@@ -24,12 +23,12 @@ public final class CarInfoLongClickListener implements View.OnLongClickListener 
     public boolean onLongClick(View v) {
         UsualBrandAdapter.UsualBrandCallback listener = parent.listener;
         if (listener != null) {
-            ProBrandSelectDialog.IndexPage onePage = ((ProBrandSelectDialog$IndexPage$BrandSelectCallback) listener).this$1;
+            ProBrandSelectDialog.IndexPage onePage = (ProBrandSelectDialog.IndexPage) listener;
 
             // The popup is created once per page and reused. Only its carInfo is swapped on each
             // press, so it acts on the car pressed last.
             if (onePage.loginHelper == null) {
-                onePage.loginHelper = new CarInfoPopup(onePage.this$0.getContext(), onePage.refreshCallback);
+                onePage.loginHelper = new CarInfoPopup(onePage.dialog.getContext(), onePage.refreshCallback);
             }
             CarInfoPopup carInfoPopup = onePage.loginHelper;
             carInfoPopup.carInfo = info;

@@ -9,13 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ItemSelectListener;
+import app.listener.RowActionListener;
+import app.listener.SortComparator;
 import app.data2.VehicleSelector;
-import sorting.ProComparator;
 import years.YearLabels;
 
 import com.syvilio.tabscanap.bean.net.ProBrandFun;
-import com.syvilio.tabscanap.dialog.obdgopro.ProBrandSelectDialog$YearPage$YearSelectHost;
 import com.syvilio.tabscanobdpro.R;
 
 import java.util.ArrayList;
@@ -30,14 +29,14 @@ public class ProYearSelectAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<ProBrandFun> items;
 
-    public ProYearSelectAdapter(ProBrandSelectDialog$YearPage$YearSelectHost listener) {
+    public ProYearSelectAdapter(YearSelectCallback listener) {
         // This keeps the same list object as VehicleSelector, so the in-place sort below also
         // reorders it for every other reader.
         this.items = VehicleSelector.INSTANCE.years;
         this.listener = listener;
 
         // The years list must be non-null here, because Collections.sort dereferences it.
-        Collections.sort(items, new ProComparator(1));
+        Collections.sort(items, new SortComparator(2));
     }
 
     @Override
@@ -61,7 +60,7 @@ public class ProYearSelectAdapter extends RecyclerView.Adapter {
         }
 
         // A new listener on each bind, so a recycled row reports its current year.
-        yearViewHolder.itemView.setOnClickListener(new ItemSelectListener(8, this, proBrandFun));
+        yearViewHolder.itemView.setOnClickListener(new RowActionListener(8, this, proBrandFun));
     }
 
     @NonNull
@@ -75,7 +74,7 @@ public class ProYearSelectAdapter extends RecyclerView.Adapter {
     }
 
     public interface YearSelectCallback {
-
+        void onYearSelected(ProBrandFun f);
     }
 
     public final class YearViewHolder extends RecyclerView.ViewHolder {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data2.VehicleSelector;
 
 import com.syvilio.tabscanap.bean.net.CarInfo;
-import com.syvilio.tabscanap.dialog.obdgopro.ProBrandSelectDialog$IndexPage$BrandSelectCallback;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
@@ -27,9 +26,9 @@ public final class UsualBrandAdapter extends BaseAdapter {
     public final UsualBrandCallback listener;
     public List<CarInfo> usualBrands;
 
-    public UsualBrandAdapter(ProBrandSelectDialog$IndexPage$BrandSelectCallback behindList) {
+    public UsualBrandAdapter(UsualBrandCallback behindList) {
         this.listener = behindList;
-        usualBrands = VehicleSelector.INSTANCE.carInfoStore.usualCars;
+        usualBrands = VehicleSelector.INSTANCE.carInfoStore.carList;
     }
 
     @Override
@@ -138,6 +137,6 @@ public final class UsualBrandAdapter extends BaseAdapter {
     }
 
     public interface UsualBrandCallback {
-
+        void onVinClick();
     }
 }

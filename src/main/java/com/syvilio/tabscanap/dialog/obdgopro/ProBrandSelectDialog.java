@@ -42,12 +42,15 @@ import com.syvilio.tabscanap.widget.simplecustom.NoScrollGridManager;
 import com.syvilio.tabscanobdpro.R;
 import com.xiaomi.push.e1_2;
 
-import net.VinRequest;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.fenvitec.dialog.ProBrandSelectObserver;
 import popup.CarInfoPopup;
-import sort.SortComparator;
+import app.listener.SortComparator;
 import text.PasswordTransformation;
-import text.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
+import app.coding2.ActivityNavigator;
+import app.click.ClickDispatcher;
+import app.click.SwitchCallbacks;
 import app.data2.VehicleSelector;
 
 import java.util.ArrayList;
@@ -59,7 +62,7 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
     public static final int INITIAL_STEP;
     public final Stack<Step> stepStack = new Stack<>();
     public final Lifecycle lifecycle;
-    public VinRequest vinRequest;
+    public Disposable vinRequest;
     public Step step = Step.INDEX;
 
     public ImageView backButton;
@@ -99,7 +102,7 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
         if (vinConfirmed) {
             VehicleSelector selector = VehicleSelector.INSTANCE;
             // The VIN only stays valid while the selected vehicle still matches the diagnosed one
-            if (!TextUtils.equals(selector.getBrandId2(), JNIConstant.brandId) || !TextUtils.equals(selector.getCarModeId(), JNIConstant.modelId)
+            if (!TextUtils.equals(selector.getBrandId(), JNIConstant.brandId) || !TextUtils.equals(selector.getCarModeId(), JNIConstant.modelId)
                     || !TextUtils.equals(selector.getYearId(), JNIConstant.yearId) || !TextUtils.equals(selector.getFrameNumber(), JNIConstant.VIN_CODE)) {
                 // The VIN is cleared if brand, model, year or frame number differ from the
                 // diagnosed values.
@@ -225,7 +228,7 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
                     indexPage.usualGrid.setNumColumns(ResUtils.isPad() ? 3 : 2);
                     indexPage.usualGrid.setAdapter(indexPage.usualAdapter);
                 } else {
-                    indexPage.usualAdapter.usualList = VehicleSelector.INSTANCE.usualBrand.brands;
+                    indexPage.usualAdapter.usualBrands = VehicleSelector.INSTANCE.carInfoStore.carList;
                     indexPage.usualAdapter.notifyDataSetChanged();
                 }
 
@@ -256,8 +259,8 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
                 ArrayList<AutoWheelTextView.WheelListener> wheelListeners = vinPage.vinWheel.listeners;
                 if (!wheelListeners.contains(vinPage.wheelListener))
                     wheelListeners.add(vinPage.wheelListener);
-                // A pending read keeps whatever readVin set up. Otherwise the wheel and button are
-                // shown according to the request and the adapter link state.
+                // A pending read keeps whatever the VIN read (ClickDispatcher 11) set up. Otherwise
+                // the wheel and button are shown according to the request and the adapter link state.
                 if (!vinPage.vinPending) {
                     // Without a running request the wheel cannot still be reading
                     if (vinRequest == null || vinRequest.isDisposed()) {
@@ -346,7 +349,7 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
                     yearPage.yearList.setLayoutManager(layoutManager);
                     yearPage.yearList.setAdapter(yearPage.adapter);
                 } else {
-                    Collections.sort(yearPage.adapter.years = VehicleSelector.INSTANCE.years, new SortComparator(1));
+                    Collections.sort(yearPage.adapter.items = VehicleSelector.INSTANCE.years, new SortComparator(2));
                     yearPage.adapter.notifyDataSetChanged();
                 }
                 break;
@@ -407,6 +410,7 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
     public HintPage hintPage;
 
     public final class VinPage {
+        public final ProBrandSelectDialog dialog = ProBrandSelectDialog.this;
         public final View view = View.inflate(getContext(), R.layout.layout_garage_vin, null);
         public final AutoWheelTextView vinWheel = view.findViewById(R.id.vin_tv);
         public final EditText vinEdit;
@@ -438,7 +442,7 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
             });
             vinEdit.setTransformationMethod(new PasswordTransformation());
 
-            vinButton.setOnClickListener(v -> readVin());
+            vinButton.setOnClickListener(new ClickDispatcher(11, this));
             // The trimmed text becomes the dialog's vin. Because CONFIRM is entered with a reset,
             // any running vinRequest is disposed.
             nextButton.setOnClickListener(v -> {
@@ -447,23 +451,13 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
             });
         }
 
-        /**
-         * Changes only the UI and the pending flag. vinPending keeps onStepShow from replacing
-         * this reading state when the page is shown again.
-         */
-        private void readVin() {
-            vinPending = true;
-            vinHint.setText(ResUtils.getString(R.string.reading_vin));
-            vinButton.setVisibility(View.GONE);
-            vinWheel.setVisibility(View.VISIBLE);
-        }
-
         private void onWheelFinished() {
             nextButton.setEnabled(true);
         }
     }
 
-    public final class IndexPage {
+    public final class IndexPage implements UsualBrandAdapter.UsualBrandCallback {
+        public final ProBrandSelectDialog dialog = ProBrandSelectDialog.this;
         public final View view = View.inflate(getContext(), R.layout.layout_garage_index, null);
         public final GridViewForScrollView usualGrid = view.findViewById(R.id.usual_grid);
         public final GridViewForScrollView indexGrid = view.findViewById(R.id.index_brand);
@@ -479,17 +473,17 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
         };
         public UsualBrandAdapter usualAdapter;
         /**
-         * Without a VIN, the brand is passed straight to the selector. With a VIN, the user came
-         * from the confirm flow, so they go back to it.
+         * The add cell after the saved cars leads to the VIN page; a saved car's own listeners
+         * select it or open its popup.
          */
-        public final UsualBrandAdapter.UsualBrandCallback usualListener = b -> {
-            ProBrandSelectDialog.this.brand = b;
-            if (TextUtils.isEmpty(vin)) {
-                VehicleSelector.INSTANCE.selectBrand(b, vinConfirmed);
-            } else {
-                goBack();
-            }
-        };
+        public final UsualBrandAdapter.UsualBrandCallback usualListener = this;
+        /** Delete or edit chosen in a saved car's popup. */
+        public final SwitchCallbacks refreshCallback = new SwitchCallbacks(6, this);
+
+        @Override
+        public void onVinClick() {
+            navigateTo(Step.VIN, true);
+        }
 
         public ProBrandAdapter indexAdapter;
         /**
@@ -515,10 +509,7 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
             TextView emptyBtn = emptyView.findViewById(R.id.error_btn_retry);
             emptyText.setText(ResUtils.getString(R.string.garage_login_hint));
             String loginHint = ResUtils.getString(R.string.login);
-            Runnable loginAction = () -> {
-                loginHelper = new CarInfoPopup(getContext());
-                loginHelper.show();
-            };
+            Runnable loginAction = ActivityNavigator::navigateToLoginIfNeeded;
 
             emptyBtn.setText(loginHint);
             emptyBtn.setOnClickListener(v -> loginAction.run());
@@ -546,37 +537,22 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
         };
     }
 
-    public final class ModelPage {
+    public final class ModelPage implements ProModelSelectAdapter.ModelSelectListener {
+        public final ProBrandSelectDialog dialog = ProBrandSelectDialog.this;
         public final View view = View.inflate(getContext(), R.layout.layout_garage_model, null);
         public final RecyclerView modelList = view.findViewById(R.id.select_model);
 
         public ProModelSelectAdapter adapter;
         /**
-         * Builds a fresh ProBrand from the chosen function row, so any earlier year is dropped.
-         * YEAR is pushed without a reset, so back returns to the model list.
+         * A model row (ClickDispatcher2 kind 3) sets the model on the brand and loads its years.
          */
-        public final ProModelSelectAdapter.ModelSelectListener listener = f -> {
-            brand = new ProBrand();
-            brand.setBrandId(f.getBrandId());
-            brand.setBrandName(f.getBrandName());
-            brand.setBrandIdent(f.getBrandIdent());
-            brand.setVersionId(f.getVersionId());
-            brand.setNewVersionId(f.getNewVersionId());
-            brand.setModel(f.getModel());
-            brand.setSubId(f.getSubId());
-            brand.setCarMode(f.getCarMode());
-            brand.setCarModeEngineCode(f.getCarModeEngineCode());
-
-            brand.setCarType(f.getCarType());
-            brand.setCarTypeId(f.getCarTypeId());
-            brand.setModelId(f.getModelId());
-            navigateTo(Step.YEAR, false);
-        };
+        public final ProModelSelectAdapter.ModelSelectListener listener = this;
     }
 
-    public final class YearPage {
+    public final class YearPage implements ProYearSelectAdapter.YearSelectCallback {
+        public final ProBrandSelectDialog dialog = ProBrandSelectDialog.this;
         public ProYearSelectAdapter adapter;
-        public final ProYearSelectAdapter.YearSelectCallback listener = this::onYearSelected;
+        public final ProYearSelectAdapter.YearSelectCallback listener = this;
         public final View view = View.inflate(getContext(), R.layout.layout_garage_year, null);
         public final RecyclerView yearList = view.findViewById(R.id.select_year);
 
@@ -588,6 +564,7 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
          * Adds year and year id to the brand built on the model page. Like the brand pages, it
          * selects directly without a VIN and goes back with one.
          */
+        @Override
         public final void onYearSelected(ProBrandFun f) {
             brand.setYear(f.getYear());
             brand.setYearId(f.getYearId());
@@ -609,6 +586,7 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
     }
 
     public final class ConfirmPage {
+        public final ProBrandSelectDialog dialog = ProBrandSelectDialog.this;
         public final View confirmView = View.inflate(getContext(), R.layout.layout_garage_confirm, null);
         public final TextView vinEdit = confirmView.findViewById(R.id.vin_edit);
         public final TextView brandEdit = confirmView.findViewById(R.id.brand_edit);
@@ -641,7 +619,11 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
                             && s.length() > 0);
                 }
             });
-            sureButton.setOnClickListener(v -> VehicleSelector.INSTANCE.selectBrand(brand, vinConfirmed));
+            sureButton.setOnClickListener(v -> {
+                // The typed or read VIN goes with the car.
+                brand.setVinCode(vin);
+                VehicleSelector.INSTANCE.selectBrand(brand, vinConfirmed);
+            });
         }
 
         /**
