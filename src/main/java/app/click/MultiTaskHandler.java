@@ -28,7 +28,7 @@ import com.syvilio.tabscanap.util.BluetoothConnector;
 import com.syvilio.tabscanap.util.DatabaseHelper;
 import com.syvilio.tabscanap.util.ListenerHub;
 import com.syvilio.tabscanap.util.PayUtils;
-import com.syvilio.tabscanap.util.ResourceUtil;
+import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UnitManager;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanap.util.VersionUtils;
@@ -40,10 +40,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.BannerLoader;
-import app.action.StartupAction;
+import app.action.ActionDispatcher;
 import app.listener.ObdTaskDispatcher;
 import crash.CrashHandler;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import eventstore.EventStore;
 import jobs.AppGlobalJobs;
 import app.data2.GarageManager;
@@ -53,15 +53,16 @@ import app.data2.VehicleSelector;
 import report.BinaryImage;
 import report.ReportModel;
 import reportjson.ReportJsonTransform;
-import rx.Observable;
-import rx.ObservableOnSubscribe;
-import rxandroid.AndroidSchedulers;
-import rxfunctions.Function;
-import rxschedulers.Schedulers;
-import store.CarInfoStore;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import car.CarInfoPresenter;
 import strings.StringUtil;
-import versions.LibraryVersion;
-import widget.BaseDialog;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import dialog.BaseDialog;
 
 /**
  * The behaviour of every interface method is chosen by type, and the same number means different
@@ -69,7 +70,7 @@ import widget.BaseDialog;
  * method.
  */
 public final class MultiTaskHandler implements ObservableOnSubscribe, Function, SwipeRefreshLayout.OnRefreshListener,
-        BaseDialog.CancelListener, EventStore.StoreFunction, LibraryVersion.VersionExtractor,
+        BaseDialog.CancelListener, EventStore.StoreFunction, LibraryVersionComponent.VersionExtractor,
         ReportJsonTransform.ObjectParser {
     public final int type;
 
@@ -93,7 +94,7 @@ public final class MultiTaskHandler implements ObservableOnSubscribe, Function, 
     }
 
     @Override
-    public final void subscribe(io.reactivex.rxjava3.internal.operators.observable.a0_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         switch (this.type) {
             case 0:
                 // Pages are cleared only while diagnostics have not exited. After exit they are
@@ -101,11 +102,11 @@ public final class MultiTaskHandler implements ObservableOnSubscribe, Function, 
                 if (!JNIConstant.isDiagnosticExit) {
                     CDispGlobal.clearAllPage();
                 }
-                emitter.a();
+                emitter.onComplete();
                 break;
             case 2:
-                emitter.c(StdDisp.version());
-                emitter.a();
+                emitter.onNext(StdDisp.version());
+                emitter.onComplete();
                 break;
             case 3:
                 // A report refresh is requested only for a logged-in user who has no current
@@ -114,46 +115,46 @@ public final class MultiTaskHandler implements ObservableOnSubscribe, Function, 
                     VersionUtils.needRefreshReport = true;
                     EventBus.getDefault().post(new RefrehReport());
                 }
-                emitter.a();
+                emitter.onComplete();
                 break;
             case 4:
-                CarInfoStore carInfoStore = VehicleSelector.INSTANCE.carInfoStore;
+                CarInfoPresenter carInfoStore = VehicleSelector.INSTANCE.carInfoStore;
                 // The saved car is loaded first. User data is reloaded on top of it only when
                 // someone is logged in.
                 carInfoStore.loadSavedCar();
                 if (UserUtils.isLoggedIn()) {
-                    carInfoStore.userData.reload();
+                    carInfoStore.model.refresh();
                 }
                 // The startup work runs on the IO scheduler, and its results are observed on the
                 // main thread.
-                Observable.create(new StartupAction(6)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.IO).subscribe();
-                AppGlobalJobs.start(Utils.getContext());
+                Observable.create(new ActionDispatcher(6)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe();
+                AppGlobalJobs.start(Utils.getApp());
                 UnitManager.load();
-                BluetoothConnector.context = Utils.getContext();
+                BluetoothConnector.context = Utils.getApp();
                 // Devices identified by their serial number get the smaller buffer
-                BluetoothConnector.buffer = new byte[ResourceUtil.isLegacySn(UserUtils.getSnCode()) ? 1024 : 4096];
+                BluetoothConnector.buffer = new byte[ResUtils.isLegacySn(UserUtils.getSnCode()) ? 1024 : 4096];
                 // On API 29 and later this is the parent of the app's external cache dir, i.e. the
                 // app-specific folder under Android/data. Older releases use the root of shared
                 // external storage. A trailing "/" is always appended.
-                Communication.SetStorablePath(Build.VERSION.SDK_INT >= 29 ? Utils.getContext().getExternalCacheDir().getParentFile().getPath() + "/" : Environment.getExternalStorageDirectory().getPath() + "/");
+                Communication.SetStorablePath(Build.VERSION.SDK_INT >= 29 ? Utils.getApp().getExternalCacheDir().getParentFile().getPath() + "/" : Environment.getExternalStorageDirectory().getPath() + "/");
                 Communication.Entry();
                 DatabaseHelper.init();
                 // The old TabScan and crash folders on shared storage are removed only on API 29
                 // and later. Older releases keep them.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    FileUtils.deleteDir(Environment.getExternalStorageDirectory() + "/TabScan/");
-                    FileUtils.deleteDir(Environment.getExternalStorageDirectory() + "/crash/");
+                    FileUtils.delete(Environment.getExternalStorageDirectory() + "/TabScan/");
+                    FileUtils.delete(Environment.getExternalStorageDirectory() + "/crash/");
                 }
                 // Existing folders and their contents are left untouched.
                 FileUtils.createOrExistsDir(AppDirs.getRoot() + "/VehDiag/");
                 FileUtils.createOrExistsDir(AppDirs.getRoot() + "/VehService/");
                 CrashHandler crashHandler = CrashHandler.INSTANCE;
-                crashHandler.context = Utils.getContext();
+                crashHandler.context = Utils.getApp();
                 // The previous default handler has to be read before it is replaced, because it
                 // can't be read back afterwards.
                 crashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
                 Thread.setDefaultUncaughtExceptionHandler(crashHandler);
-                Context applicationContext = Utils.getContext();
+                Context applicationContext = Utils.getApp();
                 if (!StringUtil.isEmpty("YOUR_BUGLY_APP_ID")) {
                     CrashReport.initCrashReport(applicationContext, "YOUR_BUGLY_APP_ID", false);
                     CrashReport.putUserData(applicationContext, "AppPackage", "com.example.obdscanner");
@@ -173,9 +174,9 @@ public final class MultiTaskHandler implements ObservableOnSubscribe, Function, 
                 // recreated, so every stored report row is lost.
                 try {
                     // Reports left in the uploading state by an earlier run are marked as not uploading
-                    org.greenrobot.greendao.e_2 isUploading = ReportDataDao.Properties.IsUploading;
-                    String sql = "UPDATE ReportList SET " + isUploading.e + " = '0' WHERE " + isUploading.e + " = '1'";
-                    DatabaseHelper.getDaoSession().getDatabase().b(sql);
+                    org.greenrobot.greendao.Property isUploading = ReportDataDao.Properties.IsUploading;
+                    String sql = "UPDATE ReportList SET " + isUploading.columnName + " = '0' WHERE " + isUploading.columnName + " = '1'";
+                    DatabaseHelper.getDaoSession().getDatabase().execSQL(sql);
                 } catch (SQLException e) {
                     e.printStackTrace();
                     ReportDataDao.dropTable(DatabaseHelper.getDaoSession().getDatabase(), false);
@@ -189,7 +190,7 @@ public final class MultiTaskHandler implements ObservableOnSubscribe, Function, 
                     PayUtils.fetch();
                 } else {
                     ListenerHub.getInstance().notifyChanged();
-                    emitter.a();
+                    emitter.onComplete();
                 }
                 break;
         }

@@ -26,7 +26,10 @@ import app.listener.AppInitTask;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import tb.m_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import permission.PermissionRequester;
 
 /**
  * Start screen: asks for permissions, resets the VCI state, starts background setup, then hands
@@ -67,8 +70,8 @@ public class InitializeActivity extends FragmentActivity {
             permissionRequests.add(Manifest.permission.ACCESS_COARSE_LOCATION);
             permissionRequests.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
-        r3.e_2 permissionRequester = new r3.e_2(this);
-        permissionRequester.a(permissionRequests.toArray(new String[0]))
+        PermissionRequester permissionRequester = new PermissionRequester(this);
+        permissionRequester.request(permissionRequests.toArray(new String[0]))
                 .subscribe(new ResultObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
@@ -91,14 +94,14 @@ public class InitializeActivity extends FragmentActivity {
                                 vci = new Vci();
                             }
                             viewModel.lifecycle.setValue(vci);
-                            m_2.create(new MultiTaskHandler(4))
-                                    .observeOn(gc.a_2.b)
+                            Observable.create(new MultiTaskHandler(4))
+                                    .observeOn(Schedulers.io())
                                     .subscribe();
                             // This runs on the calling thread, between starting task 4 and task 5.
                             AppInitializer.init();
-                            m_2.create(new AppInitTask(5))
-                                    .observeOn(sb.b_2.a())
-                                    .subscribeOn(gc.a_2.b)
+                            Observable.create(new AppInitTask(5))
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribeOn(Schedulers.io())
                                     .subscribe();
                             startActivity(new Intent(Objects.requireNonNull(InitializeActivity.this), ProSplashActivity.class));
                             // Finishing keeps this screen out of the back stack.

@@ -1,0 +1,23 @@
+package androidx.constraintlayout.motion.widget;
+
+import com.syvilio.tabscanap.util.AppDirs;
+
+/**
+ * String helpers for paths and preference keys.
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** The app's storage root followed by suffix, e.g. "/Download/". */
+    public static String d(StringBuilder sb, String suffix) {
+        sb.append(AppDirs.getRoot());
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    /** A preference key made of a name and a serial number. */
+    public static String c(String name, String serial) {
+        return name + serial;
+    }
+}
