@@ -33,11 +33,13 @@ for aar in $(grep -oE '/[^ ]+\.aar' "$target/aars.txt" | sort -u); do
     [ -n "$p" ] && pkgs+=("$p")
   fi
 done
+assets=()
+[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -I "$fw" \
-  -S "$base/src/main/res" "${resargs[@]}" -A "$base/src/main/assets" \
+  -S "$base/src/main/res" "${resargs[@]}" "${assets[@]}" \
   --custom-package "$pkg" --extra-packages "$extra" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
