@@ -45,13 +45,13 @@ public final class AppVersionChecker extends ListenerRegistry<AppVersionListener
         params.put("langCode", "EN");
 
         NetRequest.request("api/software-product-versions/latest-byswcode", params, SoftwareProductVersion.class,
-                new TypedApiCallback<SoftwareProductVersion>() {
+                new TypedApiCallback() {
                     @Override
                     public void onSuccess(Object result, String systemTime) {
                         SoftwareProductVersion sp = (SoftwareProductVersion) result;
                         String serviceVersion = sp.getVersionNo();
                         // 读取本地安装包的版本名
-                        Context context = Utils.getContext();
+                        Context context = Utils.getApp();
                         String packageName = context.getPackageName();
                         String localVersion;
                         // A blank package name skips the lookup, leaving localVersion null.

@@ -96,4 +96,23 @@ public final class ResUtils {
     public static void unregister(Object subscriber) {
         EventBus.getDefault().unregister(subscriber);
     }
+
+    public static void showToastRes(int resId) {
+        showToast(resId);
+    }
+
+    /** Serial numbers of the older T-series adapters, which are read with a smaller buffer. */
+    public static boolean isLegacySn(String sn) {
+        return sn != null && sn.startsWith("T");
+    }
+
+    /** Only Huawei and Honor systems keep the "navigationbar_is_min" setting. */
+    public static boolean shouldObserveNavBar(android.app.Activity activity) {
+        return "HUAWEI".equalsIgnoreCase(Build.MANUFACTURER) || "HONOR".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    /** Whether any activity of the app is still started. */
+    public static boolean isAppInForeground() {
+        return com.blankj.utilcode.util.AppUtils.isAppForeground();
+    }
 }

@@ -141,4 +141,23 @@ public final class UserUtils {
     public static String getLoginName() {
         return getUsername();
     }
+
+    public static String getLoginUserName() {
+        return getUsername();
+    }
+
+    /** The stored account, or null when none is stored under "user". */
+    public static com.syvilio.tabscanap.bean.net.User getUser() {
+        String json = SPUtils.getInstance().getString("user", "");
+        return TextUtils.isEmpty(json) ? null : com.blankj.utilcode.util.GsonUtils.fromJson(json, com.syvilio.tabscanap.bean.net.User.class);
+    }
+
+    /** Adapter model number from its serial (T1, T2 or T3 series); 0 until one is known. */
+    public static void setDeviceType(int type) {
+        SPUtils.getInstance().put("device_type", type);
+    }
+
+    public static int getApkModel() {
+        return SPUtils.getInstance().getInt("device_type", 0);
+    }
 }

@@ -15,4 +15,17 @@ public class VersionUtils implements DefaultRefreshHeaderCreater {
     public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
         return new ClassicsHeader(context);
     }
+
+    /** Screen to open after a login that a screen asked for. */
+    public static Class<?> loginTarget;
+
+    /** Whether version a is newer than version b (dot-separated numbers; a missing b is older). */
+    public static boolean isNewer(String a, String b) {
+        return ApkInstaller.compareVersion(a, b);
+    }
+
+    /** The text of a server message; empty when there is none. */
+    public static String parseMessage(String message) {
+        return message == null ? "" : message.trim();
+    }
 }

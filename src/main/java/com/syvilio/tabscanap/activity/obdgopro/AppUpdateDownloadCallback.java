@@ -7,7 +7,7 @@ import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 
 import app.callback.ActivityCallback;
-import app.net.DownloadCallback2;
+import download.DownloadCallback2;
 
 import java.io.File;
 

@@ -10,19 +10,21 @@ import com.blankj.utilcode.util.AppUtils;
 import com.syvilio.tabscanap.activity.BaseWithLayoutActivity;
 import com.syvilio.tabscanap.database.SoftwareProductVersion;
 import com.syvilio.tabscanap.databinding.ActObdgoProSplashBinding;
-import com.syvilio.tabscanap.util.AccountUtil;
 import com.syvilio.tabscanap.util.ResUtils;
+import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanap.util.VersionUtils;
 import com.syvilio.tabscanobdpro.R;
 
 import app.callback.ActivityCallback;
-import app.contract.AppVersionListener;
 import app.data2.AppVersionChecker;
 import app.data2.GarageManager;
-import app.dialog.UpdateDialog;
-import app.statusbar.NavigationHelper;
+import dialog.UpdateDialog;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.HashMap;
+
+import listener.AppVersionListener;
 
 public class ProSplashActivity extends BaseWithLayoutActivity implements AppVersionListener {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -46,21 +48,21 @@ public class ProSplashActivity extends BaseWithLayoutActivity implements AppVers
 
     @Override
     public final void setupNavigation() {
-        NavigationHelper navigation = NavigationHelper.with(this);
-        int t = 3;
-        navigation.setBarMode(t);
-        navigation.apply();
+        ImmersionBar navigation = ImmersionBar.with(this);
+        // 3: both bars (status 1 + navigation 2) hidden
+        navigation.hideBar(BarHide.FLAG_HIDE_BAR);
+        navigation.init();
     }
 
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        if (!AccountUtil.isLoggedIn() && !TextUtils.isEmpty(AccountUtil.getUsername()) && !TextUtils.isEmpty(AccountUtil.getPassword())) {
+        if (!UserUtils.isLoggedIn() && !TextUtils.isEmpty(UserUtils.getUsername()) && !TextUtils.isEmpty(UserUtils.getPassword())) {
             HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("username", AccountUtil.getUsername());
-            hashMap.put("password", AccountUtil.getPassword());
-            hashMap.put("language", AccountUtil.getLanguage());
+            hashMap.put("username", UserUtils.getUsername());
+            hashMap.put("password", UserUtils.getPassword());
+            hashMap.put("language", UserUtils.getLanguage());
             hashMap.put("appName", "OBDGOPRO");
             hashMap.put("appVersion", "1.0.50");
             hashMap.put("appModel", Build.BRAND + " " + Build.BOARD);
@@ -82,7 +84,7 @@ public class ProSplashActivity extends BaseWithLayoutActivity implements AppVers
     }
 
     @Override
-    public final void onNetworkResult(final String result) {
+    public final void onAlreadyLatest(final String result) {
         hideLoading();
         if (TextUtils.isEmpty(VersionUtils.parseMessage(result))) {
             ResUtils.getString(R.string.error_network_error);
@@ -97,7 +99,7 @@ public class ProSplashActivity extends BaseWithLayoutActivity implements AppVers
     }
 
     @Override
-    public final void showUpdateDialog(SoftwareProductVersion version) {
+    public final void onNewVersion(SoftwareProductVersion version) {
         hideLoading();
         apkFileName = AppUtils.getAppName() + version.getVersionNo() + ".apk";
         if (null == updateDialog) {

@@ -1,0 +1,62 @@
+package com.syvilio.tabscanap.util;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+/**
+ * App update helpers: comparing version names and handing a downloaded APK to the installer.
+ */
+public final class ApkInstaller {
+    private ApkInstaller() {
+    }
+
+    /**
+     * True when newVersion is newer than oldVersion, comparing dot-separated numbers from the left
+     * ("1.0.51" is newer than "1.0.50"; a missing part counts as 0). A missing old version counts
+     * as older, a missing new version never as newer.
+     */
+    public static boolean compareVersion(String newVersion, String oldVersion) {
+        if (newVersion == null || newVersion.trim().isEmpty()) {
+            return false;
+        }
+        if (oldVersion == null || oldVersion.trim().isEmpty()) {
+            return true;
+        }
+        String[] a = newVersion.trim().split("\\.");
+        String[] b = oldVersion.trim().split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            long x = i < a.length ? number(a[i]) : 0;
+            long y = i < b.length ? number(b[i]) : 0;
+            if (x != y) {
+                return x > y;
+            }
+        }
+        return false;
+    }
+
+    private static long number(String part) {
+        String digits = part.replaceAll("[^0-9]", "");
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
+    }
+
+    /** Opens the system installer on the APK file. */
+    public static void install(Activity activity, File apk) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        Uri uri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", apk);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            uri = Uri.fromFile(apk);
+        }
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
+    }
+}
