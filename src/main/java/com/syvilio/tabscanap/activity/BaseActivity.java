@@ -38,11 +38,11 @@ import app.dialog.LoadingDialog;
 import java.util.AbstractCollection;
 import java.util.Stack;
 
-import events.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import permission.PermissionRequester;
 
-import immersion.NavigationHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import immersion.ImmersiveHelper;
 
 import config.AppState;
@@ -174,7 +174,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     public void changeOrientation(final ChangeOrientation orientation) {
         onOrientationChanged();
     }
@@ -186,9 +186,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void initTopViews() {
-        NavigationHelper navigationHelper = NavigationHelper.attach(this);
-        navigationHelper.setTopViewId(R.id.top_views);
-        navigationHelper.apply();
+        ImmersionBar navigationHelper = ImmersionBar.with(this);
+        navigationHelper.titleBar(R.id.top_views);
+        navigationHelper.init();
     }
 
     @Override
@@ -331,7 +331,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // LiveData delivers only while started, and onVciStatusChanged tolerates a missing title
         // bar.
         observeVci();
-        ResUtils.registerActivity(currentActivity);
+        ResUtils.register(currentActivity);
         initTopViews();
         initViews();
         if (ResUtils.shouldObserveNavBar(currentActivity)) {
@@ -346,7 +346,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void onDestroy() {
         super.onDestroy();
         appTitle = null;
-        ResUtils.unregisterActivity(currentActivity);
+        ResUtils.unregister(currentActivity);
         AbstractCollection activities = ActivityStack.getInstance().activities;
         if (activities != null) {
             activities.remove(this);
