@@ -46,14 +46,14 @@ public final class CountdownManager implements ActivityManager2.TickListener {
 
     @Override
     public void onTick() {
-        // At zero, listeners get onFinished and the manager registers again. Otherwise the count
+        // At zero, listeners get onFinished and the manager stops ticking. Otherwise the count
         // drops first and the new value is sent: from 3, listeners get 2, 1, 0, then onFinished.
         if (countdown == 0) {
             pendingCount = 0;
             for (CountdownListener l : (ArrayList<CountdownListener>) listeners.clone()) {
                 l.onFinished();
             }
-            ActivityManager2.getInstance().register(this);
+            ActivityManager2.getInstance().unregister(this);
         } else {
             countdown--;
             for (CountdownListener l : (ArrayList<CountdownListener>) listeners.clone()) {

@@ -3,10 +3,10 @@ package app.data2;
 import java.util.List;
 
 import callback.RequestCallback;
-import listener.ChangeListener;
+import listener.RefreshListener;
 
 /**
- * Forwards the request results to the ChangeListeners of one ChangeNotifier.
+ * Forwards the request results to the RefreshListeners of one ChangeNotifier.
  */
 public final class PresenterRefreshCallback extends RequestCallback {
     public final ChangeNotifier presenter;
@@ -17,20 +17,20 @@ public final class PresenterRefreshCallback extends RequestCallback {
 
     @Override
     public void onSuccess() {
-        for (ChangeListener l : presenter.snapshotListeners())
+        for (RefreshListener l : presenter.snapshotListeners())
             l.onChangeStart();
     }
 
     @Override
     public void onError(String msg) {
         super.onError(msg);
-        for (ChangeListener l : presenter.snapshotListeners())
+        for (RefreshListener l : presenter.snapshotListeners())
             l.onChangeFailed();
     }
 
     @Override
     public void onListSuccess(String msg, List data) {
-        for (ChangeListener l : presenter.snapshotListeners())
+        for (RefreshListener l : presenter.snapshotListeners())
             l.onChangeSuccess(data);
     }
 }

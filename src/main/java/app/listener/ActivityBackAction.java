@@ -5,7 +5,7 @@ import com.syvilio.tabscanap.activity.obdgo.A1DisclaimersActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProConfirmOrderActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProNickNameChangeActivity;
 
-import action.ActivityAction;
+import listener.ActivityAction;
 
 /**
  * One action serves three screens: type decides which activity the stored activity is cast to
@@ -21,7 +21,7 @@ public final class ActivityBackAction implements ActivityAction {
     }
 
     @Override
-    public final void run() {
+    public final void onAction() {
         // Type 0 expects A1DisclaimersActivity, 1 ProConfirmOrderActivity, any other value
         // ProNickNameChangeActivity; a mismatched activity throws ClassCastException.
         switch (this.type) {

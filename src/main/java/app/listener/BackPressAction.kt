@@ -1,6 +1,6 @@
 package app.listener
 
-import action.ActivityAction
+import listener.ActivityAction
 import com.syvilio.tabscanap.activity.obdgo.A1PrivacyPolicyActivity
 import com.syvilio.tabscanap.activity.obdgopro.ProCodingActivity
 import com.syvilio.tabscanap.activity.obdgopro.ProExpertListActivity
@@ -15,7 +15,7 @@ import navigation.PageNavigator
  */
 class BackPressAction(val kind: Int, val target: Any?) : ActivityAction {
 
-    override fun perform() {
+    override fun onAction() {
         when (kind) {
             0 -> {
                 val a = target as A1PrivacyPolicyActivity

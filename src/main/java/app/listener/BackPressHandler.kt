@@ -1,6 +1,6 @@
 package app.listener
 
-import action.ActivityAction
+import listener.ActivityAction
 
 import com.syvilio.tabscanap.activity.BaseWithLayoutActivity
 import com.syvilio.tabscanap.activity.obdgo.A1GarageAddCarActivity
@@ -21,7 +21,7 @@ class BackPressHandler(
      * activity's real type, or the cast throws ClassCastException. Any kind above 3 is treated as
      * ProRefundActivity.
      */
-    override fun perform() {
+    override fun onAction() {
         when (kind) {
             0 -> {
                 val a1GarageAddCarActivity = activity as A1GarageAddCarActivity

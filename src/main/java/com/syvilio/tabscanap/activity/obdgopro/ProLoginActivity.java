@@ -6,20 +6,17 @@ import android.view.View;
 
 import com.syvilio.tabscanap.activity.BaseWithLayoutActivity;
 import com.syvilio.tabscanap.activity.disp.ClickActionDispatcher;
-import com.syvilio.tabscanap.activity.disp.DispClickListener;
+import com.syvilio.tabscanap.activity.disp.ClickDispatcher;
 import com.syvilio.tabscanap.activity.normal.NormalClickDispatcher;
 import com.syvilio.tabscanap.databinding.ActObdgoProLoginBinding;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanap.util.VersionUtils;
-import callback.SimpleTextWatcher;
-import click.ClickCallback;
+import app.text.SimpleTextWatcher;
 import app.click.ClickHandler;
 import contract.LoginContract;
 import app.data2.LoginManager;
-import handler.ClickDispatcher;
 import app.listener.FocusHighlightListener;
-import listener.ViewClickListener;
 import systembar.NavigationHelper;
 
 /**
@@ -45,13 +42,13 @@ public class ProLoginActivity extends BaseWithLayoutActivity implements LoginCon
 
     @Override
     public final void bindListeners() {
-        binding.registerButton.setOnClickListener(new ClickHandler(defaultCode + 6, this));
-        binding.clearAccount.setOnClickListener(new ClickDispatcher(defaultCode + 6, this));
-        binding.forgetPasswordText.setOnClickListener(new DispClickListener(defaultCode + 6, this));
-        binding.privacyText.setOnClickListener(new ViewClickListener(defaultCode + 2, this));
+        binding.closeButton.setOnClickListener(new ClickHandler(defaultCode + 6, this));
+        binding.clearAccount.setOnClickListener(new app.callback.ClickDispatcher(defaultCode + 6, this));
+        binding.forgetPasswordText.setOnClickListener(new ClickDispatcher(defaultCode + 6, this));
+        binding.registerButton.setOnClickListener(new app.listener.ClickDispatcher(defaultCode + 2, this));
         binding.loginButton.setOnClickListener(new NormalClickDispatcher(defaultCode + 8, this));
-        binding.agreementText.setOnClickListener(new ClickActionDispatcher(defaultCode + 6, this));
-        binding.closeButton.setOnClickListener(new ClickCallback(defaultCode + 5, this));
+        binding.privacyText.setOnClickListener(new ClickActionDispatcher(defaultCode + 6, this));
+        binding.agreementText.setOnClickListener(new app.click.ClickDispatcher(defaultCode + 5, this));
 
         binding.accountEdit.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -88,7 +85,7 @@ public class ProLoginActivity extends BaseWithLayoutActivity implements LoginCon
         binding.loginButton.setEnabled(false);
         ResUtils.bindPasswordToggle(binding.passwordToggle, binding.passwordEdit);
         LoginManager.getInstance().addListener(this);
-        LoginManager.getInstance().loginPageShown = true;
+        LoginManager.getInstance().silentMode = true;
     }
 
 
@@ -96,7 +93,7 @@ public class ProLoginActivity extends BaseWithLayoutActivity implements LoginCon
     public final void finish() {
         super.finish();
         // The post-login target is cleared on every exit, so a later login does not reuse it.
-        VersionUtils.afterLoginClass = null;
+        VersionUtils.loginTarget = null;
     }
 
     @Override
@@ -109,7 +106,7 @@ public class ProLoginActivity extends BaseWithLayoutActivity implements LoginCon
     }
 
     @Override
-    public final void showStatusMessage(String msg) {
+    public final void onLoginError(String msg) {
         binding.errorText.setText(msg);
     }
 
@@ -118,7 +115,7 @@ public class ProLoginActivity extends BaseWithLayoutActivity implements LoginCon
         UserUtils.saveAccount(phoneNumber);
         // After saving the account, the screen goes to the stored target, or closes when there is
         // none.
-        Class<?> clz = VersionUtils.afterLoginClass;
+        Class<?> clz = VersionUtils.loginTarget;
         if (clz != null) {
             jumpActivity(clz, true);
         } else {

@@ -10,7 +10,7 @@ import com.syvilio.tabscanap.databinding.ActObdgoProNicknameChangeBinding;
 import com.syvilio.tabscanap.databinding.LayoutHeaderNormalObdgoBinding;
 import com.syvilio.tabscanobdpro.R;
 import viewmodel.UserNickNameState;
-import common.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 import statusbar.NavigationHelper;
 
 // 用户昵称更改页面

@@ -13,7 +13,7 @@ import com.syvilio.tabscanap.util.ActivityManager2;
 import com.syvilio.tabscanap.util.VersionUtils;
 import com.syvilio.tabscanobdpro.R;
 
-import app.contract.RegisterListener;
+import ui.RegisterView;
 import app.data2.CountdownManager;
 import app.data2.RegisterManager;
 import app.statusbar.NavigationHelper;
@@ -21,7 +21,7 @@ import app.text.SimpleTextWatcher;
 
 import java.util.ArrayList;
 
-public class ProRegisterActivity extends BaseWithLayoutActivity implements CountdownManager.CountdownListener, RegisterListener {
+public class ProRegisterActivity extends BaseWithLayoutActivity implements CountdownManager.CountdownListener, RegisterView {
     public ActObdgoProRegisterBinding binding;
     public final SimpleTextWatcher textWatcher = new SimpleTextWatcher() {
         @Override
@@ -60,24 +60,24 @@ public class ProRegisterActivity extends BaseWithLayoutActivity implements Count
         if (!listeners.contains(this)) {
             listeners.add(this);
         }
-        CountdownManager.getInstance().refresh();
+        CountdownManager.getInstance().reset();
     }
 
     @Override
-    public final void startPolling() {
+    public final void onCodeSent() {
         CountdownManager manager = CountdownManager.getInstance();
-        if (manager.status == 1) return;
+        if (manager.pendingCount == 1) return;
 
         manager.countdown = DUE_COUNTDOWN;
-        manager.status = 1;
+        manager.pendingCount = 1;
         ActivityManager2.getInstance().schedule(manager);
     }
 
     @Override
-    public final void showErrorAndFinish() {
+    public final void onRegisterSuccess() {
         hideLoading();
-        if (!TextUtils.isEmpty(VersionUtils.lastMessage)) {
-            showTip(null, VersionUtils.lastMessage);
+        if (!TextUtils.isEmpty(VersionUtils.couponUrl)) {
+            showTip(null, VersionUtils.couponUrl);
         }
         finish();
     }
@@ -99,19 +99,19 @@ public class ProRegisterActivity extends BaseWithLayoutActivity implements Count
     }
 
     @Override
-    public final void showFieldError(RegisterListener.RegisterField field, String msg) {
+    public final void showFieldError(RegisterView.Field field, String msg) {
         hideLoading();
         switch (field) {
-            case REGISTER_FIELD_PASSWORD:
+            case PASSWORD:
                 binding.passwordError.setText(msg);
                 break;
-            case REGISTER_FIELD_INVITE:
+            case INVITE:
                 binding.inviteError.setText(msg);
                 break;
-            case REGISTER_FIELD_PSD_AGAIN:
+            case CODE:
                 binding.psdAgainError.setText(msg);
                 break;
-            case REGISTER_FIELD_A1:
+            case NAME:
                 binding.a1Error.setText(msg);
                 break;
         }

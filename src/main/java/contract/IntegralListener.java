@@ -1,0 +1,14 @@
+package contract;
+
+import listener.Listener;
+
+/**
+ * Hears IntegralListLoader page by page.
+ */
+public interface IntegralListener extends Listener {
+    void onLoaded();
+
+    void onEmpty();
+
+    void onLoadFailed();
+}

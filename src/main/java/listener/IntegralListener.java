@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * Hears that IntegralRepository has a new points sum.
+ */
+public interface IntegralListener extends Listener {
+    void onChanged();
+}
