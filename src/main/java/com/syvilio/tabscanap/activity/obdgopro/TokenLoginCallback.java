@@ -1,7 +1,7 @@
 package com.syvilio.tabscanap.activity.obdgopro;
 
 import com.syvilio.tabscanap.bean.net.Token;
-import com.syvilio.tabscanap.util.AccountUtil;
+import com.syvilio.tabscanap.util.UserUtils;
 
 import callback.RequestCallback;
 
@@ -9,13 +9,13 @@ public final class TokenLoginCallback extends RequestCallback {
 
     @Override
     public final void onLoginFailed(int errCode, String errMsg, String message) {
-        AccountUtil.setPassword("");
+        UserUtils.setPassword("");
     }
 
     @Override
     public final void onLoginSuccess(Object data, String message) {
         Token token = (Token) data;
-        AccountUtil.setToken("Bearer " + token.getId_token());
-        AccountUtil.setLoggedIn(true);
+        UserUtils.setToken("Bearer " + token.getId_token());
+        UserUtils.setLoggedIn(true);
     }
 }
