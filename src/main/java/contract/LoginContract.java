@@ -2,13 +2,6 @@ package contract;
 
 import listener.Listener;
 
-/**
- * Hears how a login sent through LoginManager ended.
- */
-public interface LoginContract extends Listener {
-    void onLoginSuccess();
-
-    void onLoginError(String message);
 /** A login screen, told how a login ended. */
 public interface LoginContract extends Listener {
     void onLoginSuccess();

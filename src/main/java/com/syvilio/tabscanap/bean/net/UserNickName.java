@@ -1,6 +1,5 @@
 package com.syvilio.tabscanap.bean.net;
 
-/** Body of the nickname update. */
 /** The body of a nickname change. */
 public class UserNickName {
     public String id;
