@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
 
 package app.common.util
 
@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.syvilio.tabscanap.bean.net.User
 import com.syvilio.tabscanap.bean.normal.CarBrand
 import com.syvilio.tabscanap.bean.normal.HaveRepairCarInfoBean
-import com.syvilio.tabscanap.dialog.MainControllerDialogView
+import com.syvilio.tabscanap.dialog.MainControlerDialogView as MainControllerDialogView
 import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant
 import com.syvilio.tabscanap.jni.diagnostic.so.Communication
 import com.syvilio.tabscanap.jni.diagnostic.task.DiagnosticUtils
@@ -34,7 +34,7 @@ import com.xiaomi.push.a7_2
 import com.xiaomi.push.b7_2
 import com.xiaomi.push.c0_2
 import com.xiaomi.push.e1_2
-import com.xiaomi.push.f7_2
+import org.apache.thrift.TException as f7_2
 import com.xiaomi.push.i6_2
 import com.xiaomi.push.j6_2
 import com.xiaomi.push.k6_2
@@ -49,17 +49,18 @@ import com.xiaomi.push.u7_2
 import com.xiaomi.push.w6_2
 import com.xiaomi.push.y6_2
 import com.xiaomi.push.z6_2
-import i7.BluetoothSessionHolder
-import k.ThriftProtocol
+import bluetooth.BluetoothSessionHolder
+import org.apache.thrift.protocol.TProtocol as ThriftProtocol
 import kotlinx.coroutines.internal.Symbol
 import kotlinx.coroutines.internal.UndeliveredElementException
 import m3.Param
 import mc.Transliterator
 import config.AppState
 import ta.Logger
-import v2.FileUploader
-import v4.LineChartProvider
-import w4.LineDataSet
+import network.FileUploader
+import network.RequestConfig
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider as LineChartProvider
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet as LineDataSet
 import xa.ActionTypeSwitchMap
 import xa.PushConfigManager
 import xa.PushException
@@ -68,7 +69,7 @@ import xa.PushTokenProvider
 import yc.PinyinConverter
 import e7.ServiceProvider
 import e7.ServiceRegistry
-import o3.FillFormatter
+import com.github.mikephil.charting.formatter.IFillFormatter as FillFormatter
 import p3.StackTraceRecoverer
 import t4.HashMapFactory
 import z7.ParamStore
@@ -95,15 +96,15 @@ class CommonUtils : ServiceProvider, FillFormatter, StackTraceRecoverer, HashMap
 
         val data = dataProvider.lineData
 
-        val value = dataSet.value
+        val value = dataSet.yMax
         var fillMin = 0f
         // When the value is positive and the trend negative, the fill line stays at 0. Otherwise
         // it sits at 0 if the data crosses zero on that side, else at the chart edge. Example:
         // yMin = 5, chartMin = 4 and trend ≥ 0 gives 4, while yMin = -3 gives 0.
-        if (!(value > 0f) || !(dataSet.trend < 0f)) {
+        if (!(value > 0f) || !(dataSet.yMin < 0f)) {
             val max = if (data.yMax > 0f) 0f else chartMax
             val min = if (data.yMin < 0f) 0f else chartMin
-            fillMin = if (dataSet.trend >= 0f) min else max
+            fillMin = if (dataSet.yMin >= 0f) min else max
         }
         return fillMin
     }
@@ -200,6 +201,10 @@ class CommonUtils : ServiceProvider, FillFormatter, StackTraceRecoverer, HashMap
 
         @JvmField
         var retryCount = 0
+
+        @JvmField var timeoutMessage: String? = null
+        @JvmField var connectErrorMessage: String? = null
+        @JvmField var requestConfig: RequestConfig? = null
 
         @JvmField
         val INSTANCE = CommonUtils()
@@ -325,7 +330,7 @@ class CommonUtils : ServiceProvider, FillFormatter, StackTraceRecoverer, HashMap
             val metaData = i6_2()
             metaData.a_7 = 5L
             metaData.a = "fakeid"
-            xmPushActionContainer.a_6 = metaData
+            xmPushActionContainer.a = metaData
             xmPushActionContainer.a_9 = ByteBuffer.wrap(payloadBytes)
             xmPushActionContainer.a_7 = pushAction
             // Ack and encrypt flags are copied straight from the arguments, so the receiver sees
@@ -438,7 +443,7 @@ class CommonUtils : ServiceProvider, FillFormatter, StackTraceRecoverer, HashMap
                 12 -> {
                     protocol.readStructBegin()
                     while (true) {
-                        val fieldType = protocol.readFieldBegin().a
+                        val fieldType = protocol.readFieldBegin().type
                         // A field type of 0 ends the struct, and no readFieldEnd follows it.
                         if (fieldType.toInt() == 0) {
                             protocol.readStructEnd()
@@ -449,13 +454,13 @@ class CommonUtils : ServiceProvider, FillFormatter, StackTraceRecoverer, HashMap
                     }
                 }
                 13 -> {
-                    // The map header gives key type a, value type b and count c. Each entry skips
+                    // The map header gives the key type, the value type and the count. Each entry skips
                     // a key and then a value, in that order.
                     val map = protocol.readMapBegin()
                     var i = 0
-                    while (i < map.c) {
-                        skip(protocol, map.a, maxDepth - 1)
-                        skip(protocol, map.b, maxDepth - 1)
+                    while (i < map.size) {
+                        skip(protocol, map.keyType, maxDepth - 1)
+                        skip(protocol, map.valueType, maxDepth - 1)
                         i++
                     }
                     protocol.readMapEnd()
@@ -463,8 +468,8 @@ class CommonUtils : ServiceProvider, FillFormatter, StackTraceRecoverer, HashMap
                 14 -> {
                     val set = protocol.readSetBegin()
                     var i = 0
-                    while (i < set.b) {
-                        skip(protocol, set.a, maxDepth - 1)
+                    while (i < set.size) {
+                        skip(protocol, set.elemType, maxDepth - 1)
                         i++
                     }
                     protocol.readSetEnd()
@@ -472,8 +477,8 @@ class CommonUtils : ServiceProvider, FillFormatter, StackTraceRecoverer, HashMap
                 15 -> {
                     val list = protocol.readListBegin()
                     var i = 0
-                    while (i < list.b) {
-                        skip(protocol, list.a, maxDepth - 1)
+                    while (i < list.size) {
+                        skip(protocol, list.elemType, maxDepth - 1)
                         i++
                     }
                     protocol.readListEnd()
@@ -589,13 +594,13 @@ class CommonUtils : ServiceProvider, FillFormatter, StackTraceRecoverer, HashMap
                     val vehicleFileState = AppConstants.state
                 }
                 // VehiclePath must be assigned before the .so path is derived from it.
-                JNIConstant.VehicleSoPath = FileUtil.getSoPath(
+                JNIConstant.VehicleSoPath = FileUtil.prepareSoPath(
                     JNIConstant.VehiclePath,
                     "VehDiag",
                     brand.getName()
                 )
                 JNIConstant.VehicleModel = brand.getName()
-                JNIConstant.VehicleLanguage = UserUtils.getLanguage(false)
+                JNIConstant.VehicleLanguage = UserUtils.getVehicleLanguage(false)
                 JNIConstant.carNameCn = brand.getName("cn")
                 JNIConstant.carNameEn = brand.getName("en")
                 // VehicleLanguage is set above because the localized name here reads it.

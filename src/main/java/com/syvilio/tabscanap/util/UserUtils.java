@@ -132,4 +132,19 @@ public final class UserUtils {
     public static String getSn() {
         return getSnCode();
     }
+
+    /** Stores the signed-in account as JSON. */
+    public static void saveUser(com.syvilio.tabscanap.bean.net.User user) {
+        SPUtils.getInstance().put("user", com.blankj.utilcode.util.GsonUtils.toJson(user));
+    }
+
+    /** The account's user type; 0 until one is stored under "user_type". */
+    public static int getUserType() {
+        return SPUtils.getInstance().getInt("user_type", 0);
+    }
+
+    /** The language code handed to a vehicle library: as stored ("CN") or lower case ("cn"). */
+    public static String getVehicleLanguage(boolean upperCase) {
+        return upperCase ? getLanguage() : getLanguage().toLowerCase(java.util.Locale.ROOT);
+    }
 }

@@ -17,4 +17,7 @@ public final class w5_2 {
 
     private w5_2() {
     }
+
+    /** Tone-mark setting of the pinyin readings that the search builds. */
+    public static Object i;
 }

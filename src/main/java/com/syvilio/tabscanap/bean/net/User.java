@@ -1,0 +1,7 @@
+package com.syvilio.tabscanap.bean.net;
+
+/**
+ * The signed-in account as the backend's api/account returns it.
+ */
+public class User {
+}

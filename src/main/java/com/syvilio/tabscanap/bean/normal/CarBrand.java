@@ -1,0 +1,30 @@
+package com.syvilio.tabscanap.bean.normal;
+
+import java.util.Map;
+
+/**
+ * A vehicle brand that can be diagnosed: its software code, where its files are, and its name in
+ * each language.
+ */
+public class CarBrand {
+    /** Model name, also the folder and library name. */
+    public String name;
+    /** Names keyed by lower-case language code ("cn", "en", ...). */
+    public Map<String, String> nameWithLanguage;
+    public String swsncode;
+    /** Download link of the brand's library, ending in libDiag.so; null when it lies in path. */
+    public String link;
+    public String path;
+    public String logoUri;
+    public String vehiVer;
+
+    public String getName() {
+        return name;
+    }
+
+    /** The name in language, or the model name when there is none in it. */
+    public String getName(String language) {
+        String localized = nameWithLanguage == null ? null : nameWithLanguage.get(language.toLowerCase());
+        return localized != null ? localized : name;
+    }
+}

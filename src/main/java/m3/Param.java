@@ -1,0 +1,7 @@
+package m3;
+
+/**
+ * A parameter kept in a ParamStore.
+ */
+public class Param {
+}

@@ -1,0 +1,5 @@
+/* Replacement for one of the push SDK's message bodies (the push SDK is not served). */
+package com.xiaomi.push;
+
+public class s6_2 extends b7_2 {
+}
