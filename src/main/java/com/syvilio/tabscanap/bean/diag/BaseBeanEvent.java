@@ -11,9 +11,14 @@ public class BaseBeanEvent {
     /** True while the engine waits for an answer to this page. */
     public volatile boolean isLocked;
     public int key;
+    public String strCaption = "";
     private volatile int backFlag;
     private final ReentrantLock lock = new ReentrantLock();
     private final Condition answered = lock.newCondition();
+
+    public String getStrCaption() {
+        return strCaption;
+    }
 
     public void setBackFlag(int backFlag) {
         this.backFlag = backFlag;

@@ -1,5 +1,8 @@
 package com.syvilio.tabscanap.jni.diagnostic;
 
+import com.syvilio.tabscanap.bean.diag.CDispMenuBeanEvent;
+import com.syvilio.tabscanap.bean.event.CdispType;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -43,5 +46,14 @@ public final class CDispMenu {
                 it.remove();
             }
         }
+    }
+
+    /** Engine thread: shows the menu, its earlier clicks marked, and returns the chosen item's id. */
+    public static int show(CDispMenuBeanEvent page) {
+        String menuKey = page.title + page.menuItems.size();
+        for (CDispMenuBeanEvent.MenuItem item : page.menuItems) {
+            item.setClicked(isClicked(menuKey, item.menu_text + item.DF_FreeBtn_ID));
+        }
+        return CDispGlobal.show(CdispType.MENU, page);
     }
 }

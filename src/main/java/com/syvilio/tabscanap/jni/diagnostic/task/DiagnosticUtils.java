@@ -1,5 +1,7 @@
 package com.syvilio.tabscanap.jni.diagnostic.task;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.syvilio.tabscanap.bean.event.CdispEvent;
 import com.syvilio.tabscanap.bean.event.CdispType;
 import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
@@ -49,7 +51,7 @@ public class DiagnosticUtils {
         // 复用已有的事件对象，重置其状态
         DiagnosticViewModel instance = DiagnosticViewModel.getInstance();
         if (instance.cdispLive == null) {
-            instance.cdispLive = new CdispLive();
+            instance.cdispLive = new MutableLiveData<>();
         }
         // The existing event is reset rather than replaced, so observers get a blank event with a
         // fresh time and no stale key or type.
