@@ -61,6 +61,8 @@ import network.FileUploader
 import network.RequestConfig
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider as LineChartProvider
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet as LineDataSet
+import v4.LineChartProvider
+import w4.LineDataSet
 import xa.ActionTypeSwitchMap
 import xa.PushConfigManager
 import xa.PushException
