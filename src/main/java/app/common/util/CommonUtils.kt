@@ -61,8 +61,6 @@ import network.FileUploader
 import network.RequestConfig
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider as LineChartProvider
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet as LineDataSet
-import v4.LineChartProvider
-import w4.LineDataSet
 import xa.ActionTypeSwitchMap
 import xa.PushConfigManager
 import xa.PushException
@@ -522,7 +520,7 @@ class CommonUtils : ServiceProvider, FillFormatter, StackTraceRecoverer, HashMap
             lastAccountFetchTime = System.currentTimeMillis()
             e1_2.F(
                 "api/account",
-                HashMap(),
+                HashMap<String, Any>(),
                 User::class.java,
                 AccountCallback()
             ).b()

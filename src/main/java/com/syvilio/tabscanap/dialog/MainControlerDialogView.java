@@ -41,14 +41,14 @@ import com.syvilio.tabscanap.jni.diagnostic.so.Communication;
 import com.syvilio.tabscanobdpro.R;
 
 import app.base.common.device.DeviceUtils;
-import app.core.main.obd.ObdProtocols;
-import app.core.main.toast.ToastUtils;
-import app.core.main.util.AppUtils;
-import app.core.main.util.LogUtils;
-import app.core.main.util.SimpleObserver;
-import app.core.main.util.UiUtils;
+import config.AppState;
+import toast.ToastUtils2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.syvilio.tabscanap.activity.obdgopro.ScreenMetrics;
+import com.syvilio.tabscanap.util.ResultObserver;
+import com.syvilio.tabscanap.util.UiUtils;
 import app.core.main.util.VinTextWatcher;
-import app.core.main.util.permission.PermissionRequester;
+import permission.PermissionRequester;
 
 /**
  * Dialog that collects VIN, plate and mileages. resultFlag tells whether the user continued (true)
@@ -72,15 +72,15 @@ public class MainControlerDialogView extends Dialog {
     public TextView mNextStep;
     @BindView(R.id.iv_scan)
     public ImageView mIvScan;
-    @BindView(R.id.pb_obd)
+    @BindView(R.id.pbObd)
     public ProgressBar mPbObd;
-    @BindView(R.id.tv_obd)
+    @BindView(R.id.tvObd)
     public TextView mTvObd;
-    @BindView(R.id.ll_obd)
+    @BindView(R.id.LL_obd)
     public LinearLayout mLLObd;
     @BindView(R.id.ll_edit)
     public LinearLayout mLlEdit;
-    @BindView(R.id.lay_obd_root)
+    @BindView(R.id.layObdRoot)
     public LinearLayout mLayObdRoot;
     public FragmentActivity activity;
     public Context context;
@@ -111,7 +111,7 @@ public class MainControlerDialogView extends Dialog {
         // screen.
         if (!UiUtils.isPad()) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view_content.getLayoutParams();
-            layoutParams.width = AppUtils.screenWidth - UiUtils.dp2px(40);
+            layoutParams.width = ScreenMetrics.widthPixels - UiUtils.dp2px(40);
             view_content.setLayoutParams(layoutParams);
         } else {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -131,7 +131,7 @@ public class MainControlerDialogView extends Dialog {
         mEdtVin.addTextChangedListener(new VinTextWatcher(mEdtVin, activity));
         mCbNoLongerRemind.setOnCheckedChangeListener((buttonView, isChecked) -> SPUtils.getInstance().put("main_dialog_tag", isChecked));
         // Progress runs from 1 to the protocol count, so it reaches max on the last protocol.
-        mPbObd.setMax(ObdProtocols.PROTOCOLS.length);
+        mPbObd.setMax(AppState.obdProtocols.length);
         mLayObdRoot.setBackground(null);
         //OBD进度区域的高度与编辑区域一致
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mLLObd.getLayoutParams();
@@ -214,7 +214,7 @@ public class MainControlerDialogView extends Dialog {
         switch (view.getId()) {
             case R.id.iv_scan:
                 hideKeyboard();
-                permissionHelper.request(Manifest.permission.CAMERA).subscribe(new SimpleObserver() {
+                permissionHelper.request(Manifest.permission.CAMERA).subscribe(new ResultObserver() {
                     @Override
                     public void onNext(Object object) {
                         if ((boolean) object) {
@@ -265,7 +265,7 @@ public class MainControlerDialogView extends Dialog {
                 // A last mileage without a current one is rejected. A current mileage alone is
                 // allowed.
                 if (TextUtils.isEmpty(strNowMileage) && !TextUtils.isEmpty(strLastMileage)) {
-                    ToastUtils.show(String.format(UiUtils.getString(R.string.plase_input), UiUtils.getString(R.string.now_maintenance_mileage)).replace(":", ""));
+                    ToastUtils2.show(String.format(UiUtils.getString(R.string.plase_input), UiUtils.getString(R.string.now_maintenance_mileage)).replace(":", ""));
                     UiUtils.requestFocus(mEdtNowMileage);
                     return;
                 }
@@ -282,7 +282,7 @@ public class MainControlerDialogView extends Dialog {
                 carInformationBean.setLastMileage(strLastMileage);
                 // Saved as JSON under car_information, and the VIN also becomes the global
                 // JNIConstant.VIN_CODE.
-                SPUtils.getInstance().put("car_information", AppUtils.toJson(carInformationBean));
+                SPUtils.getInstance().put("car_information", GsonUtils.toJson(carInformationBean));
                 JNIConstant.VIN_CODE = strVinCode;
                 dismissDialog(true);
                 break;
@@ -334,15 +334,15 @@ public class MainControlerDialogView extends Dialog {
 
         @Override
         public Object doInBackground(Void... srcips) {
-            Log.i(LogUtils.TAG, "doInBackground");
-            for (int i = 0; i < ObdProtocols.PROTOCOLS.length; i++) {
+            Log.i(AppState.TAG, "doInBackground");
+            for (int i = 0; i < AppState.obdProtocols.length; i++) {
                 // Stops early when scanning was cleared, the activity is destroyed or VciStatus is
                 // 0.
                 if (!obdScanning || activity.isDestroyed() || JNIConstant.VciStatus == 0) {
                     break;
                 }
                 publishProgress(i);
-                int options = ObdProtocols.PROTOCOLS[i];
+                int options = AppState.obdProtocols[i];
                 // Protocol values up to 8 get a 1500 timeout argument; higher ones get 300.
                 if (options <= 8) {
                     JNIConstant.VIN_CODE = Communication.GetObdVinCode(options, 1500);
@@ -351,7 +351,7 @@ public class MainControlerDialogView extends Dialog {
                 }
                 if (TextUtils.isEmpty(JNIConstant.VIN_CODE)) {
                     String substring = "OBD定位获取到VIN码" + JNIConstant.VIN_CODE;
-                    Log.i(LogUtils.TAG, substring);
+                    Log.i(AppState.TAG, substring);
                     if (TextUtils.isEmpty(JNIConstant.VIN_CODE)) {
                         continue;
                     }
@@ -369,7 +369,7 @@ public class MainControlerDialogView extends Dialog {
         public void onProgressUpdate(Integer[] values) {
             super.onProgressUpdate(values);
             mPbObd.setProgress(values[0] + 1);
-            mTvObd.setText(UiUtils.getString(R.string.car_locating) + "(" + (values[0] + 1) + "/" + ObdProtocols.PROTOCOLS.length + ")");
+            mTvObd.setText(UiUtils.getString(R.string.car_locating) + "(" + (values[0] + 1) + "/" + AppState.obdProtocols.length + ")");
         }
 
         @Override

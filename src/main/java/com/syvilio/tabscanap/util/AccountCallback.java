@@ -7,9 +7,9 @@ import callback.RequestCallback;
 /**
  * Keeps the account that api/account returns.
  */
-public class AccountCallback extends RequestCallback {
+public class AccountCallback extends RequestCallback<User> {
     @Override
-    public void onSuccess(Object result, String message) {
-        UserUtils.saveUser((User) result);
+    public void onSuccess(User user, String json) {
+        UserUtils.saveUser(user);
     }
 }

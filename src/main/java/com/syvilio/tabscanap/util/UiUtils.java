@@ -1,0 +1,59 @@
+package com.syvilio.tabscanap.util;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.SizeUtils;
+
+/**
+ * View helpers of the input dialogs; resources and toasts come from ResUtils.
+ */
+public final class UiUtils {
+    private UiUtils() {
+    }
+
+    public static boolean isPad() {
+        return ResUtils.isTablet();
+    }
+
+    public static int dp2px(float dp) {
+        return SizeUtils.dp2px(dp);
+    }
+
+    public static String getString(int resId) {
+        return ResUtils.getString(resId);
+    }
+
+    public static String getText(TextView view) {
+        return ResUtils.getText(view);
+    }
+
+    public static void showToast(int resId) {
+        ResUtils.showToast(resId);
+    }
+
+    /** True, after showing message, when value is empty. */
+    public static boolean checkEmpty(String value, String message) {
+        if (TextUtils.isEmpty(value)) {
+            ResUtils.showToast(message);
+            return true;
+        }
+        return false;
+    }
+
+    /** Moves the focus into the field, with the cursor at the end of its text. */
+    public static void requestFocus(EditText field) {
+        field.requestFocus();
+        field.setSelection(field.getText().length());
+    }
+
+    /** Puts the activity's window back after a dialog: keyboard hidden. */
+    public static void resetActivityWindow(Activity activity) {
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        KeyboardUtils.hideSoftInput(activity);
+    }
+}
