@@ -88,7 +88,7 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
         // passed in, not to the dialog being shown.
         navigateTo(Step.INDEX, true);
         onStepShow();
-        DiagnosticViewModel.getInstance().getCdispLiveData().observe(this, new ProBrandSelectObserver(this));
+        DiagnosticViewModel.getInstance().getVciLiveData().observe(this, new ProBrandSelectObserver(this));
     }
 
     @Override
