@@ -7,7 +7,7 @@ import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
 import com.syvilio.tabscanap.jni.diagnostic.so.Communication;
 import com.syvilio.tabscanap.jni.diagnostic.task.DiagnosticUtils;
 import com.syvilio.tabscanap.model.module.viewmodel.DiagnosticViewModel;
-import com.syvilio.tabscanap.util.DebugLog;
+import com.syvilio.tabscanap.util.AppConstants;
 import com.syvilio.tabscanap.util.FileDeleter;
 import com.syvilio.tabscanap.util.UserUtils;
 
@@ -16,11 +16,11 @@ import app.listener.AppInitTask;
 import config.AppState;
 import config.StoragePaths;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 
@@ -29,14 +29,14 @@ public final class EobdLauncher {
     public static void resumeWaitingDiagnosis() {
         BaseBeanEvent baseBeanEvent = DiagnosticViewModel.getInstance().getBeanEvent(null);
         if (baseBeanEvent != null && JNIConstant.A1WaitDiag) {
-            int level = DebugLog.level;
+            int level = AppConstants.level;
             baseBeanEvent.setBackFlag(50331903);
             baseBeanEvent.lockAndSignalAll();
         }
     }
 
     public static void prepareEobd(int diagnoseType) {
-        Observable.create(new AppInitTask(5)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.IO).subscribe();
+        Observable.create(new AppInitTask(5)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe();
         String iconUri = UserUtils.isNewIconEnabled() ? StoragePaths.vehDiagEobdDir + "/icon" + File.separator + "Eobd_new.png" : StoragePaths.vehDiagEobdDir + "/icon" + File.separator + "Eobd.png";
         String diagPath = JNIConstant.VehiclePath = StoragePaths.vehDiagEobdDir;
         JNIConstant.VehicleSoPath = "";
@@ -57,7 +57,7 @@ public final class EobdLauncher {
             baseBeanEvent.lockAndSignalAll();
             JNIConstant.A1Diag = true;
         } else {
-            Observable.create(new AppInitTask(5)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.IO).subscribe();
+            Observable.create(new AppInitTask(5)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe();
             String iconUri = UserUtils.isNewIconEnabled() ? StoragePaths.vehDiagEobdDir + "/icon" + File.separator + "Eobd_new.png" : StoragePaths.vehDiagEobdDir + "/icon" + File.separator + "Eobd.png";
             String diagPath = JNIConstant.VehiclePath = StoragePaths.vehDiagEobdDir;
             JNIConstant.VehicleSoPath = "";
@@ -70,7 +70,7 @@ public final class EobdLauncher {
             JNIConstant.A1WaitDiag = false;
             JNIConstant.A1Diag = true;
             if (SPUtils.getInstance().getBoolean("analyse_collect", true)) {
-                int level = DebugLog.level;
+                int level = AppConstants.level;
                 Communication.AutoLogStart();
                 FileDeleter.collectLog(JNIConstant.VehicleModel, JNIConstant.VIN_CODE);
             }

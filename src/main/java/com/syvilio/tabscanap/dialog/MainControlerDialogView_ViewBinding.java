@@ -82,4 +82,9 @@ public class MainControlerDialogView_ViewBinding implements Unbinder {
             }
         });
     }
+
+    /** The views live exactly as long as the dialog that holds them, so there is nothing to release. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -175,4 +175,9 @@ public final class UserUtils {
     public static int getApkModel() {
         return SPUtils.getInstance().getInt("device_type", 0);
     }
+
+    /** Whether the new EOBD icon set is chosen; off until set under "new_icon". */
+    public static boolean isNewIconEnabled() {
+        return SPUtils.getInstance().getBoolean("new_icon", false);
+    }
 }
