@@ -34,7 +34,7 @@ import com.xiaomi.push.a7_2
 import com.xiaomi.push.b7_2
 import com.xiaomi.push.c0_2
 import com.xiaomi.push.e1_2
-import org.apache.thrift.TException as f7_2
+import org.apache.thrift.TException
 import com.xiaomi.push.i6_2
 import com.xiaomi.push.j6_2
 import com.xiaomi.push.k6_2
@@ -427,7 +427,7 @@ class CommonUtils : ServiceProvider, FillFormatter, StackTraceRecoverer, HashMap
             // of i32 needs maxDepth 3, and fails with 2. With maxDepth 1 only scalars or empty
             // containers pass.
             if (maxDepth <= 0) {
-                throw f7_2("Maximum skip depth exceeded")
+                throw TException("Maximum skip depth exceeded")
             }
             // Codes follow the Thrift TType values: 2 bool, 3 byte, 4 double, 6 i16, 8 i32, 10
             // i64, 11 binary, 12 struct, 13 map, 14 set, 15 list. Any other code consumes no
