@@ -1,8 +1,8 @@
 package listener;
 
+/** Something that registers for a manager's events. */
 /**
  * What a ListenerRegistry holds.
  */
-/** Something that registers for a manager's events. */
 public interface Listener {
 }
