@@ -18,7 +18,7 @@ public class UpdateDialog extends Dialog {
 
     public UpdateDialog(@NonNull Context context, SoftwareProductVersion version, View.OnClickListener updateListener) {
         super(context);
-        setContentView(R.layout.dialog_app_update);
+        setContentView(R.layout.dialog_update_obdgo_pro);
         TextView versionText = findViewById(R.id.update_version);
         TextView summaryText = findViewById(R.id.update_summary);
         versionText.setText("V" + version.getVersionNo());

@@ -1,0 +1,42 @@
+package com.syvilio.tabscanap.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import com.syvilio.tabscanobdpro.R;
+
+/**
+ * Binding of fragment_obdgo_pro_welcome_coding.
+ */
+public abstract class FragmentObdgoProWelcomeCodingBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView imageView;
+
+    protected FragmentObdgoProWelcomeCodingBinding(@Nullable Object component, @NonNull View root) {
+        super(component, root, 0);
+        imageView = root.findViewById(R.id.image_view);
+    }
+
+    @NonNull
+    public static FragmentObdgoProWelcomeCodingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentObdgoProWelcomeCodingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_obdgo_pro_welcome_coding, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FragmentObdgoProWelcomeCodingBindingImpl(null, root);
+    }
+
+    @NonNull
+    public static FragmentObdgoProWelcomeCodingBinding bind(@NonNull View root) {
+        return new FragmentObdgoProWelcomeCodingBindingImpl(null, root);
+    }
+}
