@@ -111,7 +111,7 @@ public final class MultiTaskHandler implements ObservableOnSubscribe, Function, 
             case 3:
                 // A report refresh is requested only for a logged-in user who has no current
                 // garage.
-                if (UserUtils.isLoggedIn() && !GarageManager.INSTANCE.hasCurrentGarage()) {
+                if (UserUtils.isLoggedIn() && !GarageManager.instance.hasCurrentGarage()) {
                     VersionUtils.needRefreshReport = true;
                     EventBus.getDefault().post(new RefrehReport());
                 }

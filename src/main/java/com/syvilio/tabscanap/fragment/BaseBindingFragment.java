@@ -76,8 +76,8 @@ public abstract class BaseBindingFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The observers are bound to the fragment, not to its view, so they stay registered across
         // view recreation until the fragment is destroyed. initData runs after them.
-        DiagnosticViewModel.getInstance().getCdispLiveData().observe(this, new ProMultiObserver(1, this));
-        DiagnosticViewModel.getInstance().getVciLiveData().observe(this, new TypedChangeObserver(2, this));
+        DiagnosticViewModel.getInstance().getCdispLiveData().observe(this, new TypedChangeObserver(2, this));
+        DiagnosticViewModel.getInstance().getVciLiveData().observe(this, new ProMultiObserver(1, this));
         // init data for further using
         initData();
     }

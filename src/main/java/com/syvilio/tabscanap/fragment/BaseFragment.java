@@ -110,8 +110,8 @@ public abstract class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The observers are bound to the fragment, so they outlive each view and last until the
         // fragment is destroyed.
-        DiagnosticViewModel.getInstance().getCdispLiveData().observe(this, new DiagnosticStateObserver(this));
-        DiagnosticViewModel.getInstance().getVciLiveData().observe(this, new ObserverDispatcher(3, this));
+        DiagnosticViewModel.getInstance().getCdispLiveData().observe(this, new ObserverDispatcher(3, this));
+        DiagnosticViewModel.getInstance().getVciLiveData().observe(this, new DiagnosticStateObserver(this));
     }
 
     @Nullable
@@ -129,7 +129,7 @@ public abstract class BaseFragment extends Fragment {
             group.removeView(rootView);
         }
         // butter knife
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         // register with ResUtils
         if (isLoginRequired()) {
             // Registered on every view creation and unregistered in onDestroyView under the same

@@ -18,7 +18,8 @@ import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanobdpro.R;
 import app.data2.GarageManager;
 import app.data2.ReportListManager;
-import systembar.NavigationHelper;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 
@@ -60,31 +61,31 @@ public class ProMainActivity extends HiltWelcomeActivityBase {
             spec.setIndicator(view);
             binding.tabHost.addTab(spec, info.clz, null);
         }
-        GarageManager garageManager = GarageManager.INSTANCE;
+        GarageManager garageManager = GarageManager.instance;
         garageManager.currentGarage = GarageUtils.getCurrentGarage();
-        garageManager.garageList = GarageUtils.getGarageList();
+        garageManager.garages = GarageUtils.getGarages();
         garageManager.refreshGarages(false);
         // Reset the report list when the current vehicle changes
-        ReportListManager reportListManager = ReportListManager.INSTANCE;
+        ReportListManager reportListManager = ReportListManager.instance;
         Garage garage = garageManager.currentGarage;
-        ArrayList<?> reports = reportListManager.reportList;
+        ArrayList<?> reports = reportListManager.reports;
         // Report paging restarts only when the VIN differs from the stored one. No garage counts
         // as an empty VIN, so two starts without a garage keep the list.
         if (garage != null) {
             String vin = garage.getVin();
-            // TextUtils.equals treats two nulls as equal, so a null VIN after a null currentVin is
+            // TextUtils.equals treats two nulls as equal, so a null VIN after a null vehicleVin is
             // not a change.
-            boolean changed = !TextUtils.equals(vin, reportListManager.currentVin);
-            reportListManager.currentVin = vin;
+            boolean changed = !TextUtils.equals(vin, reportListManager.vehicleVin);
+            reportListManager.vehicleVin = vin;
             if (changed) {
-                reportListManager.pageIndex = 0;
+                reportListManager.page = 0;
                 reports.clear();
             }
         } else {
-            boolean changed = !TextUtils.equals("", reportListManager.currentVin);
-            reportListManager.currentVin = "";
+            boolean changed = !TextUtils.equals("", reportListManager.vehicleVin);
+            reportListManager.vehicleVin = "";
             if (changed) {
-                reportListManager.pageIndex = 0;
+                reportListManager.page = 0;
                 reports.clear();
             }
         }
@@ -92,9 +93,10 @@ public class ProMainActivity extends HiltWelcomeActivityBase {
 
     @Override
     public final void showLoadingDialog() {
-        NavigationHelper helper = NavigationHelper.of(this);
-        helper.setMode(3);
-        helper.apply();
+        ImmersionBar helper = ImmersionBar.with(this);
+        // 3: both bars (status 1 + navigation 2) hidden
+        helper.hideBar(BarHide.FLAG_HIDE_BAR);
+        helper.init();
     }
 
     @Override

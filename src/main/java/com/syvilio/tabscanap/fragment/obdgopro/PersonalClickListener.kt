@@ -1,7 +1,7 @@
 package com.syvilio.tabscanap.fragment.obdgopro
 
 import android.view.View
-import click.ClickCallback
+import listener.ClickCallback
 import com.syvilio.tabscanap.activity.obdgo.A1PersonalActivity
 
 /**

@@ -6,7 +6,7 @@ import com.syvilio.tabscanap.activity.obdgo.A1MyVciActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1OBDConnectActivity;
 import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
 
-import callback.ClickCallback;
+import listener.ClickCallback;
 
 /**
  * Click handler that opens one of two screens from the given fragment, chosen by the global
