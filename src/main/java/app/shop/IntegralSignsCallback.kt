@@ -7,7 +7,7 @@ import callback.RequestCallback
  * An empty reply gives an empty list but a failure gives null, so readers can tell them apart.
  * Both mark signs as loaded.
  */
-class IntegralSignsCallback : RequestCallback() {
+class IntegralSignsCallback : RequestCallback<IntegralsSign>() {
 
     override fun onListSuccess(responseStr: String, response: List<IntegralsSign>) {
         IntegralsRepository.signs = response

@@ -7,7 +7,7 @@ import callback.RequestCallback
  * Tasks is null after an empty or failed reply. Every outcome still marks tasks as loaded so the
  * pair can complete.
  */
-class IntegralTasksCallback : RequestCallback() {
+class IntegralTasksCallback : RequestCallback<IntegralsTask>() {
 
     override fun onListSuccess(responseStr: String, response: List<IntegralsTask>) {
         IntegralsRepository.tasks = response

@@ -37,9 +37,9 @@ object IntegralsRepository {
     }
 
     fun loadSumIntegral() {
-        e1_2.F("api/obdgo-pro-sum-integrals", mapOf(), IntegralSum::class.java,
-            object : RequestCallback() {
-                override fun onSuccess(response: Any, responseStr: String) {
+        e1_2.F("api/obdgo-pro-sum-integrals", mapOf<String, Any>(), IntegralSum::class.java,
+            object : RequestCallback<IntegralSum>() {
+                override fun onSuccess(response: IntegralSum, responseStr: String) {
                     val sum = response as IntegralSum
                     // Cached for the next start, where init reads it back.
                     SPUtils.getInstance().put("SumIntegral", sum.sumIntegral)
@@ -64,10 +64,10 @@ object IntegralsRepository {
         if (!UserUtils.isLoggedIn()) {
             notifyIfLoaded(signsLiveData)
         } else {
-            val callback: RequestCallback = IntegralSignsCallback()
+            val callback: RequestCallback<IntegralsSign> = IntegralSignsCallback()
             e1_2.F(
                 "api/obdgo-pro-integral-signs-7days",
-                mapOf(),
+                mapOf<String, Any>(),
                 IntegralsSign::class.java,
                 callback
             )

@@ -115,4 +115,81 @@ public final class ResUtils {
     public static boolean isAppInForeground() {
         return com.blankj.utilcode.util.AppUtils.isAppForeground();
     }
+
+    private static long lastClickTime;
+
+    /** Whether this tap follows the previous one within the given time; the first tap never does. */
+    public static boolean isFastClick(long intervalMs) {
+        long now = android.os.SystemClock.elapsedRealtime();
+        boolean fast = lastClickTime != 0 && now - lastClickTime < intervalMs;
+        lastClickTime = now;
+        return fast;
+    }
+
+    public static boolean isFastClick() {
+        return isFastClick(500L);
+    }
+
+    /** Shows a loading dialog with the message over the current screen; null when no screen is shown. */
+    public static android.app.Dialog showLoadingDialog(String message) {
+        android.app.Activity activity = ActivityStack.getInstance().getTopActivity();
+        if (activity == null || activity.isFinishing()) {
+            return null;
+        }
+        app.dialog.LoadingDialog dialog = new app.dialog.LoadingDialog(activity, message);
+        dialog.show();
+        return dialog;
+    }
+
+    public static android.app.Dialog showLoading(String message) {
+        return showLoadingDialog(message);
+    }
+
+    public static android.app.Dialog createLoadingDialog(String message) {
+        return showLoadingDialog(message);
+    }
+
+    public static String getInputText(TextView view) {
+        return getText(view);
+    }
+
+    /** The toggle shows or hides the password; selected means shown. */
+    public static void bindPasswordToggle(android.view.View toggle, android.widget.EditText input) {
+        toggle.setOnClickListener(v -> {
+            v.setSelected(!v.isSelected());
+            input.setTransformationMethod(v.isSelected() ? null
+                    : android.text.method.PasswordTransformationMethod.getInstance());
+            input.setSelection(input.getText().length());
+        });
+    }
+
+    /** Focuses the input and opens the keyboard on it. */
+    public static void focusInput(android.widget.EditText input) {
+        input.requestFocus();
+        input.setSelection(input.getText().length());
+        com.blankj.utilcode.util.KeyboardUtils.showSoftInput(input);
+    }
+
+    public static void showSoftInput(android.widget.EditText input) {
+        focusInput(input);
+    }
+
+    /** True when no network is connected. */
+    public static boolean isNetworkUnavailable() {
+        return !com.blankj.utilcode.util.NetworkUtils.isConnected();
+    }
+
+    /** The toast; the app's toasts have one length, so the flag changes nothing. */
+    public static void showToast(String text, boolean longToast) {
+        showToast(text);
+    }
+
+    /** An ISO-8601 time of the server ("2026-01-31T10:00:00Z") in the given format; the text itself when it is no such time. */
+    public static String formatDate(String isoTime, java.text.SimpleDateFormat format) {
+        try {
+            return format.format(java.util.Date.from(java.time.Instant.parse(isoTime)));
+        } catch (RuntimeException e) {
+            return isoTime;
+        }
+    }
 }

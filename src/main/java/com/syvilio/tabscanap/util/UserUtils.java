@@ -160,4 +160,30 @@ public final class UserUtils {
     public static int getApkModel() {
         return SPUtils.getInstance().getInt("device_type", 0);
     }
+
+    public static String getAccount() {
+        return getUsername();
+    }
+
+    /** The platform the verification codes are asked for: this app's name, as the login sends it. */
+    public static String getPlatformName() {
+        return "OBDGOPRO";
+    }
+
+    /**
+     * Whether accounts of this version are e-mail addresses only. Its accounts are phone numbers or
+     * e-mail addresses (registration takes either), so they are not.
+     */
+    public static boolean isEmailAccount() {
+        return false;
+    }
+
+    public static boolean isEmailLogin() {
+        return isEmailAccount();
+    }
+
+    /** A signed-in user changes the password of the own account rather than recovering a lost one. */
+    public static boolean isSupportAccount() {
+        return isLoggedIn();
+    }
 }

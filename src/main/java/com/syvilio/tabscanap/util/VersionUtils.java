@@ -28,4 +28,11 @@ public class VersionUtils implements DefaultRefreshHeaderCreater {
     public static String parseMessage(String message) {
         return message == null ? "" : message.trim();
     }
+
+    /** The coupon page of the last registration, when the server gave one. */
+    public static String couponUrl;
+
+    public static String parseErrorMessage(String message) {
+        return parseMessage(message);
+    }
 }

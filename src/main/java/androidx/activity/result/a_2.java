@@ -1,0 +1,16 @@
+package androidx.activity.result;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * Helpers of the app's LiveData flags.
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** Marks the flag as changed now: observers get the current time, which is never 0. */
+    public static void i(MutableLiveData<Long> flag) {
+        flag.postValue(System.currentTimeMillis());
+    }
+}
