@@ -91,4 +91,29 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
     public final void openActivityAndFinish(Class target, boolean finish) {
         openActivityThenFinish(target, finish);
     }
+
+    public final void openPage(Class<?> target) {
+        openActivity(target);
+    }
+
+    public final void goActivity(Class<?> target) {
+        openActivity(target);
+    }
+
+    public final void jumpActivity(Class<?> target, boolean finish) {
+        openActivityThenFinish(target, finish);
+    }
+
+    /** Opens the page inside the app (WebViewActivity), with the title and url as its extras. */
+    public final void openWebPage(String title, String url) {
+        android.content.Intent intent = new android.content.Intent(this, com.syvilio.tabscanap.activity.normal.WebViewActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("url", url);
+        startActivity(intent);
+    }
+
+    /** Hides the soft keyboard of this screen. */
+    public final void hideKeyboard() {
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this);
+    }
 }

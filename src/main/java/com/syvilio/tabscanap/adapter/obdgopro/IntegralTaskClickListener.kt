@@ -23,7 +23,7 @@ class IntegralTaskClickListener(
     override fun onClick(v: View) {
         // Type 12 is never reported; the report is sent before navigation.
         if (!evaluated && 12 != task.taskType) {
-            val liveData: MutableLiveData<Long> = IntegralsRepository.integralLiveData
+            val liveData: MutableLiveData<Long> = IntegralsRepository.sumIntegralLiveData
             val params = HashMap<String, Any?>()
             // The task id is the only parameter.
             params["id"] = task.id
