@@ -18,4 +18,14 @@ public interface RefreshListener extends Listener {
 
     default void onChangeFailed() {
     }
+
+    /** The saved cars (CarInfoService) were loaded. */
+    default void onCarListLoaded() {
+    }
+
+    default void onCarListFailed() {
+    }
+
+    default void onCarListChanged() {
+    }
 }

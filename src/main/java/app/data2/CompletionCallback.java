@@ -1,11 +1,11 @@
 package app.data2;
 
-import com.syvilio.tabscanap.util.RxCompleteObserver;
+import com.syvilio.tabscanap.util.ResultObserver;
 
 /**
  * Tells the report manager that its reports changed once the observed stream completes.
  */
-public final class CompletionCallback extends RxCompleteObserver {
+public final class CompletionCallback extends ResultObserver {
     public final ReportListManager task;
 
     public CompletionCallback(ReportListManager task) {

@@ -33,7 +33,7 @@ public final class GarageRemoveCallback extends TypedApiCallback {
                 .subscribe(new GarageDeleteObserver(garageManager));
         CarInfoPresenter presenter = VehicleSelector.INSTANCE.carInfoStore;
         presenter.loadSavedCar();
-        if (UserUtils.isLoggedIn()) presenter.loader.reload();
+        if (UserUtils.isLoggedIn()) presenter.model.refresh();
     }
 
     @Override

@@ -29,6 +29,13 @@ import dialog.BaseDialog;
 import permission.PermissionRequester;
 import permission.PermissionResult;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -37,7 +44,7 @@ import java.util.List;
  * target and arg are cast to different types in each method and each taskType. The caller must
  * pass the pair that method expects, or a ClassCastException follows.
  */
-public final class DataTaskDispatcher implements tb.p_2, BaseDialog.ConfirmCallback,
+public final class DataTaskDispatcher implements ObservableOnSubscribe, BaseDialog.ConfirmCallback,
         wb.o_2, n5.b_2.a_2 {
 
     public final int taskType;
@@ -51,7 +58,7 @@ public final class DataTaskDispatcher implements tb.p_2, BaseDialog.ConfirmCallb
     }
 
     @Override
-    public void h(io.reactivex.rxjava3.internal.operators.observable.a0_2.a_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         switch (taskType) {
             case 0:
                 A1DiagListActivity activity = (A1DiagListActivity) target;
@@ -72,7 +79,7 @@ public final class DataTaskDispatcher implements tb.p_2, BaseDialog.ConfirmCallb
                     }
                     activity.listAdapter.setContentList(newResult);
                 }
-                emitter.c(filter);
+                emitter.onNext(filter);
                 break;
             case 1:
                 A1AppStoreAdapter adapter = (A1AppStoreAdapter) target;
@@ -85,7 +92,7 @@ public final class DataTaskDispatcher implements tb.p_2, BaseDialog.ConfirmCallb
                 while (iterator.hasNext() && !TextUtils.isEmpty(keyword)) {
                     // Filtering stops once the search subscription is disposed.
                     if (adapter.searchDisposable.isDisposed()) {
-                        emitter.a();
+                        emitter.onComplete();
                         break;
                     }
                     SoftwareProductVersion appInfo = iterator.next();
@@ -93,17 +100,17 @@ public final class DataTaskDispatcher implements tb.p_2, BaseDialog.ConfirmCallb
                         iterator.remove();
                     }
                 }
-                emitter.c(appInfos);
+                emitter.onNext(appInfos);
                 break;
             default:
                 GarageManager manager = (GarageManager) target;
                 Garage garage = (Garage) arg;
                 // Works on a clone, so the caller's Garage is left unchanged.
                 Garage newGarage = garage.clone();
-                org.greenrobot.greendao.a_2 garageDao = DatabaseHelper.getSession().getGarageDao();
-                vc.g_2 builderExc = garageDao.queryBuilder();
-                builderExc.f(GarageDao.Properties.Vin.a(newGarage.getVin()));
-                Garage existGarage = (Garage) builderExc.b().c();
+                AbstractDao garageDao = DatabaseHelper.getSession().getGarageDao();
+                QueryBuilder builderExc = garageDao.queryBuilder();
+                builderExc.where(GarageDao.Properties.Vin.eq(newGarage.getVin()));
+                Garage existGarage = (Garage) builderExc.build().unique();
                 // Rows are matched by VIN. Reusing the existing localId makes insertOrReplace
                 // overwrite that row instead of adding a duplicate.
                 if (existGarage != null) {
@@ -113,8 +120,8 @@ public final class DataTaskDispatcher implements tb.p_2, BaseDialog.ConfirmCallb
                 newGarage.setLast_select(System.currentTimeMillis());
                 garageDao.insertOrReplace(newGarage);
                 // The cached list is reloaded after the write, so it includes the saved garage.
-                manager.garageData = GarageUtils.load();
-                emitter.a();
+                manager.garages = GarageUtils.getGarages();
+                emitter.onComplete();
                 break;
         }
     }
@@ -142,7 +149,7 @@ public final class DataTaskDispatcher implements tb.p_2, BaseDialog.ConfirmCallb
                 granted = true;
             }
             if (granted) {
-                list.add(tb.m_2.just(new PermissionResult(permission, true, false)));
+                list.add(Observable.just(new PermissionResult(permission, true, false)));
                 continue;
             }
             boolean revoked;
@@ -159,16 +166,16 @@ public final class DataTaskDispatcher implements tb.p_2, BaseDialog.ConfirmCallb
                 revoked = false;
             }
             if (revoked) {
-                list.add(tb.m_2.just(new PermissionResult(permission, false, false)));
+                list.add(Observable.just(new PermissionResult(permission, false, false)));
                 continue;
             }
-            io.reactivex.rxjava3.subjects.a_2 subject =
-                    (io.reactivex.rxjava3.subjects.a_2) requester.source.getFragment().pending.get(permission);
+            PublishSubject subject =
+                    (PublishSubject) requester.source.getFragment().pending.get(permission);
             // A permission that already has a pending subject shares it. Only permissions with no
             // pending request are asked for.
             if (subject == null) {
                 unRequestedList.add(permission);
-                subject = new io.reactivex.rxjava3.subjects.a_2<>();
+                subject = PublishSubject.create();
                 requester.source.getFragment()
                         .pending.put(permission, subject);
             }
@@ -180,7 +187,7 @@ public final class DataTaskDispatcher implements tb.p_2, BaseDialog.ConfirmCallb
             // Request code 42. The results are concatenated in the input order.
             requester.source.getFragment().requestPermissions(unRequestedArray, 42);
         }
-        return tb.m_2.concat(tb.m_2.fromIterable(list));
+        return Observable.concat(Observable.fromIterable(list));
     }
 
     @Override

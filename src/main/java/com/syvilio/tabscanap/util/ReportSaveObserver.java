@@ -16,7 +16,7 @@ import java.util.List;
  * On completion, stores the report once per diagnostic time and SN, then writes its JSON to
  * filePath.
  */
-public final class ReportSaveObserver extends RxCompleteObserver {
+public final class ReportSaveObserver extends ResultObserver {
     public final ReportBean report;
     public final String filePath;
 

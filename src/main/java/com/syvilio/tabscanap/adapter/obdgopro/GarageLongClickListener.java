@@ -33,7 +33,7 @@ public final class GarageLongClickListener implements View.OnLongClickListener {
             popupWindow.dismiss();
         }
         Context context = proGarageAdapter.context;
-        GaragePopupWindow.Listener listener = proGarageAdapter.listener;
+        ProGarageAdapter.ActionListener listener = proGarageAdapter.listener;
         Garage garage = this.garage;
         GaragePopupWindow garagePopupWindow = new GaragePopupWindow(context, garage, listener);
         proGarageAdapter.popupWindow = garagePopupWindow;

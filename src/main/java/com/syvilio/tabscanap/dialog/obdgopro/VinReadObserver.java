@@ -4,13 +4,13 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
-import com.syvilio.tabscanap.util.RxCompleteObserver;
+import com.syvilio.tabscanap.util.ResultObserver;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanobdpro.R;
 
-import reactive.VinRequest;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-public final class VinReadObserver extends RxCompleteObserver {
+public final class VinReadObserver extends ResultObserver {
     public final ProBrandSelectDialog.VinPage owner;
 
     public VinReadObserver(ProBrandSelectDialog.VinPage page) {
@@ -19,7 +19,7 @@ public final class VinReadObserver extends RxCompleteObserver {
     }
 
     @Override
-    public final void onSubscribe(VinRequest d) {
+    public final void onSubscribe(Disposable d) {
         owner.dialog.vinRequest = d;
     }
 
