@@ -69,7 +69,7 @@ public final class VehicleSelector extends ListenerRegistry<DataStreamItem> impl
      * live activity of the same class, it is reused and nothing new is built.
      */
     public void showBrandDialog() {
-        AppCompatActivity activity = ActivityStack.getInstance().getCurrentActivity();
+        AppCompatActivity activity = (AppCompatActivity) ActivityStack.getInstance().getCurrentActivity();
         if (this.brandSelectDialog != null) {
             ProBrandSelectDialog proBrandSelectDialog = this.brandSelectDialog;
             // A missing or finishing owner leaves this empty, so a new dialog is built even for

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.blankj.utilcode.util.SpannableStringUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.syvilio.tabscanap.adapter.obdgopro.ProBrandAdapter;
 import com.syvilio.tabscanap.adapter.obdgopro.ProBrandModelComparator;
 import com.syvilio.tabscanap.adapter.obdgopro.ProModelSelectAdapter;
@@ -91,7 +91,7 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
         // passed in, not to the dialog being shown.
         navigateTo(Step.INDEX, true);
         onStepShow();
-        DiagnosticViewModel.getInstance().getCdispLiveData().observe(this, new ProBrandSelectObserver(this));
+        DiagnosticViewModel.getInstance().getVciLiveData().observe(this, new ProBrandSelectObserver(this));
     }
 
     @Override
@@ -225,7 +225,7 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
                 // and 4.
                 if (indexPage.usualAdapter == null) {
                     indexPage.usualAdapter = new UsualBrandAdapter(indexPage.usualListener);
-                    indexPage.usualGrid.setNumColumns(ResUtils.isPad() ? 3 : 2);
+                    indexPage.usualGrid.setNumColumns(ResUtils.isTablet() ? 3 : 2);
                     indexPage.usualGrid.setAdapter(indexPage.usualAdapter);
                 } else {
                     indexPage.usualAdapter.usualBrands = VehicleSelector.INSTANCE.carInfoStore.carList;
@@ -234,7 +234,7 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
 
                 if (indexPage.indexAdapter == null) {
                     indexPage.indexAdapter = new ProBrandAdapter(indexPage.brandListener);
-                    int numColumns = ResUtils.isPad() ? 4 : 3;
+                    int numColumns = ResUtils.isTablet() ? 4 : 3;
                     indexPage.indexGrid.setNumColumns(numColumns);
                     indexPage.indexGrid.setAdapter(indexPage.indexAdapter);
                 } else {
@@ -305,7 +305,7 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
                 container.addView(brandPage.view);
                 if (brandPage.brandAdapter == null) {
                     brandPage.brandAdapter = new ProBrandAdapter(brandPage.listener);
-                    int numColumns = ResUtils.isPad() ? 4 : 3;
+                    int numColumns = ResUtils.isTablet() ? 4 : 3;
                     brandPage.brandGrid.setNumColumns(numColumns);
                     brandPage.brandGrid.setAdapter(brandPage.brandAdapter);
                 } else {
@@ -365,7 +365,7 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
                 container.addView(hintPage.view);
                 String hint0 = ResUtils.getString(R.string.year_hint0);
                 String yearHint = String.format(ResUtils.getString(R.string.year_hint), hint0);
-                SpannableStringUtils.Builder spanBuild = new SpannableStringUtils.Builder();
+                SpanUtils spanBuild = new SpanUtils();
                 // The year_hint template must contain a slot for hint0. Otherwise indexOf returns
                 // -1 and substring throws. The inserted text is red and the text around it is
                 // white.
@@ -380,7 +380,7 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
                 // M, b, M, c. split drops trailing empty pieces, so an "M" at the very end is not
                 // shown.
                 String[] hints = hint1.split("M");
-                spanBuild = new SpannableStringUtils.Builder();
+                spanBuild = new SpanUtils();
                 for (int i = 0; i < hints.length; i++) {
                     spanBuild.append(hints[i]).setForegroundColor(ResUtils.getColor(R.color.color_grey6));
                     if (hints.length - 1 > i)

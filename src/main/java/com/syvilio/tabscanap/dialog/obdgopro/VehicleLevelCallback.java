@@ -21,14 +21,14 @@ public final class VehicleLevelCallback extends TypedApiCallback<VehicleLevelBea
     public final void onStart() {
         owner.dialog.brand = null;
         owner.hasVehicleInfo = true;
-        ProBrandSelectDialog.ConfirmPage.bindConfirm(owner);
+        owner.bindConfirm();
     }
 
     @Override
     public final void onFailure(String message) {
         owner.dialog.brand = null;
         owner.hasVehicleInfo = true;
-        ProBrandSelectDialog.ConfirmPage.bindConfirm(owner);
+        owner.bindConfirm();
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class VehicleLevelCallback extends TypedApiCallback<VehicleLevelBea
             owner.dialog.brand.setBrandName(entityBean.getCarbrand());
         }
         owner.hasVehicleInfo = true;
-        ProBrandSelectDialog.ConfirmPage.bindConfirm(owner);
+        owner.bindConfirm();
     }
 }
