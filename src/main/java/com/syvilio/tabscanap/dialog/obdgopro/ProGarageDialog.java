@@ -21,7 +21,7 @@ import app.data2.GarageManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.GarageListener;
+import listener.GarageListener;
 
 /**
  * Garage list dialog fed by GarageManager. It receives loads only while it is shown.
@@ -47,7 +47,7 @@ public class ProGarageDialog extends BaseNormalDialog implements GarageListener 
         swipeRefresh.setOnRefreshListener(new ActionDispatcher(3));
 
         adapter = new ProGarageAdapter();
-        // Starts from an empty copy. The real list arrives through onGaragesLoaded.
+        // Starts from an empty copy. The real list arrives through onGarageChanged.
         adapter.differ.submitList(new ArrayList<>(garages));
         layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         recycler.setLayoutManager(layoutManager);
@@ -57,7 +57,7 @@ public class ProGarageDialog extends BaseNormalDialog implements GarageListener 
     @Override
     public final void show() {
         super.show();
-        GarageManager garageManager = GarageManager.INSTANCE;
+        GarageManager garageManager = GarageManager.instance;
         // The spinner shows only when nothing is cached yet. With cached garages, the refresh runs
         // without it.
         if (garageManager.garages.size() == 0) {
@@ -73,11 +73,11 @@ public class ProGarageDialog extends BaseNormalDialog implements GarageListener 
     public final void dismiss() {
         // Unregisters on dismiss, so loads finishing after close are not delivered here.
         super.dismiss();
-        GarageManager.INSTANCE.removeListener(this);
+        GarageManager.instance.removeListener(this);
     }
 
     @Override
-    public final void onGaragesLoaded(List<Garage> result, GarageType type) {
+    public final void onGarageChanged(List<Garage> result, GarageType type) {
         swipeRefresh.setRefreshing(false);
         if (result != null && result.size() > 0) {
             // The first garage of every result is marked active.
