@@ -18,7 +18,7 @@ public final class OrderGenerateCallback extends TypedApiCallback<GenerateOrder>
     }
 
     @Override
-    public void onSuccess(Object data, String systemTime) {
+    public void onSuccess(GenerateOrder data, String systemTime) {
         GenerateOrder order = (GenerateOrder) data;
         // Cleared before listeners run, so a listener can start the next order step at once.
         // setPendingKey ignores calls while busy is true.

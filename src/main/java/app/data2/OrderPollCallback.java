@@ -16,7 +16,7 @@ public final class OrderPollCallback extends TypedApiCallback<OrderGoods> {
     }
 
     @Override
-    public void onSuccess(Object data, String systemTime) {
+    public void onSuccess(OrderGoods data, String systemTime) {
         owner.goods = (OrderGoods) data;
         // Here status 0 is reported as a failure, whereas the purchase callback treats it as
         // pending. busy is not touched.

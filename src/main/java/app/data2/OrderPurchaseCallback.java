@@ -20,7 +20,7 @@ public final class OrderPurchaseCallback extends TypedApiCallback<OrderGoods> {
     }
 
     @Override
-    public void onSuccess(Object data, String systemTime) {
+    public void onSuccess(OrderGoods data, String systemTime) {
         OrderGoods goods = (OrderGoods) data;
         // Cleared before any dispatch, so listeners may issue the next request.
         owner.busy = false;

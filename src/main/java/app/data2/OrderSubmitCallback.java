@@ -19,7 +19,7 @@ public final class OrderSubmitCallback extends TypedApiCallback<OrderGoods> {
      * Any success counts as purchased, without checking status. busy is not cleared.
      */
     @Override
-    public void onSuccess(Object data, String systemTime) {
+    public void onSuccess(OrderGoods data, String systemTime) {
         OrderGoods g = (OrderGoods) data;
         owner.goods = g;
         owner.notifyPurchased();

@@ -45,7 +45,7 @@ public final class PayAlgorithmCallback extends TypedApiCallback<CodingAlgorithm
     }
 
     @Override
-    public void onSuccess(Object data, String systemTime) {
+    public void onSuccess(CodingAlgorithm data, String systemTime) {
         CodingAlgorithm algo = (CodingAlgorithm) data;
         owner.busy = false;
         // Requires owner.goods to be set by an earlier order step; if it is null, this throws.

@@ -31,7 +31,7 @@ public final class ProGoodsManager extends ScreenInfo<DataLoadCallback> {
    */
   public boolean loading = false;
   public volatile boolean sorting = false;
-  public static final ProGoodsManager instance = new ProGoodsManager();
+  public static final ProGoodsManager INSTANCE = new ProGoodsManager();
   public List<ProGoods> goodsList = new ArrayList<>();
 
   public ArrayList<String> brandMetaFilters = new ArrayList<>();
@@ -41,7 +41,7 @@ public final class ProGoodsManager extends ScreenInfo<DataLoadCallback> {
     // Saved filters are stored as a JSON array of strings.
     String brandMeta = SPUtils.getInstance().getString("MyBrandMetaFun", "");
     if (!TextUtils.isEmpty(brandMeta)) {
-      brandMetaFilters.addAll(com.alibaba.fastjson2.b_2.E(brandMeta, String.class));
+      brandMetaFilters.addAll(com.alibaba.fastjson2.JSON.parseArray(brandMeta, String.class));
     }
   }
 
@@ -92,7 +92,7 @@ public final class ProGoodsManager extends ScreenInfo<DataLoadCallback> {
     }
     loadingFlag = true;
     loading = true;
-    String goodsKey = VehicleSelector.instance.getVehicleKey();
+    String goodsKey = VehicleSelector.INSTANCE.getVehicleKey();
     Map<String, Object> param = new HashMap<>();
     param.put("language", UserUtils.getLanguage());
     if (TextUtils.isEmpty(goodsKey)) {

@@ -24,9 +24,9 @@ object LimitActivitiesLoader {
         e1_2.F(
             "api/obdgo-pro-limit-activities-popup", hashMapOf(
                 "area" to if (UserUtils.isDomesticArea()) 1 else 2, "goodsId" to
-                        if (VehicleSelector.carInfoStore.years != null) VehicleSelector.vehicleKey else ""
+                        if (VehicleSelector.INSTANCE.carInfoStore.selectedCar?.year != null) VehicleSelector.INSTANCE.vehicleKey else ""
             ),
-            ActivitiesBean::class.java, object : RequestCallback() {
+            ActivitiesBean::class.java, object : RequestCallback<ActivitiesBean>() {
                 override fun onNoData() {
                     activities = null
                     a_2.i(popupLiveData)

@@ -29,7 +29,7 @@ object OrderHistoryLoader {
             "api/obdgo-pro-user-purchase-records-login",
             mapOf("type" to 0, "sort" to "createdDate,desc", "size" to 15, "page" to page),
             OrderGoods::class.java,
-            object : RequestCallback() {
+            object : RequestCallback<OrderGoods>() {
 
                 override fun onListSuccess(responseStr: String, response: List<OrderGoods>) {
                     loading = false

@@ -29,7 +29,7 @@ object OrderRepository {
         selectedOrder = null
         e1_2.F(
             "api/obdgo-pro-user-purchase-records/" + id,
-            mapOf(),
+            mapOf<String, Any>(),
             OrderGoods::class.java,
             object : TypedApiCallback<OrderGoods>() {
 
@@ -73,7 +73,7 @@ object OrderRepository {
         }
         // Built by hand so the user token is set on the request before it runs.
         val request = ApiRequest<String>()
-        HttpManager.api.prepare(request, url, mapOf(), null, callback)
+        HttpManager.api.prepare(request, url, mapOf<String, Any>(), null, callback)
         request.setToken(UserUtils.getToken())
         request.execute()
     }

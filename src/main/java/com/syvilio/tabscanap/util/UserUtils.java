@@ -206,4 +206,9 @@ public final class UserUtils {
     public static boolean isSupportAccount() {
         return isLoggedIn();
     }
+
+    /** The shop's sales area of the user: the domestic one (1) is that of the Chinese language setting. */
+    public static boolean isDomesticArea() {
+        return isSimplifiedChinese();
+    }
 }

@@ -1,0 +1,5 @@
+package com.syvilio.tabscanap.bean.net;
+
+/** A limited-time offer of the shop (api/obdgo-pro-limit-activities-popup). */
+public class ActivitiesBean {
+}
