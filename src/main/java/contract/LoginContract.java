@@ -9,11 +9,4 @@ public interface LoginContract extends Listener {
     /** A login error in silent mode; screens that show errors otherwise ignore it. */
     default void onLoginError(String msg) {
     }
-/**
- * Hears how a login sent through LoginManager ended.
- */
-public interface LoginContract extends Listener {
-    void onLoginSuccess();
-
-    void onLoginError(String message);
 }
