@@ -316,4 +316,6 @@ public class SyvilioApplication extends BaseApplication {
         float hPx = Utils.getApp().getResources().getDisplayMetrics().density;
 
     }
+
+    public static int INITIAL_VALUE;
 }

@@ -62,18 +62,18 @@ public class LocalReceiver extends BroadcastReceiver {
             SPUtils.getInstance().put("lanuage", AppState.language);
 
             int initialValue = SyvilioApplication.INITIAL_VALUE;
-            LocaleConfig.updateResources(Utils.getContext().getResources());
+            LocaleConfig.apply(Utils.getApp().getResources());
             ActivityStack activityStack = ActivityStack.getInstance();
             // Every tracked activity is finished so none keeps resources from the old locale, and
             // then the list is emptied.
-            if (activityStack.activityList != null) {
-                int size = activityStack.activityList.size();
+            if (activityStack.activities != null) {
+                int size = activityStack.activities.size();
                 for (int i = 0; i < size; i++) {
-                    if (activityStack.activityList.get(i) != null) {
-                        activityStack.activityList.get(i).finish();
+                    if (activityStack.activities.get(i) != null) {
+                        activityStack.activities.get(i).finish();
                     }
                 }
-                activityStack.activityList.clear();
+                activityStack.activities.clear();
             }
             Intent in = new Intent(context, InitializeActivity.class);
             // NEW_TASK is needed because a receiver's context is not an Activity.

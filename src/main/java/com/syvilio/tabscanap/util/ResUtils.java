@@ -96,4 +96,10 @@ public final class ResUtils {
     public static void unregister(Object subscriber) {
         EventBus.getDefault().unregister(subscriber);
     }
+
+    /** The device's language, whatever the app's own setting. */
+    public static Locale getSystemLocale() {
+        Configuration configuration = android.content.res.Resources.getSystem().getConfiguration();
+        return Build.VERSION.SDK_INT >= 24 ? configuration.getLocales().get(0) : configuration.locale;
+    }
 }
