@@ -138,7 +138,41 @@ public final class UserUtils {
         return getSnCode();
     }
 
+    /** Stores the signed-in account as JSON. */
+    public static void saveUser(com.syvilio.tabscanap.bean.net.User user) {
+        SPUtils.getInstance().put("user", com.blankj.utilcode.util.GsonUtils.toJson(user));
+    }
+
+    /** The account's user type; 0 until one is stored under "user_type". */
+    public static int getUserType() {
+        return SPUtils.getInstance().getInt("user_type", 0);
+    }
+
+    /** The language code handed to a vehicle library: as stored ("CN") or lower case ("cn"). */
+    public static String getVehicleLanguage(boolean upperCase) {
+        return upperCase ? getLanguage() : getLanguage().toLowerCase(java.util.Locale.ROOT);
+    }
+
     public static String getLoginName() {
         return getUsername();
+    }
+
+    public static String getLoginUserName() {
+        return getUsername();
+    }
+
+    /** The stored account, or null when none is stored under "user". */
+    public static com.syvilio.tabscanap.bean.net.User getUser() {
+        String json = SPUtils.getInstance().getString("user", "");
+        return TextUtils.isEmpty(json) ? null : com.blankj.utilcode.util.GsonUtils.fromJson(json, com.syvilio.tabscanap.bean.net.User.class);
+    }
+
+    /** Adapter model number from its serial (T1, T2 or T3 series); 0 until one is known. */
+    public static void setDeviceType(int type) {
+        SPUtils.getInstance().put("device_type", type);
+    }
+
+    public static int getApkModel() {
+        return SPUtils.getInstance().getInt("device_type", 0);
     }
 }
