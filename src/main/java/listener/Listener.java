@@ -1,8 +1,5 @@
 package listener;
 
 /** Something that registers for a manager's events. */
-/**
- * What a ListenerRegistry holds.
- */
 public interface Listener {
 }
