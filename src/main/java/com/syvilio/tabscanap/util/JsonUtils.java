@@ -1,0 +1,18 @@
+package com.syvilio.tabscanap.util;
+
+import com.alibaba.fastjson2.JSON;
+
+/**
+ * JSON parsing that answers null instead of failing.
+ */
+public final class JsonUtils {
+
+    /** The object the JSON text describes, or null when the text is empty or no such object. */
+    public static <T> T fromJson(String json, Class<T> cls) {
+        try {
+            return JSON.parseObject(json, cls);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}
