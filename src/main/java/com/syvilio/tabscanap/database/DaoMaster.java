@@ -17,6 +17,7 @@ public class DaoMaster extends AbstractDaoMaster {
 
     public static void createAllTables(Database db, boolean ifNotExists) {
         CodingDataDao.createTable(db, ifNotExists);
+        ReportDataDao.createTable(db, ifNotExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -26,6 +27,7 @@ public class DaoMaster extends AbstractDaoMaster {
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(CodingDataDao.class);
+        registerDaoClass(ReportDataDao.class);
     }
 
     public DaoSession newSession() {

@@ -13,6 +13,7 @@ import java.util.Map;
  */
 public class DaoSession extends AbstractDaoSession {
     private final CodingDataDao codingDataDao;
+    private final ReportDataDao reportDataDao;
 
     public DaoSession(Database db, IdentityScopeType type,
                       Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
@@ -21,9 +22,17 @@ public class DaoSession extends AbstractDaoSession {
         codingDataDaoConfig.initIdentityScope(type);
         codingDataDao = new CodingDataDao(codingDataDaoConfig, this);
         registerDao(CodingData.class, codingDataDao);
+        DaoConfig reportDataDaoConfig = daoConfigMap.get(ReportDataDao.class).clone();
+        reportDataDaoConfig.initIdentityScope(type);
+        reportDataDao = new ReportDataDao(reportDataDaoConfig, this);
+        registerDao(ReportData.class, reportDataDao);
     }
 
     public CodingDataDao getCodingDataDao() {
         return codingDataDao;
+    }
+
+    public ReportDataDao getReportDataDao() {
+        return reportDataDao;
     }
 }

@@ -1,0 +1,62 @@
+package com.syvilio.tabscanap.util;
+
+import com.alibaba.fastjson2.JSONObject;
+import com.syvilio.tabscanap.database.ReportData;
+import com.syvilio.tabscanap.database.ReportDataDao;
+import com.xiaomi.push.e1_2;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+
+import java.time.Instant;
+import java.util.HashMap;
+
+import callback.RequestCallback;
+
+/**
+ * Sends the diagnostic reports kept on the device (ReportList rows) to the server.
+ */
+public final class ReportUploader {
+    public static boolean reportUploaded;
+
+    /** Sends every report of the current VCI that the server has not got and that is not on its way. */
+    public static void uploadReports() {
+        QueryBuilder<ReportData> qb = DatabaseHelper.getDaoSession().getReportDataDao().queryBuilder();
+        qb.where(ReportDataDao.Properties.SnCode.eq(UserUtils.getSnCode()),
+                ReportDataDao.Properties.IsUploaded.eq(false), ReportDataDao.Properties.IsUploading.eq(false));
+        for (ReportData data : qb.list()) {
+            upload(data);
+        }
+    }
+
+    private static void upload(final ReportData data) {
+        JSONObject report = JsonUtils.fromJson(data.getReportBean(), JSONObject.class);
+        if (report == null) {
+            return;
+        }
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("snCode", UserUtils.getSnCode());
+        params.put("swSnCode", "TabScanAPEobd");
+        params.put("vehicleVin", report.getString("vehicle_vin"));
+        params.put("content", data.getReportBean());
+        // diagnostic_time is in seconds.
+        params.put("createdDate", Instant.ofEpochSecond(report.getLongValue("diagnostic_time")).toString());
+        final ReportDataDao dao = DatabaseHelper.getDaoSession().getReportDataDao();
+        data.setIsUploading(true);
+        dao.update(data);
+        e1_2.J("api/diag-reports", params, String.class, new RequestCallback<String>() {
+            @Override
+            public void onResult(String reply, String json) {
+                data.setIsUploading(false);
+                data.setIsUploaded(true);
+                dao.update(data);
+                reportUploaded = true;
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                data.setIsUploading(false);
+                dao.update(data);
+            }
+        }).execute();
+    }
+}
