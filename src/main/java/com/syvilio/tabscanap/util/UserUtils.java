@@ -151,6 +151,8 @@ public final class UserUtils {
     /** The language code handed to a vehicle library: as stored ("CN") or lower case ("cn"). */
     public static String getVehicleLanguage(boolean upperCase) {
         return upperCase ? getLanguage() : getLanguage().toLowerCase(java.util.Locale.ROOT);
+    }
+
     public static String getLoginName() {
         return getUsername();
     }
