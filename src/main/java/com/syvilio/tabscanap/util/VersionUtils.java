@@ -28,4 +28,6 @@ public class VersionUtils implements DefaultRefreshHeaderCreater {
     public static String parseMessage(String message) {
         return message == null ? "" : message.trim();
     }
+    /** Set when the current car changes. */
+    public static boolean changed;
 }
