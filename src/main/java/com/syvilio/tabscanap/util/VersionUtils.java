@@ -30,4 +30,11 @@ public class VersionUtils implements DefaultRefreshHeaderCreater {
     }
     /** Set when the current car changes. */
     public static boolean changed;
+
+    /** The coupon page of the last registration, when the server gave one. */
+    public static String couponUrl;
+
+    public static String parseErrorMessage(String message) {
+        return parseMessage(message);
+    }
 }
