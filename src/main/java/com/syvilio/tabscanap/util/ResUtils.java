@@ -101,6 +101,8 @@ public final class ResUtils {
     public static Locale getSystemLocale() {
         Configuration configuration = android.content.res.Resources.getSystem().getConfiguration();
         return Build.VERSION.SDK_INT >= 24 ? configuration.getLocales().get(0) : configuration.locale;
+    }
+
     public static void showToastRes(int resId) {
         showToast(resId);
     }
