@@ -1,0 +1,80 @@
+package com.syvilio.tabscanap.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.syvilio.tabscanap.database.CodingData;
+import com.syvilio.tabscanap.database.CodingDataDao;
+import com.syvilio.tabscanap.util.DatabaseHelper;
+import com.syvilio.tabscanap.util.UserUtils;
+import com.xiaomi.push.e1_2;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStandIn;
+import callback.RequestCallback;
+
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class)
+public class MyNetworkReceiverTest {
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BackendStandIn();
+        System.setProperty("tabscan.baseUrl", "http://127.0.0.1:" + backend.start(0) + "/");
+        com.google.android.gms.internal.measurement.w5_2.k = System.getProperty("tabscan.baseUrl");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void networkBackSendsPendingCodingDataAndDropsTheRow() throws Exception {
+        HashMap<String, String> login = new HashMap<>();
+        login.put("username", "demo@example.com");
+        login.put("password", "demo1234");
+        e1_2.K(login, new com.syvilio.tabscanap.activity.obdgopro.TokenLoginCallback()).b();
+        await(UserUtils::isLoggedIn);
+        UserUtils.setUsername("demo@example.com");
+        CodingDataDao dao = DatabaseHelper.getDaoSession().getCodingDataDao();
+        dao.insert(new CodingData("G1", 1, 0, 0, "ECU-7", "SET-9", "demo@example.com", "C1", "SN1", "VIN1", "t"));
+
+        new MyNetworkReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        await(() -> dao.count() == 0);
+        assertEquals(0, dao.count());
+
+        String[] sets = new String[1];
+        HashMap<String, Object> q = new HashMap<>();
+        q.put("goodsId", "G1");
+        e1_2.F("api/obdgo-pro-brush-hide-sets-list", q, String.class, new RequestCallback<String>() {
+            @Override
+            public void onSuccess(String data, String json) {
+                sets[0] = data;
+            }
+        }).execute();
+        await(() -> sets[0] != null);
+        assertTrue(sets[0], sets[0].contains("ECU-7"));
+    }
+}
