@@ -6,7 +6,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.util.JsonReader
 import callback.TypedApiCallback
-import com.alibaba.fastjson2.b_2
+import com.alibaba.fastjson2.JSON
 import com.blankj.utilcode.util.CloseUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
@@ -38,7 +38,12 @@ import com.google.firebase.components.ComponentRegistrar
 import com.xiaomi.push.e1_2
 import config.AppState
 import config.StoragePaths
-import io.reactivex.rxjava3.internal.operators.observable.a0_2
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import com.google.firebase.components.ComponentRegistrarProcessor
+import com.google.firebase.platforminfo.LibraryVersionComponent
+import eventstore.EventStore
+import reportjson.ReportJsonTransform
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStreamReader
@@ -50,27 +55,28 @@ import java.util.Properties
  * value runs the EOBD resource check.
  */
 class AppInitTask(val kind: Int) :
-    tb.p_2<Any>, m5.o_2.a_2<Any?, Any?>, n8.f_2.a_2<Context>, m7.f_2, u7.a_2.a_3<Any?> {
+    ObservableOnSubscribe<Any>, EventStore.StoreFunction<Any?, Any?>, LibraryVersionComponent.VersionExtractor<Context>,
+    ComponentRegistrarProcessor, ReportJsonTransform.ObjectParser<Any?> {
 
-    override fun h(emitter: a0_2.a_2<Any>) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         when (kind) {
             0 -> {
-                emitter.c(StdDisp.version())
-                emitter.a()
+                emitter.onNext(StdDisp.version())
+                emitter.onComplete()
             }
 
             1 -> {
                 // A VciStatus of 0 reports 0 at once, without querying the stored version.
                 if (JNIConstant.VciStatus == 0) {
-                    emitter.c(0)
+                    emitter.onNext(0)
                 } else {
                     val s = ResUtils.getSwSnCode(null)
                     val qb = DatabaseHelper.getDaoSession().softwareProductVersionDao.queryBuilder()
-                    qb.f(SoftwareProductVersionDao.Properties.SnCode.a(s))
+                    qb.where(SoftwareProductVersionDao.Properties.SnCode.eq(s))
                     // With no stored row for this software SN, the latest version is requested
                     // from the server through SoftwareVersionCallback, and the emitter completes
                     // without a value.
-                    val v = qb.b().c() as SoftwareProductVersion?
+                    val v = qb.build().unique() as SoftwareProductVersion?
                     if (v == null) {
                         val stringMap = hashMapOf<String, Any?>("swSnCode" to s)
                         stringMap["langCode"] = UserUtils.getLangCode()
@@ -83,15 +89,15 @@ class AppInitTask(val kind: Int) :
                             SoftwareProductVersion::class.java,
                             SoftwareVersionCallback(s),
                         ).b()
-                        emitter.a()
+                        emitter.onComplete()
                     } else {
                         // Emits 1 only when the stored versionNo is newer than the value from
                         // g_2.H().
                         val versionUtils = VersionUtils.isNewer(v.versionNo, g_2.H())
                         if (versionUtils) {
-                            emitter.c(1)
+                            emitter.onNext(1)
                         } else {
-                            emitter.c(0)
+                            emitter.onNext(0)
                         }
                     }
                 }
@@ -100,40 +106,40 @@ class AppInitTask(val kind: Int) :
             2 -> {
                 val dao = DatabaseHelper.getDaoSession().a1ReportDataDao
                 val qb = dao.queryBuilder()
-                qb.f(
-                    A1ReportDataDao.Properties.SnCode.a(UserUtils.getSerial()),
-                    A1ReportDataDao.Properties.IsUploaded.a(false)
+                qb.where(
+                    A1ReportDataDao.Properties.SnCode.eq(UserUtils.getSerial()),
+                    A1ReportDataDao.Properties.IsUploaded.eq(false)
                 )
-                val datas = qb.b().b()
+                val datas = qb.build().list()
                 for (data in datas) {
-                    val bean = b_2.j0(data.reportBean, ReportBean::class.java)
+                    val bean = JSON.parseObject(data.reportBean, ReportBean::class.java)
                     // A report whose bean is already flagged as uploading is skipped, so an upload
                     // in progress is not started a second time.
                     if (!data.isUploaded && !bean.isUploading) {
                         ReportUploader.upload(data.id, bean)
                     }
                 }
-                emitter.a()
+                emitter.onComplete()
             }
 
             3 -> {
                 val dao = DatabaseHelper.getDaoSession().collectLogNewDao
                 val qb = dao.queryBuilder()
-                qb.f(CollectLogNewDao.Properties.Status.a(1))
-                qb.e(CollectLogNewDao.Properties.LastTime)
-                val list = qb.b().b()
+                qb.where(CollectLogNewDao.Properties.Status.eq(1))
+                qb.orderDesc(CollectLogNewDao.Properties.LastTime)
+                val list = qb.build().list()
                 // Keeps the first ten status-1 rows in the LastTime order set above. With 14 rows,
                 // rows 10 to 13 (four rows) are deleted in one transaction.
                 if (list != null && list.size > 10) {
                     DatabaseHelper.getDaoSession().collectLogNewDao.deleteInTx(list.subList(10, list.size))
                 }
-                emitter.a()
+                emitter.onComplete()
             }
 
             4 -> {
                 // The device reports its serial number as hex-encoded ASCII
                 val serialStr = Communication.GetDeviceConfig(0)
-                val it = Utils.getContext()
+                val it = Utils.getApp()
                 val sbSn = StringBuilder()
                 // Each pair of hex digits is one character, so "4131" gives "A1". A zero byte
                 // becomes the digit '0', an odd trailing digit is dropped, and a non-hex pair
@@ -296,11 +302,11 @@ class AppInitTask(val kind: Int) :
         }
     }
 
-    override fun c(jsonReader: JsonReader): Any? {
-        return u7.a_2.a(jsonReader)
+    override fun parse(jsonReader: JsonReader): Any? {
+        return ReportJsonTransform.parseObject(jsonReader)
     }
 
-    override fun a(componentRegistrar: ComponentRegistrar): MutableList<Component<*>> {
+    override fun processRegistrar(componentRegistrar: ComponentRegistrar): MutableList<Component<*>> {
         return componentRegistrar.getComponents()
     }
 
@@ -309,7 +315,7 @@ class AppInitTask(val kind: Int) :
      * features is reported as "tv". Automotive is only checked from API 23 and embedded from API
      * 26. Any other device gives an empty string.
      */
-    override fun d(context: Context): String {
+    override fun extract(context: Context): String {
         val SDK_INT = Build.VERSION.SDK_INT
         return when {
             context.packageManager.hasSystemFeature("android.hardware.type.television") -> "tv"

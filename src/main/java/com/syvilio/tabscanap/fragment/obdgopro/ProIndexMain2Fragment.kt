@@ -18,7 +18,7 @@ import app.data2.ProGoodsManager
 import app.data2.VehicleSelector
 import event.CdispEventListener
 import app.listener.BackPressAction
-import navigation.NavigationHelper
+import com.gyf.immersionbar.ImmersionBar
 import observer.PopupObserver
 import app.click.MultiTaskHandler
 import app.shop.LimitActivitiesLoader
@@ -151,7 +151,7 @@ class ProIndexMain2Fragment : BaseBindingFragment() {
     }
 
     override fun prepareView() {
-        NavigationHelper.of(this).titleBar(headerBinding.titleBar).init()
+        ImmersionBar.with(this).titleBar(headerBinding.titleBar).init()
     }
 
     override fun onVciEvent(vci: Vci?) {

@@ -28,7 +28,7 @@ import com.syvilio.tabscanap.util.UserUtils
 import com.syvilio.tabscanobdpro.R
 import com.xiaomi.push.e1_2
 import menu.MineMenuListener
-import navigation.NavigationHelper
+import com.gyf.immersionbar.ImmersionBar
 import app.shop.IntegralsRepository
 import java.util.Locale
 
@@ -137,7 +137,7 @@ class ProMineMainFragment : BaseBindingFragment() {
     }
 
     override fun prepareView() {
-        NavigationHelper.of(this)
+        ImmersionBar.with(this)
                 .titleBar(binding.titleBar)
                 .init()
     }
@@ -182,11 +182,11 @@ class ProMineMainFragment : BaseBindingFragment() {
                 // view and does not inflate again.
                 Glide.with(createContentView())
                         .load(user?.imageUrl)
-                        .r(R.drawable.ic_al_personal_profile_default)
+                        .placeholder(R.drawable.ic_al_personal_profile_default)
                         .into(headerBinding.avatar);
                 Glide.with(createContentView())
                         .load(user?.imageUrl)
-                        .r(R.drawable.ic_al_personal_profile_default)
+                        .placeholder(R.drawable.ic_al_personal_profile_default)
                         .into(binding.avatar);
                 // The coupon row is only made visible here. Only the logged-out branch hides it.
                 if (!TextUtils.isEmpty(user?.couponCode))

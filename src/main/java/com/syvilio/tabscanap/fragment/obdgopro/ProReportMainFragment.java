@@ -36,7 +36,7 @@ import com.syvilio.tabscanobdpro.R;
 
 import config.DateFormats;
 
-import events.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import report.ReportView;
 
-import statusbar.NavigationHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Shows reports grouped by their formatted diagnostic time. It receives showReports and onNoData
@@ -320,7 +320,7 @@ public class ProReportMainFragment extends BaseBindingFragment implements Report
 
     @Override
     public final void prepareView() {
-        NavigationHelper.with(this)
+        ImmersionBar.with(this)
                 .titleBar(headerBinding.titleBar)
                 .init();
     }
@@ -349,7 +349,7 @@ public class ProReportMainFragment extends BaseBindingFragment implements Report
      * A title change reloads the header and then forces a refresh(true), the same call used by
      * pull-to-refresh.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshTitle(RefrehTitle refrehTitle) {
         updateCarInfo();
         refreshHelper.showLoading();
