@@ -21,7 +21,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -36,7 +37,7 @@ public final class SyvilioApplication_HiltComponents {
     }
 
     public static final class SingletonC implements GeneratedComponent,
-            ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
         @Override
         public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return ActivityRetainedCImpl::new;
@@ -45,8 +46,9 @@ public final class SyvilioApplication_HiltComponents {
 
     public static final class ActivityRetainedCImpl implements ActivityRetainedComponent, GeneratedComponent,
             ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-            ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
-        private final ActivityRetainedLifecycle lifecycle = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+        private final ActivityRetainedLifecycle lifecycle =
+                (ActivityRetainedLifecycle) ((dagger.internal.Factory<?>) ActivityRetainedComponentManager_Lifecycle_Factory.create()).get();
 
         @Override
         public ActivityComponentBuilder activityComponentBuilder() {

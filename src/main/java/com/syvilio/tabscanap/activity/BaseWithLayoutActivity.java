@@ -91,4 +91,27 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
     public final void openActivityAndFinish(Class target, boolean finish) {
         openActivityThenFinish(target, finish);
     }
+
+    public android.app.ProgressDialog progressDialog;
+
+    /** Shows a download's progress, 0 to 100, with a message. */
+    public void showProgress(int progress, String message) {
+        if (progressDialog == null) {
+            progressDialog = new android.app.ProgressDialog(this);
+            progressDialog.setProgressStyle(android.app.ProgressDialog.STYLE_HORIZONTAL);
+            progressDialog.setMax(100);
+            progressDialog.setCancelable(false);
+        }
+        progressDialog.setMessage(message);
+        progressDialog.setProgress(progress);
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
+
+    public void dismissProgress() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
 }

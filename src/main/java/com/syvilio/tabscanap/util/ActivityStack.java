@@ -8,13 +8,14 @@ import com.blankj.utilcode.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Stack;
 
 /**
  * The activities that are alive, oldest first, kept by a lifecycle callback on the application.
  */
 public final class ActivityStack implements Application.ActivityLifecycleCallbacks {
     private static ActivityStack instance;
-    public final List<Activity> activities = new ArrayList<>();
+    public Stack<Activity> activities = new Stack<>();
 
     private ActivityStack() {
     }

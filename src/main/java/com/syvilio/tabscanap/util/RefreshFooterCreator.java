@@ -15,4 +15,9 @@ public class RefreshFooterCreator implements DefaultRefreshFooterCreater {
     public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
         return new ClassicsFooter(context);
     }
+
+    /** Installs this footer again as the default of every refresh layout made from now on. */
+    public static void resetFooter() {
+        com.scwang.smartrefresh.layout.SmartRefreshLayout.setDefaultRefreshFooterCreater(new RefreshFooterCreator());
+    }
 }

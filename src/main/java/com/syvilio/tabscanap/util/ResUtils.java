@@ -115,4 +115,8 @@ public final class ResUtils {
     public static boolean isAppInForeground() {
         return com.blankj.utilcode.util.AppUtils.isAppForeground();
     }
+
+    public static int dp2px(float dp) {
+        return (int) (dp * context().getResources().getDisplayMetrics().density + 0.5f);
+    }
 }

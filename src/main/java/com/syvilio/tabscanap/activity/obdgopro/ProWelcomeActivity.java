@@ -12,7 +12,8 @@ import com.syvilio.tabscanap.fragment.obdgopro.ProWelcomeCarFragment;
 import com.syvilio.tabscanap.fragment.obdgopro.ProWelcomeCodingFragment;
 import com.syvilio.tabscanap.fragment.obdgopro.ProWelcomeObdFragment;
 
-import app.statusbar.NavigationHelper;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 
@@ -51,10 +52,10 @@ public class ProWelcomeActivity extends BaseWithLayoutActivity {
 
     @Override
     public final void setupNavigation() {
-        NavigationHelper navigation = NavigationHelper.with(this);
-        int t = 3;
-        navigation.setBarMode(t);
-        navigation.apply();
+        ImmersionBar navigation = ImmersionBar.with(this);
+        // 3: both bars (status 1 + navigation 2) hidden
+        navigation.hideBar(BarHide.FLAG_HIDE_BAR);
+        navigation.init();
     }
 
     public static final int initialState = 0;
