@@ -1,0 +1,79 @@
+package com.syvilio.tabscanap.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.android.gms.internal.measurement.w5_2;
+import com.syvilio.tabscanap.activity.normal.InitializeActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProMainActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProSplashActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProWelcomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import base.BaseApplication;
+
+/**
+ * The start path: launcher, splash, then the welcome pages on the first run and the main screen on
+ * later runs. No server answers here, so the version check fails as a network error does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class StartPathTest {
+
+    @Before
+    public void setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        // Nothing listens on this port of this machine.
+        w5_2.k = "http://127.0.0.1:9/";
+    }
+
+    @Test
+    public void firstStartReachesWelcome() throws Exception {
+        Activity next = startToTheEndOfSplash();
+        assertEquals(ProWelcomeActivity.class, next.getClass());
+    }
+
+    @Test
+    public void laterStartReachesMainWithFourTabs() throws Exception {
+        SPUtils.getInstance().put("is_first_enter_app", false);
+        ProMainActivity main = (ProMainActivity) startToTheEndOfSplash();
+        assertEquals(4, main.binding.tabHost.getTabWidget().getTabCount());
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag(main.tabInfoList.get(0).titleResId));
+    }
+
+    /** Runs the launcher and the splash, and creates the screen the splash opens. */
+    private Activity startToTheEndOfSplash() throws Exception {
+        InitializeActivity init = Robolectric.buildActivity(InitializeActivity.class).setup().get();
+        Intent intent = shadowOf(init).getNextStartedActivity();
+        assertEquals(ProSplashActivity.class.getName(), intent.getComponent().getClassName());
+        ProSplashActivity splash = Robolectric.buildActivity(ProSplashActivity.class, intent).setup().get();
+        Intent after = null;
+        for (int i = 0; i < 100 && after == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            after = shadowOf(splash).getNextStartedActivity();
+        }
+        assertNotNull("the splash opened no screen", after);
+        return Robolectric.buildActivity(Class.forName(after.getComponent().getClassName()).asSubclass(Activity.class), after)
+                .setup().get();
+    }
+}
