@@ -97,6 +97,12 @@ public final class ResUtils {
         EventBus.getDefault().unregister(subscriber);
     }
 
+    /** The device's language, whatever the app's own setting. */
+    public static Locale getSystemLocale() {
+        Configuration configuration = android.content.res.Resources.getSystem().getConfiguration();
+        return Build.VERSION.SDK_INT >= 24 ? configuration.getLocales().get(0) : configuration.locale;
+    }
+
     public static void showToastRes(int resId) {
         showToast(resId);
     }
