@@ -30,6 +30,9 @@ import com.syvilio.tabscanobdpro.R
 import garage.GarageLoader
 import holder.OptionHolder
 import app.listener.CarBrandListObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import popup.GaragePopupWindow
 import selection.SelectionCache
 import app.data2.VehicleSelector
@@ -65,10 +68,10 @@ class ClickDispatcher(private val type: Int,
                 val host = host as A1GarageAddCarActivity
                 // Focus is cleared and loading shown before subscribing, so the keyboard is gone
                 // while CarBrandListObserver waits for the result.
-                host.binding.searchInput.clearFocus()
+                host.binding.vinInput.clearFocus()
                 host.showLoading()
-                tb.m_2.create(androidx.core.view.a_2(9, host)).observeOn(sb.b_2.a())
-                    .subscribeOn(gc.a_2.b)
+                Observable.create(androidx.core.view.a_2(9, host)).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(CarBrandListObserver(host))
             }
             0x04 -> {

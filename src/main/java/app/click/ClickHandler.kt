@@ -62,7 +62,7 @@ class ClickHandler(
             9 -> (target as YearPickerDialog).apply {
                 callback?.let { cb ->
                     yearPicker?.let { picker ->
-                        (cb as A1GarageAddCarActivity).binding.yearText.text = 
+                        (cb as A1GarageAddCarActivity).binding.yearInput.text = 
                             picker.currentYear.toString()
                     }
                 }

@@ -234,7 +234,7 @@ public final class SwitchCallbacks implements MyAppTitle.OnLeftClickListener, Lo
         // Clearing the keyword before refreshing brings back the unfiltered list. Returning false
         // keeps SearchView's default close behaviour.
         dialog.searchKeyword = "";
-        dialog.refreshList();
+        dialog.filterCars();
         return false;
     }
 
@@ -259,11 +259,11 @@ public final class SwitchCallbacks implements MyAppTitle.OnLeftClickListener, Lo
                 dialog.show();
                 return;
             case 1:
-                ProBrandSelectDialog brandDialog = page.owner;
+                ProBrandSelectDialog brandDialog = page.dialog;
                 // The confirm page is created only once, so preset is set only on the first visit.
                 if (brandDialog.confirmPage == null) {
                     brandDialog.confirmPage = brandDialog.new ConfirmPage();
-                    brandDialog.confirmPage.preset = true;
+                    brandDialog.confirmPage.hasVehicleInfo = true;
                 }
                 // A new ProBrand replaces any previous one each time. The frame number becomes the
                 // VIN on both the brand and the dialog.
@@ -279,8 +279,8 @@ public final class SwitchCallbacks implements MyAppTitle.OnLeftClickListener, Lo
                 brandDialog.brand.setNewVersionId(carInfo.getNewVersionId());
                 brandDialog.brand.setSoftwareId(carInfo.getSoftwareId());
                 brandDialog.brand.setVinCode(carInfo.getFrameNumber());
-                brandDialog.vinCode = carInfo.getFrameNumber();
-                brandDialog.switchStep(ProBrandSelectDialog.Step.CONFIRM, false);
+                brandDialog.vin = carInfo.getFrameNumber();
+                brandDialog.navigateTo(ProBrandSelectDialog.Step.CONFIRM, false);
                 return;
             default:
                 return;

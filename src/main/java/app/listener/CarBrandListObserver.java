@@ -41,6 +41,6 @@ public final class CarBrandListObserver extends ResultObserver {
         activity.selectCarDialog.selectedPosition = 0;
         activity.selectCarDialog.show();
 
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 }

@@ -23,8 +23,8 @@ public final class CarModelListObserver extends ResultObserver {
         // A null or empty model list shows a toast and ends loading without opening the dialog.
         if (mVehicles == null || mVehicles.size() == 0) {
             ResUtils.showToast(R.string.no_model);
-            int initMarker = A1GarageAddCarActivity.initMarker;
-            activity.dismissLoading();
+            int initMarker = A1GarageAddCarActivity.UNSET_CODE;
+            activity.hideLoading();
             return;
         }
         // Brand and model steps share one dialog instance; it is only created if none exists yet.
@@ -41,6 +41,6 @@ public final class CarModelListObserver extends ResultObserver {
         // Position 1 marks the model step; the brand step uses 0.
         activity.selectCarDialog.selectedPosition = 1;
         activity.selectCarDialog.show();
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 }

@@ -74,7 +74,7 @@ class ClickDispatcher(
             1 -> {
                 val a1GarageAddCarActivity = target as A1GarageAddCarActivity
                 // Focus is taken from the VIN field before the year picker is involved.
-                a1GarageAddCarActivity.binding.vinEdit.clearFocus()
+                a1GarageAddCarActivity.binding.vinInput.clearFocus()
                 if (a1GarageAddCarActivity.yearPicker == null) {
                     a1GarageAddCarActivity.yearPicker =
                         YearPickerDialog(a1GarageAddCarActivity, a1GarageAddCarActivity)

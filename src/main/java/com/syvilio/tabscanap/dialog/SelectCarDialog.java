@@ -14,7 +14,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.DialogClickCallback;
+import app.callback.ClickDispatcher;
 import app.click.SwitchCallbacks;
 import app.common.util.CommonUtils;
 import app.dialog.SideBeanComparator;
@@ -24,8 +24,7 @@ import com.syvilio.tabscanap.activity.obdgo.A1GarageAddCarActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1GarageAddCarActivity.GarageCarSelectCallback;
 import com.syvilio.tabscanap.activity.obdgopro.TypedClickListener;
 import com.syvilio.tabscanap.bean.normal.SideBean;
-import com.syvilio.tabscanap.util.ResourceUtil;
-import com.syvilio.tabscanap.util.VersionUtils;
+import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.widget.hardcustom.SideBar;
 import com.syvilio.tabscanobdpro.R;
 
@@ -63,11 +62,11 @@ public class SelectCarDialog extends AppCompatDialog {
         this.callback = callback;
         View inflate = View.inflate(activity, R.layout.dialog_select_car, null);
         recyclerView = inflate.findViewById(R.id.select_car);
-        sideBar = inflate.findViewById(butterknife.R.id.right_side);
-        titleView = inflate.findViewById(butterknife.R.id.title);
+        sideBar = inflate.findViewById(R.id.right_side);
+        titleView = inflate.findViewById(R.id.title);
         searchView = inflate.findViewById(R.id.search_tv);
         hintView = inflate.findViewById(R.id.text_hint);
-        inflate.findViewById(R.id.close).setOnClickListener(new DialogClickCallback(12, this));
+        inflate.findViewById(R.id.close).setOnClickListener(new ClickDispatcher(12, this));
         setContentView(inflate);
         // The back key and outside taps do not close this dialog; only the close view's listener
         // can.
@@ -128,7 +127,7 @@ public class SelectCarDialog extends AppCompatDialog {
             sideBean.setItem(car);
             // Upper-casing lets the A–Z test below work on lower-case pinyin. An empty pinyin
             // string throws at charAt(0).
-            sideBean.setPy(VersionUtils.getPinyin(car).toUpperCase());
+            sideBean.setPy(CommonUtils.toPinyin(car).toUpperCase());
             char firstLetter = sideBean.getPy().charAt(0);
             // 不是字母的，统一用#表示
             if (firstLetter < 'A' || firstLetter > 'Z') {
@@ -186,6 +185,8 @@ public class SelectCarDialog extends AppCompatDialog {
     }
 
     public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.ItemViewHolder> {
+        public final SelectCarDialog dialog = SelectCarDialog.this;
+
         @NonNull
         @Override
         public final ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -243,8 +244,8 @@ public class SelectCarDialog extends AppCompatDialog {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.BOTTOM;
 
-        if (ResourceUtil.isTablet()) {
-            lp.width = ResourceUtil.getDimenPx(R.dimen.dp_400);
+        if (ResUtils.isTablet()) {
+            lp.width = ResUtils.getDimensionPixelSize(R.dimen.dp_400);
         } else {
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         }

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import callback.DialogClickCallback;
+import app.callback.ClickDispatcher;
 import app.click.ClickHandler;
 
 import com.syvilio.tabscanap.activity.obdgo.A1GarageAddCarActivity;
 import com.syvilio.tabscanap.util.DpUtils;
-import com.syvilio.tabscanap.util.ResourceUtil;
+import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.widget.hardcustom.YearPicker;
 import com.syvilio.tabscanobdpro.R;
 
@@ -35,7 +35,7 @@ public class YearPickerDialog extends BaseBottomSheetDialog {
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         yearPicker = inflate.findViewById(R.id.year_picker);
         // Text size is 24sp on tablets and 16sp otherwise, converted to pixels.
-        if (ResourceUtil.isTablet()) {
+        if (ResUtils.isTablet()) {
             yearPicker.setItemTextSize(DpUtils.spToPx(getContext(), 24.0F));
         } else {
             yearPicker.setItemTextSize(DpUtils.spToPx(getContext(), 16.0F));
@@ -46,7 +46,7 @@ public class YearPickerDialog extends BaseBottomSheetDialog {
         yearPicker.invalidate();
 
         inflate.findViewById(R.id.define).setOnClickListener(new ClickHandler(9, this));
-        inflate.findViewById(R.id.cancel).setOnClickListener(new DialogClickCallback(13, this));
+        inflate.findViewById(R.id.cancel).setOnClickListener(new ClickDispatcher(13, this));
         show();
     }
 

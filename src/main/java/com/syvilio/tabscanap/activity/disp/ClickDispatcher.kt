@@ -33,7 +33,10 @@ import com.syvilio.tabscanap.widget.hardcustom.AppTitleBar
 import com.syvilio.tabscanobdpro.R
 import app.data2.RegisterManager
 import app.data2.VehicleSelector
-import garage.AddCarObserver
+import app.listener.CarModelListObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import popup.CodingAdapterHolder
 import popup.GaragePopupWindow
 
@@ -77,10 +80,10 @@ class ClickDispatcher(val kind: Int,
             }
             3 -> {  //A1GarageAddCarActivity
                 (target as A1GarageAddCarActivity).apply {
-                    binding.input.clearFocus()
-                    submitCar()
-                    tb.m_2.create(androidx.core.view.inputmethod.a_2(5, this)).observeOn(sb.b_2.a())
-                        .subscribeOn(gc.a_2.b).subscribe(AddCarObserver(this))
+                    binding.vinInput.clearFocus()
+                    showLoading()
+                    Observable.create(androidx.core.view.inputmethod.a_2(5, this)).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io()).subscribe(CarModelListObserver(this))
                 }
             }
             4 -> {  //A1LoginOrRegisterActivity

@@ -8,7 +8,7 @@ import android.view.View;
 import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.syvilio.tabscanap.activity.BaseWithLayoutActivity;
-import com.syvilio.tabscanap.activity.disp.DispClickListener;
+import com.syvilio.tabscanap.activity.disp.ClickDispatcher;
 import com.syvilio.tabscanap.activity.normal.NormalClickDispatcher;
 import com.syvilio.tabscanap.bean.diag.BaseBeanEvent;
 import com.syvilio.tabscanap.bean.diag.CDispOBDReportBeanEvent;
@@ -30,35 +30,33 @@ import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
 import com.xiaomi.push.e1_2;
 
-import clicks.ActionClickListener;
 
 import app.listener.BackPressHandler;
-import listeners.ClickDispatcher;
 import app.listener.FocusHighlightListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import textinput.PasswordTransformation;
-import textinput.SimpleTextWatcher;
+import text.PasswordTransformation;
+import app.text.SimpleTextWatcher;
 
 import app.data2.DecodeResultHub;
 import app.data2.DiagnosticReportUploader;
 import app.data2.GarageManager;
 import app.data2.VehicleInfoSyncCallback;
 
-import callbacks.GarageCallback;
+import listener.GarageListener;
 
-import navigation.NavigationHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for adding a car to the garage or editing one. The mode, source and lock flag come from
  * the GarageEditIntent extra.
  */
-public class A1GarageAddCarActivity extends BaseWithLayoutActivity implements YearPickerDialog.YearPickerCallback, GarageCallback {
+public class A1GarageAddCarActivity extends BaseWithLayoutActivity implements YearPickerDialog.YearPickerCallback, GarageListener {
     public static final int UNSET_CODE = 0x0;
     public ActA1GarageAddcarBinding binding;
     public LayoutHeaderNormalObdgoBinding headerBinding;
@@ -93,7 +91,7 @@ public class A1GarageAddCarActivity extends BaseWithLayoutActivity implements Ye
                     }
                     // The request and the label use the upper-cased VIN.
                     vin = binding.vinInput.getText().toString().toUpperCase();
-                    // The hub is created lazily. initView and onDestroy make the same check, so
+                    // The hub is created lazily. bindListeners and onDestroy make the same check, so
                     // whichever runs first creates it.
                     if (DecodeResultHub.instance == null) {
                         DecodeResultHub.instance = new DecodeResultHub();
@@ -145,9 +143,7 @@ public class A1GarageAddCarActivity extends BaseWithLayoutActivity implements Ye
         }
     };
     public VehicleLevelBean selectedVehicle;
-    public final SelectCarDialog.SelectCarCallback selectCarListener = new SelectCarDialog.SelectCarCallback() {
-
-    };
+    public final GarageCarSelectCallback selectCarListener = new GarageCarSelectCallback();
     public SelectCarDialog selectCarDialog;
     public String brandText = "Brand";
     /**
@@ -187,7 +183,7 @@ public class A1GarageAddCarActivity extends BaseWithLayoutActivity implements Ye
 
     @Override
     public final View createContentView() {
-        // The layout is inflated only once. initView and the watchers rely on headerBinding and
+        // The layout is inflated only once. bindListeners and the watchers rely on headerBinding and
         // addCarBinding taken from it.
         if (binding == null) {
             binding = ActA1GarageAddcarBinding.inflate(getLayoutInflater());
@@ -198,7 +194,7 @@ public class A1GarageAddCarActivity extends BaseWithLayoutActivity implements Ye
     }
 
     @Override
-    public final void initView() {
+    public final void bindListeners() {
         // back btn
         headerBinding.setBackClickListener(new BackPressHandler(this, 0));
         // set vin
@@ -209,9 +205,9 @@ public class A1GarageAddCarActivity extends BaseWithLayoutActivity implements Ye
         binding.modelInput.addTextChangedListener(modelWatcher);
         binding.yearInput.addTextChangedListener(yearWatcher);
         binding.vinInput.addTextChangedListener(vinWatcher);
-        binding.brandInput.setOnClickListener(new ActionClickListener(3, this));
-        binding.modelInput.setOnClickListener(new DispClickListener(3, this));
-        binding.yearInput.setOnClickListener(new ClickDispatcher(1, this));
+        binding.brandInput.setOnClickListener(new app.callback.ClickDispatcher(3, this));
+        binding.modelInput.setOnClickListener(new ClickDispatcher(3, this));
+        binding.yearInput.setOnClickListener(new app.listener.ClickDispatcher(1, this));
         binding.saveButton.setOnClickListener(new NormalClickDispatcher(3, this));
         // add DecodeListener
         if (editIntent.isAddCar()) {
@@ -252,7 +248,7 @@ public class A1GarageAddCarActivity extends BaseWithLayoutActivity implements Ye
     @Override
     public final void initData() {
         // Removed again in onDestroy.
-        GarageManager.INSTANCE.addListener(this);
+        GarageManager.instance.addListener(this);
         editIntent = (GarageEditIntent) getIntent().getSerializableExtra("GarageEditIntent");
         // A missing extra falls back to a default GarageEditIntent, so later code never sees a
         // null editIntent.
@@ -279,20 +275,20 @@ public class A1GarageAddCarActivity extends BaseWithLayoutActivity implements Ye
     public final void onGarageChanged(List<Garage> garages, GarageType type) {
         // Any garage update ends loading and closes the screen. A change made from the report flow
         // rebuilds the report with the garage first.
-        dismissLoading();
+        hideLoading();
         if (GarageType.CHANGE.equals(type)) {
             if (GarageEditIntent.Source.REPORT.equals(editIntent.getSource())) {
-                DiagnosticReportUploader.INSTANCE.buildReport(editIntent.getGarage(), reportEvent);
+                DiagnosticReportUploader.instance.buildReport(editIntent.getGarage(), reportEvent);
             }
         }
         this.onBackPressed();
     }
 
     @Override
-    public final void initHeaderBar() {
-        NavigationHelper.from(this)
-                .to(headerBinding.titleBar)
-                .navigate();
+    public final void setupNavigation() {
+        ImmersionBar.with(this)
+                .titleBar(headerBinding.titleBar)
+                .init();
     }
 
 
@@ -302,22 +298,22 @@ public class A1GarageAddCarActivity extends BaseWithLayoutActivity implements Ye
         // In the report flow, if the uploader is not ready, the pending diagnostic event gets a
         // back flag and is signalled. Otherwise DiagShowReport is posted.
         if (GarageEditIntent.Source.REPORT.equals(editIntent.getSource())) {
-            DiagnosticReportUploader instance = DiagnosticReportUploader.INSTANCE;
+            DiagnosticReportUploader instance = DiagnosticReportUploader.instance;
             if (!instance.isReadyToUpload()) {
                 BaseBeanEvent beanEvent = DiagnosticViewModel.getInstance().getBeanEvent(null);
                 if (beanEvent != null) {
                     beanEvent.setBackFlag(50331903);
                     beanEvent.lockAndSignalAll();
                 }
-            } else EventDispatcher.getDefault().post(new DiagShowReport());
+            } else EventBus.getDefault().post(new DiagShowReport());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        GarageManager.INSTANCE.removeListener(this);
-        // Mirrors initView, which registers the listener only in add mode.
+        GarageManager.instance.removeListener(this);
+        // Mirrors bindListeners, which registers the listener only in add mode.
         if (editIntent.isAddCar()) {
             if (DecodeResultHub.instance == null) {
                 DecodeResultHub.instance = new DecodeResultHub();
@@ -366,5 +362,10 @@ public class A1GarageAddCarActivity extends BaseWithLayoutActivity implements Ye
             binding.vehicleInfoLayout.setVisibility(View.VISIBLE);
         }
         binding.vinInput.setEnabled(!editIntent.isLockEditVin());
+    }
+
+    /** Hears the brand or model picked in SelectCarDialog, for this screen. */
+    public final class GarageCarSelectCallback implements SelectCarDialog.SelectCarCallback {
+        public final A1GarageAddCarActivity activity = A1GarageAddCarActivity.this;
     }
 }

@@ -67,28 +67,28 @@ class TypedClickListener(private val type: Int, private val receiver: Any?, priv
                 // The dialog closes before the choice is applied. With no listener, the choice is
                 // dropped.
                 dialog.dismiss()
-                val listener = dialog.onSelectListener
+                val listener = dialog.callback
                 if (listener != null) {
-                    val level = dialog.level
+                    val level = dialog.selectedPosition
                     val item = bean.item
                     val activity = (listener as GarageCarSelectCallback).activity
                     // Any previously chosen car is cleared whenever brand, model or year changes.
-                    activity.selectedCar = null
+                    activity.selectedVehicle = null
                     // 选择上一级时清空下级
                     when (level) {
                         // Level 0 sets the brand, 1 the model and 2 the year. Other levels only
                         // clear selectedCar.
                         0 -> {
-                            activity.binding.tvBrand.setText(item)
-                            activity.binding.tvModel.setText("")
-                            activity.binding.tvYear.setText("")
+                            activity.binding.brandInput.setText(item)
+                            activity.binding.modelInput.setText("")
+                            activity.binding.yearInput.setText("")
                         }
                         1 -> {
-                            activity.binding.tvModel.setText(item)
-                            activity.binding.tvYear.setText("")
+                            activity.binding.modelInput.setText(item)
+                            activity.binding.yearInput.setText("")
                         }
                         2 -> {
-                            activity.binding.tvYear.setText(item)
+                            activity.binding.yearInput.setText(item)
                         }
                     }
                 }
