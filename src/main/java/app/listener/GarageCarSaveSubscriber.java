@@ -19,9 +19,9 @@ import app.common.util.CommonUtils;
 import app.data2.CarInfoCallback;
 import app.data2.GarageManager;
 
-import http.CallbackRunnable;
-import query.EntityQueryBuilder;
-import reactive.ActivityLauncher;
+import org.greenrobot.greendao.query.QueryBuilder;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import request.ApiRequest;
 
 import java.util.Calendar;
@@ -30,7 +30,7 @@ import java.util.HashMap;
 /**
  * Resolves the brand code of the edited garage car and sends the car info to the server.
  */
-public final class GarageCarSaveSubscriber implements ActivityLauncher {
+public final class GarageCarSaveSubscriber implements ObservableOnSubscribe {
     public final A1GarageAddCarActivity activity;
     public final String brand;
     public final String model;
@@ -42,14 +42,14 @@ public final class GarageCarSaveSubscriber implements ActivityLauncher {
     }
 
     @Override
-    public final void subscribe(io.reactivex.rxjava3.internal.operators.observable.a0_2.a_2 ignore) {
+    public final void subscribe(ObservableEmitter ignore) {
         // With no vehicle picked from the list, the brand code is looked up by brand and model in
         // the table for the current language.
         if (activity.selectedVehicle == null) {
             DaoMaster master = new DaoMaster(activity.vehicleDb);
             DaoSession session = master.newSession();
             if (UserUtils.isChinese()) {
-                EntityQueryBuilder<VehicleModelsCN> query = session.getVehicleModelsCNDao().queryBuilder();
+                QueryBuilder<VehicleModelsCN> query = session.getVehicleModelsCNDao().queryBuilder();
                 query.where(VehicleModelsCNDao.Properties.CarBrand.eq(brand), VehicleModelsCNDao.Properties.CarModel.eq(model));
                 // A null result leaves the garage's existing brand code unchanged.
                 VehicleModelsCN semiVehicle = query.build().unique();
@@ -57,7 +57,7 @@ public final class GarageCarSaveSubscriber implements ActivityLauncher {
                     activity.editIntent.getGarage().setBrandCode(semiVehicle.getBrandCode());
                 }
             } else {
-                EntityQueryBuilder<VehicleModelsEN> query = session.getVehicleModelsENDao().queryBuilder();
+                QueryBuilder<VehicleModelsEN> query = session.getVehicleModelsENDao().queryBuilder();
                 query.where(VehicleModelsENDao.Properties.CarBrand.eq(brand), VehicleModelsENDao.Properties.CarModel.eq(model));
                 VehicleModelsEN semiVehicle = query.build().unique();
                 if (semiVehicle != null) {
@@ -102,12 +102,11 @@ public final class GarageCarSaveSubscriber implements ActivityLauncher {
             // Method 2 is built by hand: request method 2, paramType 2, and the stored
             // authorization with needAuth set.
             case 2: {
-                CallbackRunnable httpHelper = CommonUtils.httpHelper;
                 apiRequest = new ApiRequest<>();
-                httpHelper.setup(apiRequest, "api/car-infos", params, CarInfo.class, callback);
+                apiRequest.setup("api/car-infos", params, CarInfo.class, callback);
                 apiRequest.method = 2;
                 apiRequest.paramType = 2;
-                apiRequest.setAuthorization(UserUtils.getAuthorization());
+                apiRequest.setAuthorization(UserUtils.getToken());
                 apiRequest.needAuth = true;
                 break;
             }

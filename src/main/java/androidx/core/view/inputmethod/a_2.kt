@@ -67,7 +67,6 @@ import eventlogging.TimedEventLogger
 import app.data2.GarageManager
 import app.data2.GarageRemoveCallback
 
-import io.reactivex.rxjava3.internal.operators.observable.a0_2
 
 import java.util.concurrent.TimeUnit
 
@@ -77,7 +76,8 @@ import repository.EventRepository
 
 import service.CarQueryService
 
-import source.ActivityLauncher
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
 import sync.TransactionGuard
 
@@ -87,7 +87,7 @@ import toast.ToastUtils2
  * Shared callback whose behaviour depends on [a], acting on the object held in [b].
  */
 class a_2(val a: Int, val b: Any?) :
-    InputConnectionCompat.OnCommitContentListener, ActivityLauncher, VinQueryUtil.OnVinResultListener,
+    InputConnectionCompat.OnCommitContentListener, ObservableOnSubscribe<Any?>, VinQueryUtil.OnVinResultListener,
     BaseDialog.ActionListener, BaseDialog.CancelListener, AppTitleBar.OnLeftClickListener,
     EllipsizeTextView.OnEllipsizeListener, ObservableScrollView.OnScrollChangedListener, SearchView.OnCloseListener,
     TransactionGuard.ActionCallback, EventRepository.QueryCallback, PendingValue.ResultObserver
@@ -102,10 +102,10 @@ class a_2(val a: Int, val b: Any?) :
     // Branches by a: 1, 3, 4 and 5 are named cases, and any other value treats b as an
     // InputsAdapter. Each branch casts b to its own type, so a and b must be paired to match, or
     // the cast throws ClassCastException.
-    override fun fillQueryResult(sqLiteStatement: a0_2.a_2) {
+    override fun subscribe(sqLiteStatement: ObservableEmitter<Any?>) {
         when (a) {
             1 -> CarDispA1ReportDetailActivity.loadReportData(b as CarDispA1ReportDetailActivity, sqLiteStatement)
-            3 -> sqLiteStatement.c((b as VciActivity).bluetoothAdapter.enable())
+            3 -> sqLiteStatement.onNext((b as VciActivity).bluetoothAdapter.enable())
             4 -> {
                 val a1DataStreamActivity = b as A1DataStreamActivity
                 val cDispDataStreamBeanEvent = a1DataStreamActivity.dataStreamEvent
@@ -138,31 +138,31 @@ class a_2(val a: Int, val b: Any?) :
                 }
                 // Runs whether or not dataStreamEvent is null; with no event, displayItems keeps
                 // its previous contents.
-                sqLiteStatement.a()
+                sqLiteStatement.onComplete()
             }
             5 -> {
                 val a1GarageAddCarActivity = b as A1GarageAddCarActivity
                 // Quotes in the brand are doubled so the value stays inside the SQL literal
                 val where =
-                    "carBrand='" + a1GarageAddCarActivity.binding.tvBrand.text.toString().replace("'", "''") + "'"
+                    "carBrand='" + a1GarageAddCarActivity.binding.brandInput.text.toString().replace("'", "''") + "'"
                 // Chinese and other languages read different tables, but both take the CarModel
                 // column for the chosen brand.
-                val query = if (UserUtils.isChineseLanguage()) {
+                val query = if (UserUtils.isChinese()) {
                     DatabaseHelper.queryColumnValues(
-                        a1GarageAddCarActivity.database,
+                        a1GarageAddCarActivity.vehicleDb,
                         "BrandedModels_cn",
                         VehicleModelsCNDao.Properties.CarModel.columnName,
                         where
                     )
                 } else {
                     DatabaseHelper.queryColumnValues(
-                        a1GarageAddCarActivity.database,
+                        a1GarageAddCarActivity.vehicleDb,
                         "BrandedModels_en",
                         VehicleModelsENDao.Properties.CarModel.columnName,
                         where
                     )
                 }
-                sqLiteStatement.c(query)
+                sqLiteStatement.onNext(query)
             }
             else -> {
                 // Each item is looked up by the key VehicleModel + strMask, and only the first

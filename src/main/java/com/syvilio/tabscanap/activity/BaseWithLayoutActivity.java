@@ -91,4 +91,8 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
     public final void openActivityAndFinish(Class target, boolean finish) {
         openActivityThenFinish(target, finish);
     }
+
+    public final void showLoading() {
+        showDialog();
+    }
 }

@@ -115,4 +115,9 @@ public final class ResUtils {
     public static boolean isAppInForeground() {
         return com.blankj.utilcode.util.AppUtils.isAppForeground();
     }
+
+    /** Whether a network connection is up. */
+    public static boolean isNetworkAvailable() {
+        return com.blankj.utilcode.util.NetworkUtils.isConnected();
+    }
 }

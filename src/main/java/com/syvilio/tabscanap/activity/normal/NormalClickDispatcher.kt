@@ -32,14 +32,14 @@ import com.syvilio.tabscanap.util.UserUtils
 import com.syvilio.tabscanap.widget.hardcustom.VideoPlayerIJK
 import com.syvilio.tabscanobdpro.R
 
-import gc.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.common.util.RequestClient
 import app.listener.GarageCarSaveSubscriber
 import app.data2.LoginManager
 import app.data2.ReportListManager
 import config.ApiConfig
-import sb.b_2
-import tb.m_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import network.FileUploader
 import app.dialog.MessageBoxDialog
 import x1.EditDialogController
@@ -101,7 +101,7 @@ class NormalClickDispatcher(
             3 -> { // 保存车辆
                 target as A1GarageAddCarActivity
                 // Offline, nothing happens: no fields are copied and no loading is shown.
-                if(!ResUtils.isNetworkUnavailable()) {
+                if(ResUtils.isNetworkAvailable()) {
                     // Uppercasing follows the device locale, so letters such as 'i' can map
                     // differently per locale.
                     val vin: String = target.binding.vinInput.text.toString().uppercase(Locale.getDefault())
@@ -114,9 +114,9 @@ class NormalClickDispatcher(
                     target.editIntent.garage.model = model
                     target.editIntent.garage.year = year
                     target.showLoading()
-                    m_2.create(GarageCarSaveSubscriber(target, brand, model))
-                        .observeOn(b_2.a())
-                        .subscribeOn(a_2.b)
+                    Observable.create(GarageCarSaveSubscriber(target, brand, model))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .subscribe()
                 }
             }
