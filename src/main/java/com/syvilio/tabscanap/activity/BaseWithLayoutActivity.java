@@ -113,5 +113,7 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
+    public final void showLoading() {
+        showDialog();
     }
 }

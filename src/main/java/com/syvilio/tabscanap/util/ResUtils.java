@@ -124,5 +124,8 @@ public final class ResUtils {
 
     public static int dp2px(float dp) {
         return (int) (dp * context().getResources().getDisplayMetrics().density + 0.5f);
+    /** Whether a network connection is up. */
+    public static boolean isNetworkAvailable() {
+        return com.blankj.utilcode.util.NetworkUtils.isConnected();
     }
 }

@@ -16,6 +16,8 @@ public class VersionUtils implements DefaultRefreshHeaderCreater {
         return new ClassicsHeader(context);
     }
 
+    /** Set when the current car changes. */
+    public static boolean changed;
     /** Screen to open after a login that a screen asked for. */
     public static Class<?> loginTarget;
 
