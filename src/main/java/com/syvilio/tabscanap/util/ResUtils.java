@@ -124,9 +124,13 @@ public final class ResUtils {
 
     public static int dp2px(float dp) {
         return (int) (dp * context().getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     /** Whether a network connection is up. */
     public static boolean isNetworkAvailable() {
         return com.blankj.utilcode.util.NetworkUtils.isConnected();
+    }
+
     private static long lastClickTime;
 
     /** Whether this tap follows the previous one within the given time; the first tap never does. */

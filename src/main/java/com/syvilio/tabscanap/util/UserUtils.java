@@ -179,6 +179,8 @@ public final class UserUtils {
     /** Whether the new EOBD icon set is chosen; off until set under "new_icon". */
     public static boolean isNewIconEnabled() {
         return SPUtils.getInstance().getBoolean("new_icon", false);
+    }
+
     public static String getAccount() {
         return getUsername();
     }
