@@ -2,13 +2,17 @@ package app.data2;
 
 import android.text.TextUtils;
 
+import com.syvilio.tabscanap.bean.net.ReportBean;
 import com.syvilio.tabscanap.bean.net.ReportCallBack;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.xiaomi.push.e1_2;
 import config.DateFormats;
 import com.syvilio.tabscanap.activity.obdgopro.ProMultiActionTask;
-import ui.ReportView;
+import report.ReportView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import callback.RequestCallback;
 
 import java.text.DateFormat;
@@ -22,7 +26,7 @@ import java.util.Map;
  */
 public final class ReportListManager extends ScreenInfo<ReportView> {
   public static final ReportListManager instance = new ReportListManager();
-  public final ArrayList<ReportCallBack> reports = new ArrayList<>();
+  public final ArrayList<ReportBean> reports = new ArrayList<>();
   public boolean refreshing = false;
   public boolean requesting;
   public String vehicleVin;
@@ -46,7 +50,7 @@ public final class ReportListManager extends ScreenInfo<ReportView> {
   public void notifyReportsChanged() {
     ArrayList<ReportView> callbacks = getListeners();
     for (int i = 0; i < callbacks.size(); i++) {
-      callbacks.get(i).onReportsLoaded(reports);
+      callbacks.get(i).showReports(reports);
     }
   }
 
@@ -64,10 +68,10 @@ public final class ReportListManager extends ScreenInfo<ReportView> {
     requesting = true;
     Map<String, Object> params = new HashMap<>();
     // The date range is sent only when the user setting enables it.
-    if (UserUtils.isDateFilterEnabled()) {
+    if (UserUtils.hasDateRange()) {
       DateFormat format = DateFormats.dateFormat;
-      params.put("fromDate", format.format(UserUtils.getFromDate()));
-      params.put("toDate", format.format(UserUtils.getToDate()));
+      params.put("fromDate", format.format(UserUtils.getStartDate()));
+      params.put("toDate", format.format(UserUtils.getEndDate()));
     }
     params.put("swSnCode", ResUtils.getSwSnCode("TabScanAPEobd"));
     params.put("vehicleVin", vehicleVin);
@@ -80,8 +84,8 @@ public final class ReportListManager extends ScreenInfo<ReportView> {
           public void onListSuccess(String msg, List<ReportCallBack> list) {
             // The page goes to ProMultiActionTask and the outcome to CompletionCallback.
             // requesting and refreshing are not cleared in this method.
-            tb.m_2.create(new ProMultiActionTask(5, ReportListManager.this, list))
-                .observeOn(sb.b_2.a()).subscribeOn(gc.a_2.b)
+            Observable.create(new ProMultiActionTask(5, ReportListManager.this, list))
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new CompletionCallback(ReportListManager.this));
           }
 
@@ -92,7 +96,7 @@ public final class ReportListManager extends ScreenInfo<ReportView> {
             refreshing = false;
             ArrayList<ReportView> views = getListeners();
             for (int i = 0; i < views.size(); i++) {
-              views.get(i).onReportsError();
+              views.get(i).onNoData();
             }
           }
 

@@ -126,4 +126,18 @@ public final class ResUtils {
     public static boolean isNetworkAvailable() {
         return com.blankj.utilcode.util.NetworkUtils.isConnected();
     }
+
+    /** The server's software code for a product's software code; empty when none is given. */
+    public static String getSwSnCode(String code) {
+        return code == null ? "" : code;
+    }
+
+    /** A time given in seconds as text, formatted; empty when it is no number. */
+    public static String formatTime(String seconds, java.text.DateFormat format) {
+        try {
+            return format.format(new java.util.Date(Long.parseLong(seconds) * 1000));
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
 }

@@ -180,4 +180,23 @@ public final class UserUtils {
     public static boolean isNewIconEnabled() {
         return SPUtils.getInstance().getBoolean("new_icon", false);
     }
+
+    /** Whether the report list is limited to a date range (StartDate/EndDate, in milliseconds). */
+    public static boolean hasDateRange() {
+        return SPUtils.getInstance().getLong("StartDate", 0) > 0 && SPUtils.getInstance().getLong("EndDate", 0) > 0;
+    }
+
+    /** First day of the report date range; the epoch when none is set. */
+    public static java.util.Date getStartDate() {
+        return new java.util.Date(SPUtils.getInstance().getLong("StartDate", 0));
+    }
+
+    public static java.util.Date getEndDate() {
+        return new java.util.Date(SPUtils.getInstance().getLong("EndDate", 0));
+    }
+
+    public static void clearDateRange() {
+        SPUtils.getInstance().remove("StartDate");
+        SPUtils.getInstance().remove("EndDate");
+    }
 }

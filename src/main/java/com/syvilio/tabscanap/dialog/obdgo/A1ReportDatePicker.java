@@ -63,8 +63,8 @@ public class A1ReportDatePicker extends BaseBottomSheetDialog {
         this.callback = callback;
         // The context must be an Activity, or this cast throws ClassCastException.
         setOwnerActivity((Activity) context);
-        startTime = UserUtils.getStartTime();
-        endTime = UserUtils.getEndTime();
+        startTime = UserUtils.getStartDate();
+        endTime = UserUtils.getEndDate();
         // A stored time of 0 means unset, so today's date is used instead.
         if (startTime.getTime() == 0) {
             startTime = new Date();

@@ -363,7 +363,7 @@ public class ReportMainFragment extends BaseFragment {
                     // Every group touched by this page is collapsed again, including one already
                     // expanded from an earlier page. On the very first load there is no adapter
                     // yet, so no state is set.
-                    fragment.groupAdapter.expandedState.put(dateKey, false);
+                    fragment.groupAdapter.expandMap.put(dateKey, false);
                 }
             }
         }
@@ -376,8 +376,8 @@ public class ReportMainFragment extends BaseFragment {
             fragment.reportList.setAdapter(fragment.groupAdapter);
         } else {
             // Groups and dates are reassigned together so that date positions match the map order.
-            fragment.groupAdapter.groups = fragment.groupedReports;
-            fragment.groupAdapter.dates = new ArrayList<>(fragment.groupedReports.keySet());
+            fragment.groupAdapter.groupMap = fragment.groupedReports;
+            fragment.groupAdapter.groupKeys = new ArrayList<>(fragment.groupedReports.keySet());
             fragment.groupAdapter.notifyDataSetChanged();
         }
         fragment.loader.finishLoading();

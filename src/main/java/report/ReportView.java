@@ -1,4 +1,4 @@
-package ui;
+package report;
 
 import com.syvilio.tabscanap.bean.net.ReportBean;
 
