@@ -205,6 +205,17 @@ public final class ResUtils {
             return format.format(java.util.Date.from(java.time.Instant.parse(isoTime)));
         } catch (RuntimeException e) {
             return isoTime;
+    /** The server's software code for a product's software code; empty when none is given. */
+    public static String getSwSnCode(String code) {
+        return code == null ? "" : code;
+    }
+
+    /** A time given in seconds as text, formatted; empty when it is no number. */
+    public static String formatTime(String seconds, java.text.DateFormat format) {
+        try {
+            return format.format(new java.util.Date(Long.parseLong(seconds) * 1000));
+        } catch (NumberFormatException e) {
+            return "";
         }
     }
 }
