@@ -59,4 +59,13 @@ public final class ApkInstaller {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
+
+    /** Whether this tap follows the previous one within the interval (the app's one tap guard). */
+    public static boolean isFastClick(long intervalMs) {
+        return ResUtils.isFastClick(intervalMs);
+    }
+
+    public static boolean isRapidClick(long intervalMs) {
+        return ResUtils.isFastClick(intervalMs);
+    }
 }

@@ -192,4 +192,48 @@ public final class ResUtils {
             return isoTime;
         }
     }
+
+    /** True, with the tip shown, when the text is empty. */
+    public static boolean isEmptyWithToast(String text, String tip) {
+        if (android.text.TextUtils.isEmpty(text)) {
+            showToast(tip);
+            return true;
+        }
+        return false;
+    }
+
+    public static boolean isEmptyWithTip(String text, String tip) {
+        return isEmptyWithToast(text, tip);
+    }
+
+    /** True, with the tip shown, when the text is empty or still the hint itself. */
+    public static boolean isEmptyOrEquals(String text, String tip) {
+        return isEmptyWithToast(text == null || text.equals(tip) ? "" : text, tip);
+    }
+
+    /** True for an e-mail address; otherwise false, with the error shown. */
+    public static boolean isValidPattern(String text, String error) {
+        if (com.blankj.utilcode.util.RegexUtils.isEmail(text)) {
+            return true;
+        }
+        showToast(error);
+        return false;
+    }
+
+    public static boolean matchesPattern(String text, String error) {
+        return isValidPattern(text, error);
+    }
+
+    public static void focusView(android.widget.EditText input) {
+        focusInput(input);
+    }
+
+    public static void requestFocus(android.widget.EditText input) {
+        focusInput(input);
+    }
+
+    /** A login is not sent while no network is connected. */
+    public static boolean isLoginBlocked() {
+        return isNetworkUnavailable();
+    }
 }

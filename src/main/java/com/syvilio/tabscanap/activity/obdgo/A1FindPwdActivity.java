@@ -13,11 +13,11 @@ import butterknife.OnFocusChange;
 import com.blankj.utilcode.util.RegexUtils;
 import com.syvilio.tabscanap.util.ApkInstaller;
 import com.syvilio.tabscanap.util.CodeCountDownTimer;
-import com.syvilio.tabscanap.util.ResourceUtil;
+import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
 
-import contract.PasswordListener;
+import listener.PasswordListener;
 
 import app.data2.PasswordResetPresenter;
 
@@ -56,7 +56,7 @@ public class A1FindPwdActivity extends A1BaseActivity implements PasswordListene
         }else{
             setToolbarTitle(R.string.find_pwd);
         }
-        PasswordResetPresenter.INSTANCE.attachView(this);
+        PasswordResetPresenter.INSTANCE.addListener(this);
     }
 
     /**
@@ -80,20 +80,20 @@ public class A1FindPwdActivity extends A1BaseActivity implements PasswordListene
         if (ApkInstaller.isFastClick(500L)) {
             return;
         }
-        String forgetText = ResourceUtil.getText(nameInput);
+        String forgetText = ResUtils.getText(nameInput);
         if (UserUtils.isEmailLogin()) {
             // Text equal to the reg_email string counts as empty. The address must also match the
             // pattern held in emailRegexError.
-            if (ResourceUtil.isEmptyOrEquals(forgetText, ResourceUtil.getString(R.string.reg_email))
-                    || !ResourceUtil.matchesPattern(forgetText, ResourceUtil.getString(R.string.emailRegexError))) {
-                ResourceUtil.requestFocus(nameInput);
+            if (ResUtils.isEmptyOrEquals(forgetText, ResUtils.getString(R.string.reg_email))
+                    || !ResUtils.matchesPattern(forgetText, ResUtils.getString(R.string.emailRegexError))) {
+                ResUtils.requestFocus(nameInput);
                 return;
             }
         } else {
             if (TextUtils.isEmpty(forgetText)
                     || (!RegexUtils.isEmail(forgetText) && !RegexUtils.isMobileSimple(forgetText))) {
-                ResourceUtil.showToast(R.string.error_username);
-                ResourceUtil.requestFocus(nameInput);
+                ResUtils.showToast(R.string.error_username);
+                ResUtils.requestFocus(nameInput);
                 return;
             }
         }
@@ -106,7 +106,7 @@ public class A1FindPwdActivity extends A1BaseActivity implements PasswordListene
         }
         // Clears any earlier code so a stale one is not submitted after a new request.
         codeInput.setText("");
-        ResourceUtil.requestFocus(codeInput);
+        ResUtils.requestFocus(codeInput);
     }
 
     @OnClick(R.id.find_password_btu)
@@ -115,38 +115,38 @@ public class A1FindPwdActivity extends A1BaseActivity implements PasswordListene
             return;
         }
 
-        String forgetText = ResourceUtil.getText(nameInput);
-        String codeText = ResourceUtil.getText(codeInput);
-        String pwdText = ResourceUtil.getText(pwInput);
+        String forgetText = ResUtils.getText(nameInput);
+        String codeText = ResUtils.getText(codeInput);
+        String pwdText = ResUtils.getText(pwInput);
 
         if (UserUtils.isEmailLogin()) {
-            if (ResourceUtil.isEmptyOrEquals(forgetText, ResourceUtil.getString(R.string.reg_email))
-                    || !ResourceUtil.matchesPattern(forgetText, ResourceUtil.getString(R.string.emailRegexError))) {
-                ResourceUtil.requestFocus(nameInput);
+            if (ResUtils.isEmptyOrEquals(forgetText, ResUtils.getString(R.string.reg_email))
+                    || !ResUtils.matchesPattern(forgetText, ResUtils.getString(R.string.emailRegexError))) {
+                ResUtils.requestFocus(nameInput);
                 return;
             }
         } else {
             if (TextUtils.isEmpty(forgetText) || (!RegexUtils.isEmail(forgetText) && !RegexUtils.isMobileSimple(forgetText))) {
-                ResourceUtil.showToast(R.string.error_username);
-                ResourceUtil.requestFocus(nameInput);
+                ResUtils.showToast(R.string.error_username);
+                ResUtils.requestFocus(nameInput);
                 return;
             }
         }
 
-        if (ResourceUtil.isEmptyOrEquals(codeText, ResourceUtil.getString(R.string.reg_phone_code))) {
-            ResourceUtil.requestFocus(codeInput);
+        if (ResUtils.isEmptyOrEquals(codeText, ResUtils.getString(R.string.reg_phone_code))) {
+            ResUtils.requestFocus(codeInput);
             return;
         }
 
-        if (ResourceUtil.isEmptyOrEquals(pwdText, ResourceUtil.getString(R.string.write_pwd))) {
-            ResourceUtil.requestFocus(pwInput);
+        if (ResUtils.isEmptyOrEquals(pwdText, ResUtils.getString(R.string.write_pwd))) {
+            ResUtils.requestFocus(pwInput);
             return;
         }
 
         // Passwords need at least 6 characters: "12345" is rejected, "123456" passes.
         if (pwdText.length() <= 5) {
-            ResourceUtil.requestFocus(pwInput);
-            ResourceUtil.showToast(R.string.pwdRegexError);
+            ResUtils.requestFocus(pwInput);
+            ResUtils.showToast(R.string.pwdRegexError);
             return;
         }
 
@@ -161,16 +161,16 @@ public class A1FindPwdActivity extends A1BaseActivity implements PasswordListene
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        PasswordResetPresenter.INSTANCE.detachView(this);
+        PasswordResetPresenter.INSTANCE.removeListener(this);
     }
 
     @Override
-    public final void closePage() {
+    public final void onResetPasswordSuccess() {
         finish();
     }
 
     @Override
-    public final void startCountdown() {
+    public final void onCodeSent() {
         TextView count = codeBtn;
         int[] sc = new int[1];
         // The button is disabled before the countdown starts, so no new code can be requested from

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import com.syvilio.tabscanobdpro.R;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds bottomLay and sends clicks on privacy_policy and disclaimers to the activity's handlers.
@@ -20,10 +20,10 @@ public class A1LoginOrRegisterActivity_ViewBinding extends A1BaseActivity_ViewBi
     super(target, source);
 
     View view;
-    target.bottomLay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.bottom_lay, "field 'bottomLay'"), R.id.bottom_lay, "field 'bottomLay'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.privacy_policy, "method 'onPrivacyPolicyClicked'");
+    target.bottomLay = Utils.castView(Utils.findRequiredView(source, R.id.bottom_lay, "field 'bottomLay'"), R.id.bottom_lay, "field 'bottomLay'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.privacy_policy, "method 'onPrivacyPolicyClicked'");
     view.setOnClickListener(new A1LoginOrRegisterActivity_ViewBinding$PrivacyPolicyClickListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.disclaimers, "method 'onDisclaimersClicked'");
+    view = Utils.findRequiredView(source, R.id.disclaimers, "method 'onDisclaimersClicked'");
     view.setOnClickListener(new A1LoginOrRegisterActivity_ViewBinding$DisclaimersClickListener(target));
   }
 }

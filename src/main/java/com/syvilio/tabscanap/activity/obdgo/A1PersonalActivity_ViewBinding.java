@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.syvilio.tabscanobdpro.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds A1PersonalActivity's views by id after the base class binds its own. Each quoted string
@@ -24,46 +24,46 @@ public class A1PersonalActivity_ViewBinding extends A1BaseActivity_ViewBinding {
         super(target, source);
 
         // imgIv comes from header_iv. img_tv is a separate click target bound further down.
-        target.imgIv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.header_iv, "field 'imgIv'"),
+        target.imgIv = Utils.castView(Utils.findRequiredView(source, R.id.header_iv, "field 'imgIv'"),
                 R.id.header_iv, "field 'imgIv'", ImageView.class);
-        target.nameTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.name_tv, "field 'nameTv'"),
+        target.nameTv = Utils.castView(Utils.findRequiredView(source, R.id.name_tv, "field 'nameTv'"),
                 R.id.name_tv, "field 'nameTv'", TextView.class);
-        target.mailTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.mail_tv, "field 'mailTv'"),
+        target.mailTv = Utils.castView(Utils.findRequiredView(source, R.id.mail_tv, "field 'mailTv'"),
                 R.id.mail_tv, "field 'mailTv'", TextView.class);
-        target.phoneTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.phone_tv, "field 'phoneTv'"),
+        target.phoneTv = Utils.castView(Utils.findRequiredView(source, R.id.phone_tv, "field 'phoneTv'"),
                 R.id.phone_tv, "field 'phoneTv'", TextView.class);
-        target.nicknameTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.nickname, "field 'nicknameTv'"),
+        target.nicknameTv = Utils.castView(Utils.findRequiredView(source, R.id.nickname, "field 'nicknameTv'"),
                 R.id.nickname, "field 'nicknameTv'", TextView.class);
         // logout_tv is both a field and a click target, so the view is looked up once and used for
         // both.
-        View view = ViewFinder.findRequiredView(source, R.id.logout_tv, "field 'logoutTv' and method 'opClick'");
+        View view = Utils.findRequiredView(source, R.id.logout_tv, "field 'logoutTv' and method 'opClick'");
 
-        target.logoutTv = ViewFinder.castView(view, R.id.logout_tv, "field 'logoutTv'", TextView.class);
+        target.logoutTv = Utils.castView(view, R.id.logout_tv, "field 'logoutTv'", TextView.class);
         view.setOnClickListener(new LogoutClickListener(target));
 
-        target.isLogin = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.islogin, "field 'isLogin'"),
+        target.isLogin = Utils.castView(Utils.findRequiredView(source, R.id.islogin, "field 'isLogin'"),
                 R.id.islogin, "field 'isLogin'", LinearLayout.class);
-        target.islogin1 = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.islogin1, "field 'islogin1'"),
+        target.islogin1 = Utils.castView(
+                Utils.findRequiredView(source, R.id.islogin1, "field 'islogin1'"),
                 R.id.islogin1, "field 'islogin1'", LinearLayout.class);
-        target.line = ViewFinder.findRequiredView(source, R.id.view_line, "field 'line'");
+        target.line = Utils.findRequiredView(source, R.id.view_line, "field 'line'");
 
-        target.phoneLay = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.phone_layout, "field 'phoneLay'"),
+        target.phoneLay = Utils.castView(
+                Utils.findRequiredView(source, R.id.phone_layout, "field 'phoneLay'"),
                 R.id.phone_layout, "field 'phoneLay'", LinearLayout.class);
-        target.mailLay = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.mail_layout, "field 'mailLay'"),
+        target.mailLay = Utils.castView(
+                Utils.findRequiredView(source, R.id.mail_layout, "field 'mailLay'"),
                 R.id.mail_layout, "field 'mailLay'", LinearLayout.class);
         // All five click ids forward to opClick, which dispatches on the view id. A new click
         // target needs both a binding here and a case there.
-        ViewFinder.findRequiredView(source, R.id.img_tv, "method 'opClick'").setOnClickListener(
+        Utils.findRequiredView(source, R.id.img_tv, "method 'opClick'").setOnClickListener(
                 new ImageClickListener(target));
-        ViewFinder.findRequiredView(source, R.id.name_layout, "method 'opClick'").setOnClickListener(
+        Utils.findRequiredView(source, R.id.name_layout, "method 'opClick'").setOnClickListener(
                 new NameClickListener(target));
-        ViewFinder.findRequiredView(source, R.id.pw_tv, "method 'opClick'").setOnClickListener(
+        Utils.findRequiredView(source, R.id.pw_tv, "method 'opClick'").setOnClickListener(
                 new PasswordClickListener(target));
 
-        ViewFinder.findRequiredView(source, R.id.head_lay, "method 'opClick'").setOnClickListener(
+        Utils.findRequiredView(source, R.id.head_lay, "method 'opClick'").setOnClickListener(
                 new HeadClickListener(target));
     }
 

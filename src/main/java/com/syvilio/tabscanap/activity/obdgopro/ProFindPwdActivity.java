@@ -11,15 +11,15 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import app.callback.ActivityCallback;
-import contract.PasswordListener;
+import listener.PasswordListener;
 import app.data2.CountdownManager;
 import app.data2.PasswordResetPresenter;
 
 import com.blankj.utilcode.util.RegexUtils;
 import com.syvilio.tabscanap.activity.obdgo.A1BaseActivity;
 import com.syvilio.tabscanap.util.ApkInstaller;
-import com.syvilio.tabscanap.util.ResourceUtil;
-import com.syvilio.tabscanap.util.TaskScheduler;
+import com.syvilio.tabscanap.util.ActivityManager2;
+import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
 
@@ -69,19 +69,19 @@ public class ProFindPwdActivity extends A1BaseActivity implements CountdownManag
         if (ApkInstaller.isRapidClick(500L)) {
             return;
         }
-        String userName = ResourceUtil.getText(nameInput);
+        String userName = ResUtils.getText(nameInput);
         // Email accounts need a valid email. Other accounts accept either an email or a mobile
         // number.
         if (UserUtils.isEmailAccount()) {
-            if (ResourceUtil.isEmptyWithToast(userName, ResourceUtil.getString(R.string.reg_email)) ||
-                    !ResourceUtil.isValidPattern(userName, ResourceUtil.getString(R.string.emailRegexError))) {
-                ResourceUtil.focusView(nameInput);
+            if (ResUtils.isEmptyWithToast(userName, ResUtils.getString(R.string.reg_email)) ||
+                    !ResUtils.isValidPattern(userName, ResUtils.getString(R.string.emailRegexError))) {
+                ResUtils.focusView(nameInput);
                 return;
             }
         } else {
             if (TextUtils.isEmpty(userName) || (!RegexUtils.isEmail(userName) && !RegexUtils.isMobileSimple(userName))) {
-                ResourceUtil.showToast(R.string.error_username);
-                ResourceUtil.focusView(nameInput);
+                ResUtils.showToast(R.string.error_username);
+                ResUtils.focusView(nameInput);
                 return;
             }
         }
@@ -97,7 +97,7 @@ public class ProFindPwdActivity extends A1BaseActivity implements CountdownManag
         // Clearing the code field also fires findPwdChanged with empty text, which disables
         // findPwdBtn.
         codeInput.setText("");
-        ResourceUtil.focusView(codeInput);
+        ResUtils.focusView(codeInput);
     }
 
     @OnClick
@@ -105,38 +105,38 @@ public class ProFindPwdActivity extends A1BaseActivity implements CountdownManag
         if (ApkInstaller.isRapidClick(500L)) {
             return;
         }
-        String userName = ResourceUtil.getText(nameInput);
-        String code = ResourceUtil.getText(codeInput);
-        String pass = ResourceUtil.getText(pwInput);
+        String userName = ResUtils.getText(nameInput);
+        String code = ResUtils.getText(codeInput);
+        String pass = ResUtils.getText(pwInput);
         if (UserUtils.isEmailAccount()) {
-            if (ResourceUtil.isEmptyWithToast(userName, ResourceUtil.getString(R.string.reg_email)) ||
-                    !ResourceUtil.isValidPattern(userName, ResourceUtil.getString(R.string.emailRegexError))) {
-                ResourceUtil.focusView(nameInput);
+            if (ResUtils.isEmptyWithToast(userName, ResUtils.getString(R.string.reg_email)) ||
+                    !ResUtils.isValidPattern(userName, ResUtils.getString(R.string.emailRegexError))) {
+                ResUtils.focusView(nameInput);
                 return;
             }
         } else {
             if (TextUtils.isEmpty(userName) || (!RegexUtils.isEmail(userName) && !RegexUtils.isMobileSimple(userName))) {
-                ResourceUtil.showToast(R.string.error_username);
-                ResourceUtil.focusView(nameInput);
+                ResUtils.showToast(R.string.error_username);
+                ResUtils.focusView(nameInput);
                 return;
             }
         }
 
         // Checks run name, then code, then password. The first failing field gets focus.
-        if (ResourceUtil.isEmptyWithToast(code, ResourceUtil.getString(R.string.reg_phone_code))) {
-            ResourceUtil.focusView(codeInput);
+        if (ResUtils.isEmptyWithToast(code, ResUtils.getString(R.string.reg_phone_code))) {
+            ResUtils.focusView(codeInput);
             return;
         }
 
-        if (ResourceUtil.isEmptyWithToast(pass, ResourceUtil.getString(R.string.write_pwd))) {
-            ResourceUtil.focusView(pwInput);
+        if (ResUtils.isEmptyWithToast(pass, ResUtils.getString(R.string.write_pwd))) {
+            ResUtils.focusView(pwInput);
             return;
         }
 
         // Passwords need at least 6 characters, so "12345" is rejected.
         if (pass.length() <= 5) {
-            ResourceUtil.focusView(pwInput);
-            ResourceUtil.showToast(R.string.pwdRegexError);
+            ResUtils.focusView(pwInput);
+            ResUtils.showToast(R.string.pwdRegexError);
             return;
         }
 
@@ -166,7 +166,7 @@ public class ProFindPwdActivity extends A1BaseActivity implements CountdownManag
     }
 
     @Override
-    public final void onResetDone() {
+    public final void onResetPasswordSuccess() {
         finish();
     }
 
@@ -190,7 +190,7 @@ public class ProFindPwdActivity extends A1BaseActivity implements CountdownManag
     }
 
     /**
-     * The countdown task leaves TaskScheduler only when no listener remains, so another screen
+     * The countdown task leaves ActivityManager2 only when no listener remains, so another screen
      * sharing CountdownManager keeps its countdown.
      */
     @Override
@@ -200,21 +200,21 @@ public class ProFindPwdActivity extends A1BaseActivity implements CountdownManag
         ArrayList<CountdownManager.CountdownListener> listeners = countdownManager.listeners;
         listeners.remove(this);
         if (listeners.size() == 0) {
-            TaskScheduler.getInstance().removeTask(countdownManager);
+            ActivityManager2.getInstance().cancel(countdownManager);
         }
         PasswordResetPresenter.INSTANCE.removeListener(this);
     }
 
     @Override
-    public final void startCountdown() {
+    public final void onCodeSent() {
         // A second call while running neither restarts the 300-second countdown nor adds the task
-        // to TaskScheduler twice.
+        // to ActivityManager2 twice.
         CountdownManager countdownManager = CountdownManager.getInstance();
         // status 1: a countdown is already running
-        if (countdownManager.status != 1) {
-            countdownManager.seconds = 300;
-            countdownManager.status = 1;
-            TaskScheduler.getInstance().addTask(countdownManager);
+        if (countdownManager.pendingCount != 1) {
+            countdownManager.countdown = 300;
+            countdownManager.pendingCount = 1;
+            ActivityManager2.getInstance().schedule(countdownManager);
         }
     }
 }

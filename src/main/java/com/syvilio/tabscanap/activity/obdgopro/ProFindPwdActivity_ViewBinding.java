@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.syvilio.tabscanap.activity.obdgo.A1BaseActivity_ViewBinding;
 import com.syvilio.tabscanobdpro.R;
@@ -25,8 +25,8 @@ public class ProFindPwdActivity_ViewBinding extends A1BaseActivity_ViewBinding {
         View view;
 
         // code_btn serves both as the codeBtn field and as the trigger for onFineCodeClick.
-        view = ViewFinder.findRequiredView(source, R.id.code_btn, "field 'codeBtn' and method 'onFineCodeClick'");
-        target.codeBtn = ViewFinder.findRequiredViewAsType(view, R.id.code_btn, "field 'codeBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.code_btn, "field 'codeBtn' and method 'onFineCodeClick'");
+        target.codeBtn = Utils.findRequiredViewAsType(view, R.id.code_btn, "field 'codeBtn'", TextView.class);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -35,8 +35,8 @@ public class ProFindPwdActivity_ViewBinding extends A1BaseActivity_ViewBinding {
         });
         // find_pwd_btn is both the findPwdBtn field that findPwdChanged enables and the trigger
         // for onFinePwdClick.
-        view = ViewFinder.findRequiredView(source, R.id.find_pwd_btn, "field 'findPwdBtn' and method 'onFinePwdClick'");
-        target.findPwdBtn = ViewFinder.findRequiredViewAsType(view, R.id.find_pwd_btn, "field 'findPwdBtn'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.find_pwd_btn, "field 'findPwdBtn' and method 'onFinePwdClick'");
+        target.findPwdBtn = Utils.findRequiredViewAsType(view, R.id.find_pwd_btn, "field 'findPwdBtn'", RelativeLayout.class);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -46,14 +46,14 @@ public class ProFindPwdActivity_ViewBinding extends A1BaseActivity_ViewBinding {
 
         // Each of the three inputs gets its own InputWatcher, and each one calls the same
         // findPwdChanged with its own field's Editable.
-        view = ViewFinder.findRequiredView(source, R.id.find_pwd_input, "field 'nameInput' and method 'findPwdChanged'");
-        target.nameInput = ViewFinder.findRequiredViewAsType(view, R.id.find_pwd_input, "field 'nameInput'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.find_pwd_input, "field 'nameInput' and method 'findPwdChanged'");
+        target.nameInput = Utils.findRequiredViewAsType(view, R.id.find_pwd_input, "field 'nameInput'", EditText.class);
         ((TextView) view).addTextChangedListener(new InputWatcher(target));
-        view = ViewFinder.findRequiredView(source, R.id.code_input, "field 'codeInput' and method 'findPwdChanged'");
-        target.codeInput = ViewFinder.findRequiredViewAsType(view, R.id.code_input, "field 'codeInput'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.code_input, "field 'codeInput' and method 'findPwdChanged'");
+        target.codeInput = Utils.findRequiredViewAsType(view, R.id.code_input, "field 'codeInput'", EditText.class);
         ((TextView) view).addTextChangedListener(new InputWatcher(target));
-        view = ViewFinder.findRequiredView(source, R.id.password_input, "field 'pwInput' and method 'findPwdChanged'");
-        target.pwInput = ViewFinder.findRequiredViewAsType(view, R.id.password_input, "field 'pwInput'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.password_input, "field 'pwInput' and method 'findPwdChanged'");
+        target.pwInput = Utils.findRequiredViewAsType(view, R.id.password_input, "field 'pwInput'", EditText.class);
         ((TextView) view).addTextChangedListener(new InputWatcher(target));
     }
 

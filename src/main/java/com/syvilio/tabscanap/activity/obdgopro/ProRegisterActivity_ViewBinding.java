@@ -10,35 +10,35 @@ import butterknife.Unbinder;
 
 import com.syvilio.tabscanobdpro.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 import app.text.SimpleTextWatcher;
 
 public class ProRegisterActivity_ViewBinding implements Unbinder {
     @UiThread
     public ProRegisterActivity_ViewBinding(final ProRegisterActivity target, View source) {
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.name_input, "method 'textChanged'");
+        view = Utils.findRequiredView(source, R.id.name_input, "method 'textChanged'");
         ((TextView)view).addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 target.textChanged(editable);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.code_input, "method 'textChanged'");
+        view = Utils.findRequiredView(source, R.id.code_input, "method 'textChanged'");
         ((TextView)view).addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 target.textChanged(editable);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.password_input, "method 'textChanged'");
+        view = Utils.findRequiredView(source, R.id.password_input, "method 'textChanged'");
         ((TextView)view).addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 target.textChanged(editable);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.register_invite_code_input, "method 'textChanged'");
+        view = Utils.findRequiredView(source, R.id.register_invite_code_input, "method 'textChanged'");
         ((TextView)view).addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {

@@ -1,0 +1,19 @@
+package com.syvilio.tabscanap.activity.obdgo;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/** Hands a click to the find-password screen's onFinePwdClick. */
+public final class A1FindPwdActivity_ViewBinding$PwdClickListener extends DebouncingOnClickListener {
+    public final A1FindPwdActivity target;
+
+    public A1FindPwdActivity_ViewBinding$PwdClickListener(A1FindPwdActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onFinePwdClick();
+    }
+}
