@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 
 import account.UserNickNameCallback
-import account.UserNickNameState
+import viewmodel.UserNickNameState
 import accountapi.UserNickNameApi
 import accountapi.UserNickNameRepository
 
@@ -89,7 +89,7 @@ class ClickDispatcher(
             3 -> {
                 val proNickNameChangeActivity = target as ProNickNameChangeActivity
                 proNickNameChangeActivity.hideKeyboard()
-                val updateNickName: UserNickNameState = proNickNameChangeActivity.nickNameResult
+                val updateNickName: UserNickNameState = proNickNameChangeActivity.viewModel
                 val nickName = proNickNameChangeActivity.nickName
                 // Without a user value no request is sent. The callback receives both the user and
                 // the new name so it can apply the result.

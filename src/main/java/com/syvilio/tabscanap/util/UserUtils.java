@@ -186,4 +186,9 @@ public final class UserUtils {
     public static boolean isSupportAccount() {
         return isLoggedIn();
     }
+
+    /** Stores the account as getUser reads it back. */
+    public static void saveUser(com.syvilio.tabscanap.bean.net.User user) {
+        SPUtils.getInstance().put("user", com.blankj.utilcode.util.GsonUtils.toJson(user));
+    }
 }
