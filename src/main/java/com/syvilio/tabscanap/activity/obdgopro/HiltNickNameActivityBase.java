@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.syvilio.tabscanap.activity.BaseWithLayoutActivity;
 
-import cb.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import eb.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that lazily builds its Hilt activity component and injects it once, when the
  * context first becomes available.
  */
-public abstract class HiltNickNameActivityBase extends BaseWithLayoutActivity implements ComponentHolder {
+public abstract class HiltNickNameActivityBase extends BaseWithLayoutActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager hiltManager;
     public final Object hiltLock;
     public boolean injected;
@@ -28,7 +28,7 @@ public abstract class HiltNickNameActivityBase extends BaseWithLayoutActivity im
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactories.createFactory(this, factory);
+        return DefaultViewModelFactories.getActivityFactory(this, factory);
     }
 
     @Override
