@@ -97,6 +97,12 @@ public final class ResUtils {
         EventBus.getDefault().unregister(subscriber);
     }
 
+    /** The device's language, whatever the app's own setting. */
+    public static Locale getSystemLocale() {
+        Configuration configuration = android.content.res.Resources.getSystem().getConfiguration();
+        return Build.VERSION.SDK_INT >= 24 ? configuration.getLocales().get(0) : configuration.locale;
+    }
+
     public static void showToastRes(int resId) {
         showToast(resId);
     }
@@ -116,6 +122,11 @@ public final class ResUtils {
         return com.blankj.utilcode.util.AppUtils.isAppForeground();
     }
 
+    public static int dp2px(float dp) {
+        return (int) (dp * context().getResources().getDisplayMetrics().density + 0.5f);
+    /** Whether a network connection is up. */
+    public static boolean isNetworkAvailable() {
+        return com.blankj.utilcode.util.NetworkUtils.isConnected();
     private static long lastClickTime;
 
     /** Whether this tap follows the previous one within the given time; the first tap never does. */

@@ -28,6 +28,8 @@ public class VersionUtils implements DefaultRefreshHeaderCreater {
     public static String parseMessage(String message) {
         return message == null ? "" : message.trim();
     }
+    /** Set when the current car changes. */
+    public static boolean changed;
 
     /** The coupon page of the last registration, when the server gave one. */
     public static String couponUrl;
