@@ -223,4 +223,9 @@ public final class UserUtils {
         SPUtils.getInstance().remove("StartDate");
         SPUtils.getInstance().remove("EndDate");
     }
+
+    /** Stores the account as getUser reads it back. */
+    public static void saveUser(com.syvilio.tabscanap.bean.net.User user) {
+        SPUtils.getInstance().put("user", com.blankj.utilcode.util.GsonUtils.toJson(user));
+    }
 }
