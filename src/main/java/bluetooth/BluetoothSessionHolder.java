@@ -20,4 +20,27 @@ public final class BluetoothSessionHolder {
         }
         return true;
     }
+
+    /** The device chosen as the VCI, kept until the user picks another or disconnects. */
+    private static com.syvilio.tabscanap.bean.normal.BluetoothBean bluetoothBean;
+
+    public static com.syvilio.tabscanap.bean.normal.BluetoothBean getBluetoothBean() {
+        return bluetoothBean;
+    }
+
+    public static void setBluetoothBean(com.syvilio.tabscanap.bean.normal.BluetoothBean bean) {
+        bluetoothBean = bean;
+    }
+
+    public static com.syvilio.tabscanap.bean.normal.BluetoothBean getBean() {
+        return getBluetoothBean();
+    }
+
+    public static com.syvilio.tabscanap.bean.normal.BluetoothBean getCurrentDevice() {
+        return getBluetoothBean();
+    }
+
+    public static void setSession(com.syvilio.tabscanap.bean.normal.BluetoothBean bean) {
+        setBluetoothBean(bean);
+    }
 }

@@ -20,4 +20,8 @@ public final class ReflectHelper {
         }
         method.invoke(device);
     }
+
+    public static void invokeOn(Class<?> deviceClass, Object device) throws Exception {
+        finishPairing(deviceClass, device);
+    }
 }

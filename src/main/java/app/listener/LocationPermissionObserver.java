@@ -8,7 +8,7 @@ import com.syvilio.tabscanap.util.ResultObserver;
 import com.syvilio.tabscanobdpro.R;
 
 import app.action.TargetCallback;
-import click.ClickCallbacks;
+import app.click.SwitchCallbacks;
 import dialog.BaseDialog;
 
 /**
@@ -37,7 +37,7 @@ public final class LocationPermissionObserver extends ResultObserver {
                 BaseDialog dialog = new BaseDialog(activity);
                 dialog.setMessage(ResUtils.getString(R.string.service_location));
                 dialog.setConfirmButton(ResUtils.getString(R.string.define),
-                        new ClickCallbacks(6, activity));
+                        new SwitchCallbacks(6, activity));
                 dialog.show();
             }
             // The scan starts only with location on. Otherwise loading is dismissed and the dialog

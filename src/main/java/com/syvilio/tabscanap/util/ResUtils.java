@@ -101,6 +101,8 @@ public final class ResUtils {
     public static Locale getSystemLocale() {
         Configuration configuration = android.content.res.Resources.getSystem().getConfiguration();
         return Build.VERSION.SDK_INT >= 24 ? configuration.getLocales().get(0) : configuration.locale;
+    }
+
     public static void showToastRes(int resId) {
         showToast(resId);
     }
@@ -195,5 +197,28 @@ public final class ResUtils {
         } catch (RuntimeException e) {
             return isoTime;
         }
+    }
+
+    /** Whether a Bluetooth device may be the VCI: any device that tells its name. */
+    public static boolean isSupportedDevice(String name) {
+        return name != null && !name.trim().isEmpty();
+    }
+
+    public static boolean isSupportedDeviceName(String name) {
+        return isSupportedDevice(name);
+    }
+
+    /** The VCI's serial link pairs with a fixed PIN and needs no authenticated socket. */
+    public static boolean useSecureSocket(String name) {
+        return false;
+    }
+
+    public static int toPx(float dp) {
+        return com.blankj.utilcode.util.SizeUtils.dp2px(dp);
+    }
+
+    /** A large screen (a tablet) gets the larger dialogs. */
+    public static boolean isLargeScreen() {
+        return isTablet();
     }
 }

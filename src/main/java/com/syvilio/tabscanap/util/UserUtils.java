@@ -179,6 +179,8 @@ public final class UserUtils {
     /** Whether the new EOBD icon set is chosen; off until set under "new_icon". */
     public static boolean isNewIconEnabled() {
         return SPUtils.getInstance().getBoolean("new_icon", false);
+    }
+
     public static String getAccount() {
         return getUsername();
     }
@@ -203,5 +205,22 @@ public final class UserUtils {
     /** A signed-in user changes the password of the own account rather than recovering a lost one. */
     public static boolean isSupportAccount() {
         return isLoggedIn();
+    }
+
+    public static boolean isChineseLocale() {
+        return isSimplifiedChinese();
+    }
+
+    public static boolean isHongKongLocale() {
+        return isTraditionalChinese();
+    }
+
+    /** The VCI's serial and password as read from it when it was bound (AppInitTask stores both). */
+    public static String getVciSerial() {
+        return SPUtils.getInstance().getString("serial", "");
+    }
+
+    public static String getVciPassword() {
+        return SPUtils.getInstance().getString("checkcode", "");
     }
 }

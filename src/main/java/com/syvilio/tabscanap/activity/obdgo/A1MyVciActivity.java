@@ -16,13 +16,15 @@ import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
 
-import session.BluetoothSessionHolder;
+import bluetooth.BluetoothSessionHolder;
 
 import app.listener.AppInitTask;
 
 import app.click.ResultMapper;
 
-import tb.m_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Shows the stored VCI serial and password, version info loaded in the background, and the
@@ -30,23 +32,23 @@ import tb.m_2;
  */
 public class A1MyVciActivity extends A1BaseActivity {
     public static final int DEFAULT_FLAG = 0;
-    @BindView
+    @BindView(R.id.my_vci)
     TextView myVci;
-    @BindView
+    @BindView(R.id.vci_hint)
     TextView vciHint;
-    @BindView
+    @BindView(R.id.sn_code)
     TextView snCode;
-    @BindView
+    @BindView(R.id.password)
     TextView password;
-    @BindView
+    @BindView(R.id.firmware_version)
     TextView firmwareVersion;
-    @BindView
+    @BindView(R.id.communication_version)
     TextView communicationVersion;
-    @BindView
+    @BindView(R.id.dynamic_version)
     TextView dynamicVersion;
-    @BindView
+    @BindView(R.id.disconnect)
     TextView disconnect;
-    @BindView
+    @BindView(R.id.image)
     ImageView updateImage;
 
     @Override
@@ -76,15 +78,15 @@ public class A1MyVciActivity extends A1BaseActivity {
 
         // Each background task delivers its result to its own observer, which fills the version
         // views.
-        m_2.create(new ResultMapper(3))
-                .subscribeOn(gc.a_2.b)
-                .observeOn(sb.b_2.a())
-                .subscribe(new VciInfoObserver(this));
+        Observable.create(new ResultMapper(3))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MyVciVersionListener(this));
 
-        m_2.create(new AppInitTask(0))
-                .subscribeOn(gc.a_2.b)
-                .observeOn(sb.b_2.a())
-                .subscribe(new VciVersionObserver(this));
+        Observable.create(new AppInitTask(0))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MyVciDynamicVersionListener(this));
         updateConnectionState();
     }
 

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
+import butterknife.internal.Utils;
+
 import com.syvilio.tabscanobdpro.R;
 
 /**
@@ -18,21 +20,21 @@ public class A1MyVciActivity_ViewBinding extends A1BaseActivity_ViewBinding {
     public A1MyVciActivity_ViewBinding(final A1MyVciActivity target, View source) {
         super(target, source);
 
-        target.myVci = e.c_2.b(e.c_2.c(source, R.id.my_vci, "field 'myVci'"), R.id.my_vci, "field 'myVci'", TextView.class);
-        target.vciHint = e.c_2.b(e.c_2.c(source, R.id.vci_hint, "field 'vciHint'"), R.id.vci_hint, "field 'vciHint'", TextView.class);
-        target.snCode = e.c_2.b(e.c_2.c(source, R.id.sn_code, "field 'snCode'"), R.id.sn_code, "field 'snCode'", TextView.class);
-        target.password = e.c_2.b(e.c_2.c(source, R.id.password, "field 'password'"), R.id.password, "field 'password'", TextView.class);
-        target.firmwareVersion = e.c_2.b(e.c_2.c(source, R.id.firmware_version, "field 'firmwareVersion'"), R.id.firmware_version, "field 'firmwareVersion'", TextView.class);
-        target.communicationVersion = e.c_2.b(e.c_2.c(source, R.id.communication_version, "field 'communicationVersion'"), R.id.communication_version, "field 'communicationVersion'", TextView.class);
-        target.dynamicVersion = e.c_2.b(e.c_2.c(source, R.id.dynamic_version, "field 'dynamicVersion'"), R.id.dynamic_version, "field 'dynamicVersion'", TextView.class);
+        target.myVci = Utils.castView(Utils.findRequiredView(source, R.id.my_vci, "field 'myVci'"), R.id.my_vci, "field 'myVci'", TextView.class);
+        target.vciHint = Utils.castView(Utils.findRequiredView(source, R.id.vci_hint, "field 'vciHint'"), R.id.vci_hint, "field 'vciHint'", TextView.class);
+        target.snCode = Utils.castView(Utils.findRequiredView(source, R.id.sn_code, "field 'snCode'"), R.id.sn_code, "field 'snCode'", TextView.class);
+        target.password = Utils.castView(Utils.findRequiredView(source, R.id.password, "field 'password'"), R.id.password, "field 'password'", TextView.class);
+        target.firmwareVersion = Utils.castView(Utils.findRequiredView(source, R.id.firmware_version, "field 'firmwareVersion'"), R.id.firmware_version, "field 'firmwareVersion'", TextView.class);
+        target.communicationVersion = Utils.castView(Utils.findRequiredView(source, R.id.communication_version, "field 'communicationVersion'"), R.id.communication_version, "field 'communicationVersion'", TextView.class);
+        target.dynamicVersion = Utils.castView(Utils.findRequiredView(source, R.id.dynamic_version, "field 'dynamicVersion'"), R.id.dynamic_version, "field 'dynamicVersion'", TextView.class);
 
         // One lookup serves both as the disconnect field and as its click target, so both refer to
         // the same view.
-        View viewDisconnect = e.c_2.c(source, R.id.disconnect, "field 'disconnect' and method 'onDisconnect'");
-        target.disconnect = e.c_2.b(viewDisconnect, R.id.disconnect, "field 'disconnect'", TextView.class);
-        viewDisconnect.setOnClickListener(new A1MyVciDisconnectClickListener(target));
+        View viewDisconnect = Utils.findRequiredView(source, R.id.disconnect, "field 'disconnect' and method 'onDisconnect'");
+        target.disconnect = Utils.castView(viewDisconnect, R.id.disconnect, "field 'disconnect'", TextView.class);
+        viewDisconnect.setOnClickListener(target::onDisconnect);
 
         // updateImage is bound to the generic R.id.image view.
-        target.updateImage = e.c_2.b(e.c_2.c(source, R.id.image, "field 'updateImage'"), R.id.image, "field 'updateImage'", ImageView.class);
+        target.updateImage = Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'updateImage'"), R.id.image, "field 'updateImage'", ImageView.class);
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
+import butterknife.internal.Utils;
+
 import com.syvilio.tabscanobdpro.R;
 
 /**
@@ -17,14 +19,13 @@ public class A1OBDConnectActivity_ViewBinding extends A1BaseActivity_ViewBinding
         super(target, source);
 
         View view;
-        // Each of the three buttons is wired to its own listener class.
-        view = e.c_2.c(source, R.id.to_bluetooth, "method 'onToBluetoothClicked'");
-        view.setOnClickListener(new A1OBDConnectToBluetoothClickListener(target));
+        view = Utils.findRequiredView(source, R.id.to_bluetooth, "method 'onToBluetoothClicked'");
+        view.setOnClickListener(v -> target.onToBluetoothClicked());
 
-        view = e.c_2.c(source, R.id.to_diag, "method 'onToDiagClicked'");
-        view.setOnClickListener(new A1OBDConnectToDiagClickListener(target));
+        view = Utils.findRequiredView(source, R.id.to_diag, "method 'onToDiagClicked'");
+        view.setOnClickListener(v -> target.onToDiagClicked());
 
-        view = e.c_2.c(source, R.id.how_to_connect, "method 'onHowToConnectClicked'");
-        view.setOnClickListener(new A1OBDConnectHowToConnectClickListener(target));
+        view = Utils.findRequiredView(source, R.id.how_to_connect, "method 'onHowToConnectClicked'");
+        view.setOnClickListener(v -> target.onHowToConnectClicked());
     }
 }

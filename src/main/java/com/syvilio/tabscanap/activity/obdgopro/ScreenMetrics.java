@@ -10,4 +10,13 @@ public final class ScreenMetrics {
 
     private ScreenMetrics() {
     }
+
+    /** The picture of the VCI shown on its screens. */
+    public static int getVciImage() {
+        return com.syvilio.tabscanobdpro.R.drawable.ic_a1_vci;
+    }
+
+    public static int getUpdateImage() {
+        return getVciImage();
+    }
 }

@@ -38,7 +38,7 @@ import app.clicks.BluetoothDeviceAdapter;
 
 import bluetooth.BluetoothSessionHolder;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import reflect.ReflectHelper;
 
@@ -63,9 +63,9 @@ public class A1BluetoothFragment extends DialogFragment {
     public static final int DEFAULT_VALUE = 0;
     public final int layoutId = R.layout.dialog_obdgo_bluetooth;
 
-    @BindView
+    @BindView(R.id.blue_list)
     ListView blueList;
-    @BindView
+    @BindView(R.id.search_hint)
     LinearLayout searchHint;
     public View rootView;
 
@@ -237,7 +237,7 @@ public class A1BluetoothFragment extends DialogFragment {
         if (rootView == null) {
             rootView = inflater.inflate(layoutId, container);
         }
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
 
         DiagnosticViewModel.getInstance().getVciLiveData().observe(this, new DiagnosticObserver(this));
         return rootView;
@@ -246,11 +246,11 @@ public class A1BluetoothFragment extends DialogFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         // Stops the scan started in onStart.
         BluetoothAdapter.getDefaultAdapter().cancelDiscovery();
         if (registered) {
-            Utils.getContext().unregisterReceiver(receiver);
+            Utils.getApp().unregisterReceiver(receiver);
             registered = false;
         }
     }
@@ -280,7 +280,7 @@ public class A1BluetoothFragment extends DialogFragment {
         filter.addAction(BluetoothDevice.ACTION_PAIRING_REQUEST);
         // Registered on the application context. Discovery starts after registration, so the
         // DISCOVERY_STARTED broadcast is received.
-        Utils.getContext().registerReceiver(receiver, filter);
+        Utils.getApp().registerReceiver(receiver, filter);
         BluetoothAdapter.getDefaultAdapter().startDiscovery();
         registered = true;
     }

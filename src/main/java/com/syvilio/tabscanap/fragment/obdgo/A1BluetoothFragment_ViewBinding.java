@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.syvilio.tabscanobdpro.R;
 
-import viewbind.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds blueList, searchHint and the close button onto the target. unbind clears nothing.
@@ -22,18 +22,18 @@ public class A1BluetoothFragment_ViewBinding implements Unbinder {
     public A1BluetoothFragment_ViewBinding(final A1BluetoothFragment target, View source) {
         View view;
         // Item taps on blue_list go to target.onItemClick with the same arguments.
-        view = ViewFinder.findRequiredView(source, R.id.blue_list, "field 'blueList' and method 'onItemClick'");
-        target.blueList = ViewFinder.castView(view, R.id.blue_list, "field 'blueList'", ListView.class);
+        view = Utils.findRequiredView(source, R.id.blue_list, "field 'blueList' and method 'onItemClick'");
+        target.blueList = Utils.castView(view, R.id.blue_list, "field 'blueList'", ListView.class);
         ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
                 target.onItemClick(parent, itemView, position, id);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.search_hint, "field 'searchHint'");
-        target.searchHint = ViewFinder.castView(view, R.id.search_hint, "field 'searchHint'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.search_hint, "field 'searchHint'");
+        target.searchHint = Utils.castView(view, R.id.search_hint, "field 'searchHint'", LinearLayout.class);
         // close_diag has no field. It only forwards clicks to onViewClicked.
-        view = ViewFinder.findRequiredView(source, R.id.close_diag, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.close_diag, "method 'onViewClicked'");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clicked) {

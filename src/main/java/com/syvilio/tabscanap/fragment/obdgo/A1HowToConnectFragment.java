@@ -27,7 +27,7 @@ public class A1HowToConnectFragment extends DialogFragment {
 
     public final int layoutId = R.layout.dialog_obdgo_how_to_connect;
 
-    @BindView
+    @BindView(R.id.how_to_connect)
     ImageView imageView;
     public View rootView;
 
@@ -55,7 +55,7 @@ public class A1HowToConnectFragment extends DialogFragment {
         if (rootView == null) {
             rootView = inflater.inflate(layoutId, container);
         }
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 
