@@ -222,5 +222,8 @@ public final class UserUtils {
 
     public static String getVciPassword() {
         return SPUtils.getInstance().getString("checkcode", "");
+    /** Stores the account as getUser reads it back. */
+    public static void saveUser(com.syvilio.tabscanap.bean.net.User user) {
+        SPUtils.getInstance().put("user", com.blankj.utilcode.util.GsonUtils.toJson(user));
     }
 }
