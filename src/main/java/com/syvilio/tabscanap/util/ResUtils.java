@@ -219,6 +219,27 @@ public final class ResUtils {
         }
     }
 
+    /** Whether a Bluetooth device may be the VCI: any device that tells its name. */
+    public static boolean isSupportedDevice(String name) {
+        return name != null && !name.trim().isEmpty();
+    }
+
+    public static boolean isSupportedDeviceName(String name) {
+        return isSupportedDevice(name);
+    }
+
+    /** The VCI's serial link pairs with a fixed PIN and needs no authenticated socket. */
+    public static boolean useSecureSocket(String name) {
+        return false;
+    }
+
+    public static int toPx(float dp) {
+        return com.blankj.utilcode.util.SizeUtils.dp2px(dp);
+    }
+
+    /** A large screen (a tablet) gets the larger dialogs. */
+    public static boolean isLargeScreen() {
+        return isTablet();
     /** True, with the tip shown, when the text is empty. */
     public static boolean isEmptyWithToast(String text, String tip) {
         if (android.text.TextUtils.isEmpty(text)) {

@@ -224,6 +224,21 @@ public final class UserUtils {
         SPUtils.getInstance().remove("EndDate");
     }
 
+    public static boolean isChineseLocale() {
+        return isSimplifiedChinese();
+    }
+
+    public static boolean isHongKongLocale() {
+        return isTraditionalChinese();
+    }
+
+    /** The VCI's serial and password as read from it when it was bound (AppInitTask stores both). */
+    public static String getVciSerial() {
+        return SPUtils.getInstance().getString("serial", "");
+    }
+
+    public static String getVciPassword() {
+        return SPUtils.getInstance().getString("checkcode", "");
     /** Stores the account as getUser reads it back. */
     public static void saveUser(com.syvilio.tabscanap.bean.net.User user) {
         SPUtils.getInstance().put("user", com.blankj.utilcode.util.GsonUtils.toJson(user));
