@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 
 import account.UserNickNameCallback
-import account.UserNickNameState
+import viewmodel.UserNickNameState
 import accountapi.UserNickNameApi
 import accountapi.UserNickNameRepository
 
@@ -74,7 +74,7 @@ class ClickDispatcher(
             1 -> {
                 val a1GarageAddCarActivity = target as A1GarageAddCarActivity
                 // Focus is taken from the VIN field before the year picker is involved.
-                a1GarageAddCarActivity.binding.vinEdit.clearFocus()
+                a1GarageAddCarActivity.binding.vinInput.clearFocus()
                 if (a1GarageAddCarActivity.yearPicker == null) {
                     a1GarageAddCarActivity.yearPicker =
                         YearPickerDialog(a1GarageAddCarActivity, a1GarageAddCarActivity)
@@ -89,7 +89,7 @@ class ClickDispatcher(
             3 -> {
                 val proNickNameChangeActivity = target as ProNickNameChangeActivity
                 proNickNameChangeActivity.hideKeyboard()
-                val updateNickName: UserNickNameState = proNickNameChangeActivity.nickNameResult
+                val updateNickName: UserNickNameState = proNickNameChangeActivity.viewModel
                 val nickName = proNickNameChangeActivity.nickName
                 // Without a user value no request is sent. The callback receives both the user and
                 // the new name so it can apply the result.

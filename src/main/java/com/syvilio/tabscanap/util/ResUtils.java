@@ -122,6 +122,15 @@ public final class ResUtils {
         return com.blankj.utilcode.util.AppUtils.isAppForeground();
     }
 
+    public static int dp2px(float dp) {
+        return (int) (dp * context().getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** Whether a network connection is up. */
+    public static boolean isNetworkAvailable() {
+        return com.blankj.utilcode.util.NetworkUtils.isConnected();
+    }
+
     private static long lastClickTime;
 
     /** Whether this tap follows the previous one within the given time; the first tap never does. */
@@ -196,6 +205,82 @@ public final class ResUtils {
             return format.format(java.util.Date.from(java.time.Instant.parse(isoTime)));
         } catch (RuntimeException e) {
             return isoTime;
+    /** The server's software code for a product's software code; empty when none is given. */
+    public static String getSwSnCode(String code) {
+        return code == null ? "" : code;
+    }
+
+    /** A time given in seconds as text, formatted; empty when it is no number. */
+    public static String formatTime(String seconds, java.text.DateFormat format) {
+        try {
+            return format.format(new java.util.Date(Long.parseLong(seconds) * 1000));
+        } catch (NumberFormatException e) {
+            return "";
         }
+    }
+
+    /** Whether a Bluetooth device may be the VCI: any device that tells its name. */
+    public static boolean isSupportedDevice(String name) {
+        return name != null && !name.trim().isEmpty();
+    }
+
+    public static boolean isSupportedDeviceName(String name) {
+        return isSupportedDevice(name);
+    }
+
+    /** The VCI's serial link pairs with a fixed PIN and needs no authenticated socket. */
+    public static boolean useSecureSocket(String name) {
+        return false;
+    }
+
+    public static int toPx(float dp) {
+        return com.blankj.utilcode.util.SizeUtils.dp2px(dp);
+    }
+
+    /** A large screen (a tablet) gets the larger dialogs. */
+    public static boolean isLargeScreen() {
+        return isTablet();
+    /** True, with the tip shown, when the text is empty. */
+    public static boolean isEmptyWithToast(String text, String tip) {
+        if (android.text.TextUtils.isEmpty(text)) {
+            showToast(tip);
+            return true;
+        }
+        return false;
+    }
+
+    public static boolean isEmptyWithTip(String text, String tip) {
+        return isEmptyWithToast(text, tip);
+    }
+
+    /** True, with the tip shown, when the text is empty or still the hint itself. */
+    public static boolean isEmptyOrEquals(String text, String tip) {
+        return isEmptyWithToast(text == null || text.equals(tip) ? "" : text, tip);
+    }
+
+    /** True for an e-mail address; otherwise false, with the error shown. */
+    public static boolean isValidPattern(String text, String error) {
+        if (com.blankj.utilcode.util.RegexUtils.isEmail(text)) {
+            return true;
+        }
+        showToast(error);
+        return false;
+    }
+
+    public static boolean matchesPattern(String text, String error) {
+        return isValidPattern(text, error);
+    }
+
+    public static void focusView(android.widget.EditText input) {
+        focusInput(input);
+    }
+
+    public static void requestFocus(android.widget.EditText input) {
+        focusInput(input);
+    }
+
+    /** A login is not sent while no network is connected. */
+    public static boolean isLoginBlocked() {
+        return isNetworkUnavailable();
     }
 }
