@@ -205,6 +205,43 @@ public final class UserUtils {
     /** A signed-in user changes the password of the own account rather than recovering a lost one. */
     public static boolean isSupportAccount() {
         return isLoggedIn();
+    /** Whether the report list is limited to a date range (StartDate/EndDate, in milliseconds). */
+    public static boolean hasDateRange() {
+        return SPUtils.getInstance().getLong("StartDate", 0) > 0 && SPUtils.getInstance().getLong("EndDate", 0) > 0;
+    }
+
+    /** First day of the report date range; the epoch when none is set. */
+    public static java.util.Date getStartDate() {
+        return new java.util.Date(SPUtils.getInstance().getLong("StartDate", 0));
+    }
+
+    public static java.util.Date getEndDate() {
+        return new java.util.Date(SPUtils.getInstance().getLong("EndDate", 0));
+    }
+
+    public static void clearDateRange() {
+        SPUtils.getInstance().remove("StartDate");
+        SPUtils.getInstance().remove("EndDate");
+    }
+
+    public static boolean isChineseLocale() {
+        return isSimplifiedChinese();
+    }
+
+    public static boolean isHongKongLocale() {
+        return isTraditionalChinese();
+    }
+
+    /** The VCI's serial and password as read from it when it was bound (AppInitTask stores both). */
+    public static String getVciSerial() {
+        return SPUtils.getInstance().getString("serial", "");
+    }
+
+    public static String getVciPassword() {
+        return SPUtils.getInstance().getString("checkcode", "");
+    /** Stores the account as getUser reads it back. */
+    public static void saveUser(com.syvilio.tabscanap.bean.net.User user) {
+        SPUtils.getInstance().put("user", com.blankj.utilcode.util.GsonUtils.toJson(user));
     }
 
     /** The shop's sales area of the user: the domestic one (1) is that of the Chinese language setting. */
