@@ -24,11 +24,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
-import qc.b_2;
+import org.greenrobot.eventbus.EventBus;
 import callback.RequestCallback;
 
 /**
- * Holds the latest built report and uploads it, passing each HomeReportState step to b_2.b().e.
+ * Holds the latest built report and uploads it, posting each HomeReportState step on the event bus.
  */
 public final class DiagnosticReportUploader extends ListenerRegistry {
     public static final DiagnosticReportUploader instance = new DiagnosticReportUploader();
@@ -42,11 +42,11 @@ public final class DiagnosticReportUploader extends ListenerRegistry {
     public void upload() {
         // Without a report the state becomes UNUPLOAD and nothing is sent.
         if (report == null) {
-            b_2.b().e(HomeReportState.UNUPLOAD);
+            EventBus.getDefault().post(HomeReportState.UNUPLOAD);
             return;
         }
         int logLevel = LogConfig.level;
-        b_2.b().e(HomeReportState.UPLOADING);
+        EventBus.getDefault().post(HomeReportState.UPLOADING);
         report.setUploading(true);
         Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
         // diagnostic_time is in seconds and becomes long milliseconds, so there is no int
@@ -56,13 +56,13 @@ public final class DiagnosticReportUploader extends ListenerRegistry {
         reportParams.put("snCode", UserUtils.getSnCode());
         reportParams.put("swSnCode", ResUtils.getSwSnCode("TabScanAPEobd"));
         reportParams.put("vehicleVin", report.getVehicle_vin());
-        reportParams.put("content", com.alibaba.fastjson2.b_2.d1(report));
+        reportParams.put("content", com.alibaba.fastjson2.JSON.toJSONString(report));
         reportParams.put("createdDate", DateUtils.format(calendar.getTime()));
         e1_2.J("api/diag-reports", reportParams, ReportCallBack.class, new RequestCallback() {
             @Override
             public void onResult(Object o, String respJson) {
                 ReportCallBack obj = (ReportCallBack) o;
-                b_2.b().e(HomeReportState.UPLOADED);
+                EventBus.getDefault().post(HomeReportState.UPLOADED);
                 // Success marks the report uploaded and stores the server id. Failure only clears
                 // uploading, leaving needUpload true.
                 report.setUploading(false);
@@ -75,7 +75,7 @@ public final class DiagnosticReportUploader extends ListenerRegistry {
             public void onFailure(String msg) {
                 super.onFailure(msg);
                 report.setUploading(false);
-                b_2.b().e(HomeReportState.UPLOADFAIL);
+                EventBus.getDefault().post(HomeReportState.UPLOADFAIL);
             }
         }).execute();
     }

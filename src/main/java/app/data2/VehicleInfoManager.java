@@ -42,7 +42,7 @@ public final class VehicleInfoManager extends ListenerRegistry<ReportCallback> {
                     @Override
                     public void onComplete() {
                         ArrayList<ReportCallback> snapshot = snapshotListeners();
-                        for (int i = 0, n = snapshot.size(); i < n; i++) snapshot.get(i).onLoadFinished();
+                        for (int i = 0, n = snapshot.size(); i < n; i++) snapshot.get(i).hideOilResult();
                     }
 
                     @Override
@@ -63,7 +63,7 @@ public final class VehicleInfoManager extends ListenerRegistry<ReportCallback> {
 
                         if (info.Success) {
                             ArrayList<ReportCallback> snapshot = snapshotListeners();
-                            for (int i = 0, n = snapshot.size(); i < n; i++) snapshot.get(i).onVehicleLoaded(response);
+                            for (int i = 0, n = snapshot.size(); i < n; i++) snapshot.get(i).showVehicleInfo(response);
                         } else {
                             notifyError(info.Desc);
                         }
@@ -75,7 +75,7 @@ public final class VehicleInfoManager extends ListenerRegistry<ReportCallback> {
     public final void notifyError(String msg) {
         ArrayList<ReportCallback> snapshot = snapshotListeners();
         for (int i = 0, n = snapshot.size(); i < n; i++) {
-            snapshot.get(i).onError(msg);
+            snapshot.get(i).onRequestError(msg);
         }
     }
 }

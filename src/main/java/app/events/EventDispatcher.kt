@@ -31,16 +31,18 @@ import com.syvilio.tabscanap.util.ResUtils
 import com.syvilio.tabscanap.util.UserUtils
 import com.syvilio.tabscanap.widget.hardcustom.AppTitleBar
 import com.syvilio.tabscanap.widget.wheelpicker.widgets.WheelDatePicker
+import com.syvilio.tabscanap.dialog.obdgo.A1ReportDatePicker
+import java.util.Date
 import com.syvilio.tabscanobdpro.R
 import com.xiaomi.push.e1_2
 
-import io.reactivex.rxjava3.internal.operators.observable.a0_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 import anim.QueryAnimator
 import app.dialog.ExitConfirmDialog
 import dialog.BaseDialog
 import export.ExportType
-import launcher.ActivityLauncher
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import app.shop.OrderRepository
 import popup.ExportMenuPopup
 import repository.EventRepository
@@ -53,7 +55,7 @@ import app.data2.CarInfoCallback2
  * exact type that branch casts to, or a ClassCastException is thrown.
  */
 class EventDispatcher(@JvmField val kind: Int, @JvmField val `object`: Any) :
-    ExitConfirmDialog.CancelListener, ActivityLauncher, ExitConfirmDialog.OkListener,
+    ExitConfirmDialog.CancelListener, ObservableOnSubscribe<Any>, ExitConfirmDialog.OkListener,
     SwipeRefreshLayout.OnRefreshListener, AppTitleBar.OnRightClickListener, BaseDialog.ConfirmCallback,
     WheelDatePicker.OnPickListener, QueryAnimator, EventRepository.QueryCallback {
     /**
@@ -112,15 +114,15 @@ class EventDispatcher(@JvmField val kind: Int, @JvmField val `object`: Any) :
     }
 
     // 发射结果码：1 未登录，2 无序列号或暂无报告，3 报告列表已更新
-    override fun onResult(emitter: a0_2.a_2) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         when (kind){
           KIND_OBD_GO_PDF -> {
               val fragment = `object` as A1MainFragment1
               // Checks run in order: login first, then serial number, then the local report store.
               if (!UserUtils.isLogin()) {
-                  emitter.c(1)
+                  emitter.onNext(1)
               } else if (TextUtils.isEmpty(UserUtils.getSn())) {
-                  emitter.c(2)
+                  emitter.onNext(2)
               } else {
                   val list = A1ReportStore.getReports()
                   // An empty store starts a remote query and emits 2 in the same pass; this call
@@ -139,18 +141,18 @@ class EventDispatcher(@JvmField val kind: Int, @JvmField val `object`: Any) :
                       map["sign"] = SignUtils.sign(bean.toString())
                       e1_2.J("https://notify.partner.example/callback/@queryObdReportsInfo", map,
                           CheDianDianCallBack::class.java, ReportQueryCallback()).b()
-                      emitter.c(2)
+                      emitter.onNext(2)
                   } else {
                       val reportList = fragment.reportList
                       // Clearing and refilling keeps the fragment's list object the same while
                       // replacing its contents.
                       reportList.clear()
                       reportList.addAll(list)
-                      emitter.c(3)
+                      emitter.onNext(3)
                   }
               }
               // Reached on every path, after exactly one result code.
-              emitter.a()
+              emitter.onComplete()
           }
           KIND_PHOTO_VIEW_CAR_OBD -> {
               // This kind hands the emitter to the activity and emits no code here.
@@ -161,22 +163,22 @@ class EventDispatcher(@JvmField val kind: Int, @JvmField val `object`: Any) :
               // ReportUploader as the store.
               val fragment = `object` as ZCMainFragment
               if (!UserUtils.isLogin()) {
-                  emitter.c(1)
+                  emitter.onNext(1)
               } else if (TextUtils.isEmpty(UserUtils.getSn())) {
-                  emitter.c(2)
+                  emitter.onNext(2)
               } else {
                   val list = ReportUploader.getReports()
                   if (list.size == 0) {
                       ReportUploader.requestReports()
-                      emitter.c(2)
+                      emitter.onNext(2)
                   } else {
                       val reportList = fragment.reportList
                       reportList.clear()
                       reportList.addAll(list)
-                      emitter.c(3)
+                      emitter.onNext(3)
                   }
               }
-              emitter.a()
+              emitter.onComplete()
           }
         }
     }
@@ -213,6 +215,20 @@ class EventDispatcher(@JvmField val kind: Int, @JvmField val `object`: Any) :
             set.add(EventRepository.Record(cursor.getString(1), cursor.getString(2)))
         }
         return  null
+    }
+
+    /**
+     * The report date picker's wheel moved: the date goes to whichever end of the range is being
+     * edited, and the labels follow.
+     */
+    override fun onDateSelected(picker: WheelDatePicker, date: Date) {
+        val dialog = `object` as A1ReportDatePicker
+        if (dialog.endPickerActive) {
+            dialog.endTime = date
+        } else {
+            dialog.startTime = date
+        }
+        dialog.updateDateLabels()
     }
 
     /**

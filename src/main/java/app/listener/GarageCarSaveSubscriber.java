@@ -84,7 +84,7 @@ public final class GarageCarSaveSubscriber implements ObservableOnSubscribe {
         // current time using method 2, while a new car uses method 1.
         if (garage.getId() != null) {
             params.put("id", garage.getId());
-            params.put("updatedDate", DateUtils.formatDate(Calendar.getInstance().getTime()));
+            params.put("updatedDate", DateUtils.format(Calendar.getInstance().getTime()));
             method = 2;
         } else {
             method = 1;

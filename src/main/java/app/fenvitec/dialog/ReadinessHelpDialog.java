@@ -40,11 +40,11 @@ public final class ReadinessHelpDialog extends Dialog {
         setCancelable(true);
         // On tablets the window takes the full height (-1 is MATCH_PARENT) and a fixed width from
         // dp_400. Phones keep the size given by DialogStyle.
-        if (ResUtils.isPad()) {
+        if (ResUtils.isTablet()) {
             Window window = getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.height = -1;
-            attributes.width = ResUtils.getDimen(R.dimen.dp_400);
+            attributes.width = ResUtils.getDimensionPixelSize(R.dimen.dp_400);
             window.setAttributes(attributes);
         }
         this.okButton.setOnClickListener(new DismissClickListener(this));

@@ -59,4 +59,11 @@ public final class ReportUploader {
             }
         }).execute();
     }
+
+    /** The report stored last on the device (kind and vin as the caller passes them), or null. */
+    public static com.syvilio.tabscanap.bean.net.ReportBean getReport(int kind, String vin) {
+        java.util.List<ReportData> rows = DatabaseHelper.getDaoSession().getReportDataDao().queryBuilder()
+                .orderDesc(ReportDataDao.Properties.Id).limit(1).list();
+        return rows.isEmpty() ? null : JsonUtils.fromJson(rows.get(0).getReportBean(), com.syvilio.tabscanap.bean.net.ReportBean.class);
+    }
 }

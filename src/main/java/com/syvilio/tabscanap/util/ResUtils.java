@@ -140,4 +140,19 @@ public final class ResUtils {
             return "";
         }
     }
+
+    /** A time given in seconds as text, as date and time; empty when it is no number. */
+    public static String formatTime(String seconds) {
+        return formatTime(seconds, config.DateFormats.dateTimeSecFormat);
+    }
+
+    /** Whether a text is missing or only blanks. */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    /** A bitmap as wide as the view and the given height, for drawing the whole view into. */
+    public static android.graphics.Bitmap createViewBitmap(android.view.View view, int height) {
+        return android.graphics.Bitmap.createBitmap(view.getWidth(), Math.max(height, 1), android.graphics.Bitmap.Config.ARGB_8888);
+    }
 }

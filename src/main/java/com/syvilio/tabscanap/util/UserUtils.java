@@ -199,4 +199,14 @@ public final class UserUtils {
         SPUtils.getInstance().remove("StartDate");
         SPUtils.getInstance().remove("EndDate");
     }
+
+    /** Whether this app is bound to the user's adapter (set when the binding succeeded). */
+    public static boolean isBound() {
+        return SPUtils.getInstance().getBoolean(getSnCode() + "APP_PRO", false);
+    }
+
+    /** Reports carry the first watermark in a Chinese interface, the third otherwise. */
+    public static boolean useFirstWatermark() {
+        return isChinese();
+    }
 }

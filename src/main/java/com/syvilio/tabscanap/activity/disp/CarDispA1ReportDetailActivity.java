@@ -42,10 +42,10 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
 
-import layoutmanager.ReportLayoutManager;
-import reactive.Observable;
-import schedulers.WorkerSchedulers;
-import uithread.AndroidSchedulers;
+import app.callback.NonScrollableLayoutManager;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class CarDispA1ReportDetailActivity extends BaseDispActivity {
     public static final int defaultIndex = 0;
@@ -181,7 +181,7 @@ public class CarDispA1ReportDetailActivity extends BaseDispActivity {
             detailReportMsg3.setVisibility(View.VISIBLE);
         }
         CarReportDetailAdapter RVAdapter = new CarReportDetailAdapter(resultsBean);
-        ReportLayoutManager manager = new ReportLayoutManager(this);
+        NonScrollableLayoutManager manager = new NonScrollableLayoutManager(this);
         report2.setLayoutManager(manager);
         report2.setAdapter(RVAdapter);
         report3.setText(getString(R.string.report_sncode) + report.getSN() + "\n"
@@ -215,7 +215,7 @@ public class CarDispA1ReportDetailActivity extends BaseDispActivity {
     public void onRightMoreClick(View view) {
         showLoadingDialog();
         Observable.create(this::saveReportImage)
-                .subscribeOn(WorkerSchedulers.BACKGROUND)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Integer>() {
                     @Override
@@ -288,7 +288,7 @@ public class CarDispA1ReportDetailActivity extends BaseDispActivity {
         // Pause so the main thread can handle code 1 before scrollHeight is read to size the
         // bitmap; without it the bitmap may be sized from a stale or zero height.
         SystemClock.sleep(100);
-        screenshot = ResUtils.getScrollBitmap(detailReportScroll, scrollHeight);
+        screenshot = ResUtils.createViewBitmap(detailReportScroll, scrollHeight);
         imageWorkResult.onNext(4);
         // Pause so the draw for code 4 can finish before the bitmap is compressed to PNG.
         SystemClock.sleep(100);

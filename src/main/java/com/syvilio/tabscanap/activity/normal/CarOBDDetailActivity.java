@@ -39,19 +39,19 @@ import com.syvilio.tabscanap.widget.simplecustom.MeasureListView;
 import com.syvilio.tabscanobdpro.R;
 import com.xiaomi.push.e1_2;
 
-import io.reactivex.rxjava3.internal.operators.observable.a0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import androidschedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.callback.VehicleDetailCallback;
-import app.dialog.HelpDialog;
+import app.fenvitec.dialog.ReadinessHelpDialog;
 import app.events.EventDispatcher;
-import reactive.Observable;
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Shows a saved OBD inspection report passed in as the "reportBean" extra, and can share it as a
@@ -125,7 +125,7 @@ public class CarOBDDetailActivity extends BaseActivity {
     public String screenshotPath;
 
     public ReportBean reportBean;
-    public HelpDialog helpDialog;
+    public ReadinessHelpDialog helpDialog;
     /**
      * Summed height of the scroll view's children, set by capture code 1 and used to size the
      * screenshot bitmap.
@@ -152,7 +152,7 @@ public class CarOBDDetailActivity extends BaseActivity {
             finish();
             return;
         }
-        detailReportNo.setText(String.format("No.%s%s", UserUtils.getReportNoPrefix(), reportBean.getDiagnostic_time()));
+        detailReportNo.setText(String.format("No.%s%s", reportBean.getSN(), reportBean.getDiagnostic_time()));
         // Fills the vehicle text from the report's own fields right away, before any VIN lookup
         // further down.
         fillVehicleInfo();
@@ -166,7 +166,7 @@ public class CarOBDDetailActivity extends BaseActivity {
         report3.setText(getString(R.string.report_sncode) + " " + reportBean.getSN() + "\n" +
                 getString(R.string.collect_data_software_version_title_text) + " " + reportBean.getVehicle_software_version() + "\n" +
                 getString(R.string.report_account) + " " + reportBean.getRepair_shop_name() + "\n" +
-                getString(R.string.report_time) + " " + ResUtils.getDateFormat(2, 2).format(new Date(Long.valueOf(reportBean.getDiagnostic_time()) * 1000)));
+                getString(R.string.report_time) + " " + java.text.DateFormat.getDateTimeInstance(2, 2).format(new Date(Long.valueOf(reportBean.getDiagnostic_time()) * 1000)));
         detailReportScroll.smoothScrollTo(0, 0);
         InspectionObdresultsBean inspectionObdresultsBean =
                 reportBean.getInspection_obdresults();
@@ -309,7 +309,7 @@ public class CarOBDDetailActivity extends BaseActivity {
             if (!TextUtils.isEmpty(reportBean.getVehicle_vin())) {
                 // The VIN lookup runs only when the UI is Chinese and isOnline() holds; otherwise
                 // the report's own fields are filled again.
-                if (chinese && UserUtils.isOnline()){
+                if (chinese && ResUtils.isNetworkAvailable()){
                     e1_2.F("api/vin/vehicle/all",
                             androidx.appcompat.widget.a0_2.c("vin", vin),
                             VehicleAllBean.class,
@@ -332,7 +332,7 @@ public class CarOBDDetailActivity extends BaseActivity {
     @OnClick(R.id.readiness_help)
     public void helpClick() {
         if (null == helpDialog) {
-            helpDialog = new HelpDialog(currentActivity, UserUtils.getLanguage());
+            helpDialog = new ReadinessHelpDialog(currentActivity, UserUtils.getLanguage());
         }
         helpDialog.show();
     }
@@ -407,7 +407,7 @@ public class CarOBDDetailActivity extends BaseActivity {
         // here on the main thread. Codes 0, 1 and 4 prepare the view and bitmap; any other code
         // ends the flow.
         Observable.create(new EventDispatcher(1, this))
-                .subscribeOn(Schedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver() {
                     @Override
@@ -438,7 +438,7 @@ public class CarOBDDetailActivity extends BaseActivity {
                             // afterwards.
                             dismissDialog();
                             if ((Integer) o == 2) {
-                                Uri imageUri = FileUriUtils.getFileUri(screenshotPath);
+                                Uri imageUri = FileUriUtils.getUri(screenshotPath);
                                 Intent shareIntent = new Intent();
                                 shareIntent.setAction(Intent.ACTION_SEND);
                                 shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -472,29 +472,29 @@ public class CarOBDDetailActivity extends BaseActivity {
      * 在子线程, 可以进行IO拷贝.
      * 绘制界面 | 截图 | 保存图片
      */
-    public static void captureReportImage(CarOBDDetailActivity activity, a0_2.a_2 emitter) {
+    public static void captureReportImage(CarOBDDetailActivity activity, ObservableEmitter emitter) {
         //绘制界面
-        emitter.c(0);
+        emitter.onNext(0);
         // The pauses give the main thread time to handle each code before this thread relies on
         // its result; 1000 ms here lets the expanded section lay out.
         SystemClock.sleep(1000);
 
         //截图
-        emitter.c(1);
+        emitter.onNext(1);
         SystemClock.sleep(100);
         // Needs scrollHeight from code 1; the bitmap made here is drawn into on the main thread
         // under code 4.
-        activity.screenshotBitmap = ResUtils.createBitmap(activity.detailReportScroll, activity.scrollHeight);
-        emitter.c(4);
+        activity.screenshotBitmap = ResUtils.createViewBitmap(activity.detailReportScroll, activity.scrollHeight);
+        emitter.onNext(4);
 
         SystemClock.sleep(100);
         // Saving waits until code 4 has had time to draw; a true result leads to code 2 (share),
         // false to code 3.
         if (ImageUtils.save(activity.screenshotBitmap, activity.screenshotPath, Bitmap.CompressFormat.PNG)) {
-            emitter.c(2);
+            emitter.onNext(2);
         } else {
-            emitter.c(3);
+            emitter.onNext(3);
         }
-        emitter.a();
+        emitter.onComplete();
     }
 }

@@ -40,14 +40,15 @@ import com.syvilio.tabscanap.util.ResultObserver;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
 
-import callback.ReportCallback;
+import listener.ReportCallback;
 import config.AppState;
 import app.data2.VehicleInfoManager;
-import io.reactivex.rxjava3.internal.operators.observable.a0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import app.callback.NonScrollableLayoutManager;
-import qc.j_2;
-import sb.b_2;
-import tb.m_2;
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import toast.ToastUtils2;
 
 import java.io.File;
@@ -169,26 +170,26 @@ public class CarReportDetailActivity extends BaseActivity implements ReportCallb
 
     // Runs in the background: emits 1 and 4 so the UI thread can prepare and draw the report,
     // then saves the captured image and emits 2 on success or 3 on failure.
-    public static void saveReportImage(CarReportDetailActivity activity, a0_2.a_2 emitter) {
+    public static void saveReportImage(CarReportDetailActivity activity, ObservableEmitter emitter) {
         // Value 1 makes the main thread sum the child heights into scrollHeight and set the report
         // background. The pause below is the only thing that gives that handler time to finish
         // before scrollHeight is read, because the emitter does not wait for the observer.
-        emitter.c(1);
+        emitter.onNext(1);
         SystemClock.sleep(100L);
         // The bitmap is only allocated here, at scrollHeight. Its pixels are filled by the
         // observer when value 4 arrives, during the second pause.
         activity.reportBitmap = ResUtils.createViewBitmap(activity.detailReportScroll, activity.scrollHeight);
-        emitter.c(4);
+        emitter.onNext(4);
         SystemClock.sleep(100L);
         // Saves whatever was drawn during the second pause. Both 2 and 3 make the observer dismiss
         // the dialog and recycle the bitmap; only 2 starts the share chooser.
         if (ImageUtils.save(activity.reportBitmap, activity.reportImagePath, Bitmap.CompressFormat.PNG)) {
-            emitter.c(2);
+            emitter.onNext(2);
         } else {
-            emitter.c(3);
+            emitter.onNext(3);
         }
         // Completes the stream after exactly one of 2 or 3.
-        emitter.a();
+        emitter.onComplete();
     }
 
     @Override
@@ -404,7 +405,7 @@ public class CarReportDetailActivity extends BaseActivity implements ReportCallb
         VehicleInfoManager.instance.removeListener(this);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetImage(RunChusLinkBean runChusLinkBean) {
         // Hidden on every reply, with or without a URL.
         shapeDialogLl.setVisibility(View.GONE) ;
@@ -469,9 +470,9 @@ public class CarReportDetailActivity extends BaseActivity implements ReportCallb
         showDialog();
         // Values 1 and 4 must be handled while saveReportImage sleeps. A slower handler would let
         // it read scrollHeight, or save the bitmap, before the matching step has run.
-        m_2.create(new androidx.core.view.a_2(5, this))
-                .subscribeOn(gc.a_2.b)
-                .observeOn(b_2.a())
+        Observable.create(new androidx.core.view.a_2(5, this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver() {
                     @Override
                     public final void onNext(Object o) {
