@@ -155,4 +155,8 @@ public final class ResUtils {
     public static android.graphics.Bitmap createViewBitmap(android.view.View view, int height) {
         return android.graphics.Bitmap.createBitmap(view.getWidth(), Math.max(height, 1), android.graphics.Bitmap.Config.ARGB_8888);
     }
+
+    public static void setBold(TextView view) {
+        view.getPaint().setFakeBoldText(true);
+    }
 }

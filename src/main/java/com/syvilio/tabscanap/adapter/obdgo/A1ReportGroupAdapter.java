@@ -19,7 +19,8 @@ import java.util.LinkedHashMap;
 
 /**
  * The report list grouped by month: one row per month with its reports under it. Tapping the
- * month folds or unfolds them (expandMap holds true for a folded month).
+ * month unfolds or folds them; a month is folded until then (expandMap holds true for an unfolded
+ * month).
  */
 public class A1ReportGroupAdapter extends RecyclerView.Adapter<A1ReportGroupAdapter.GroupHolder> {
     public LinkedHashMap<String, ArrayList<ReportBean>> groupMap;
@@ -46,13 +47,13 @@ public class A1ReportGroupAdapter extends RecyclerView.Adapter<A1ReportGroupAdap
     public void onBindViewHolder(@NonNull GroupHolder holder, int position) {
         String key = groupKeys.get(position);
         ArrayList<ReportBean> reports = groupMap.get(key);
-        boolean folded = Boolean.TRUE.equals(expandMap.get(key));
+        boolean expanded = Boolean.TRUE.equals(expandMap.get(key));
         holder.monthText.setText(key);
         holder.countText.setText(String.valueOf(reports.size()));
-        holder.reportList.setVisibility(folded ? View.GONE : View.VISIBLE);
+        holder.reportList.setVisibility(expanded ? View.VISIBLE : View.GONE);
         holder.reportList.setAdapter(new CarReportAdapter(reports));
         holder.monthText.setOnClickListener(v -> {
-            expandMap.put(key, !folded);
+            expandMap.put(key, !expanded);
             notifyItemChanged(holder.getAdapterPosition());
         });
     }

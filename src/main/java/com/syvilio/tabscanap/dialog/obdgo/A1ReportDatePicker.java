@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.syvilio.tabscanap.dialog.BaseBottomSheetDialog;
-import com.syvilio.tabscanap.util.ResourceUtil;
+import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanap.widget.wheelpicker.widgets.WheelDatePicker;
 import com.syvilio.tabscanobdpro.R;
@@ -33,19 +33,19 @@ import toast.ToastUtils2;
  * active.
  */
 public class A1ReportDatePicker extends BaseBottomSheetDialog {
-    @BindView
+    @BindView(R.id.start_tv)
     TextView startTv;
-    @BindView
+    @BindView(R.id.end_tv)
     TextView endTv;
-    @BindView
+    @BindView(R.id.start_date)
     TextView startDate;
-    @BindView
+    @BindView(R.id.end_date)
     TextView endDate;
-    @BindView
+    @BindView(R.id.btn_cancel)
     TextView btnCancel;
-    @BindView
+    @BindView(R.id.btn_ok)
     TextView btnOk;
-    @BindView
+    @BindView(R.id.picker)
     WheelDatePicker picker;
 
     public Date startTime, endTime;
@@ -76,16 +76,16 @@ public class A1ReportDatePicker extends BaseBottomSheetDialog {
         rootView = View.inflate(context, R.layout.dialog_a1_report_date_picker,null);
         // Views must be bound before the picker is configured, because the annotated fields are
         // null until this call.
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         picker.setIndicator(true);
-        picker.setIndicatorColor(ResourceUtil.getColor(R.color.color_gray_dk10));
-        if (ResourceUtil.isTablet()) {
-            int size = ResourceUtil.getDimenPx(R.dimen.sp_12);
+        picker.setIndicatorColor(ResUtils.getColor(R.color.color_gray_dk10));
+        if (ResUtils.isTablet()) {
+            int size = ResUtils.getDimensionPixelSize(R.dimen.sp_12);
             picker.yearWheel.applyItemTextSize(size);
             picker.monthWheel.applyItemTextSize(size);
             picker.dayWheel.applyItemTextSize(size);
         } else {
-            int size = ResourceUtil.getDimenPx(R.dimen.sp_16);
+            int size = ResUtils.getDimensionPixelSize(R.dimen.sp_16);
             picker.yearWheel.applyItemTextSize(size);
             picker.monthWheel.applyItemTextSize(size);
             picker.dayWheel.applyItemTextSize(size);
@@ -102,12 +102,12 @@ public class A1ReportDatePicker extends BaseBottomSheetDialog {
     }
 
 
-    @OnClick
+    @OnClick({R.id.btn_cancel})
     public void cancelClick(View v) {
         dismiss();
     }
 
-    @OnClick
+    @OnClick({R.id.end_tv, R.id.end_date})
     public void endClick(View v) {
         endPickerActive = true;
         highlightSelected(endTv, endDate);
@@ -124,22 +124,22 @@ public class A1ReportDatePicker extends BaseBottomSheetDialog {
      * Resets both label/date pairs to grey and not bold, then highlights the given pair.
      */
     public final void highlightSelected(TextView label, TextView date) {
-        startTv.setTextColor(ResourceUtil.getColor(R.color.color_grey2));
-        startDate.setTextColor(ResourceUtil.getColor(R.color.color_grey2));
+        startTv.setTextColor(ResUtils.getColor(R.color.color_grey2));
+        startDate.setTextColor(ResUtils.getColor(R.color.color_grey2));
         // A failure here is ignored so the highlight below still applies.
         try {
             startDate.getPaint().setFakeBoldText(false);
         } catch (Exception e) {
         }
-        endTv.setTextColor(ResourceUtil.getColor(R.color.color_grey2));
-        endDate.setTextColor(ResourceUtil.getColor(R.color.color_grey2));
+        endTv.setTextColor(ResUtils.getColor(R.color.color_grey2));
+        endDate.setTextColor(ResUtils.getColor(R.color.color_grey2));
         try {
             endDate.getPaint().setFakeBoldText(false);
         } catch (Exception e) {
         }
-        label.setTextColor(ResourceUtil.getColor(R.color.color_green6));
+        label.setTextColor(ResUtils.getColor(R.color.color_green6));
         date.setTextColor(Color.WHITE);
-        ResourceUtil.setBold(date);
+        ResUtils.setBold(date);
     }
 
     public final void updateDateLabels() {
@@ -148,12 +148,12 @@ public class A1ReportDatePicker extends BaseBottomSheetDialog {
         endDate.setText(sdf.format(endTime));
     }
 
-    @OnClick
+    @OnClick({R.id.btn_ok})
     public void okClick(View v) {
         // A start later than the end is rejected with a toast and the dialog stays open. Equal
         // dates are accepted.
         if (startTime.getTime() > endTime.getTime()) {
-            ToastUtils2.show(ResourceUtil.getString(R.string.starttime_less_endtime));
+            ToastUtils2.show(ResUtils.getString(R.string.starttime_less_endtime));
             return;
         }
         // A null callback still lets the dialog close.
@@ -163,7 +163,7 @@ public class A1ReportDatePicker extends BaseBottomSheetDialog {
         dismiss();
     }
 
-    @OnClick
+    @OnClick({R.id.start_tv, R.id.start_date})
     public void startClick(View v) {
         endPickerActive = false;
         highlightSelected(startTv, startDate);

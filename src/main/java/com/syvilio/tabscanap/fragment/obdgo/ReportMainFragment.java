@@ -46,8 +46,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.data2.GarageManager;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import callback.RequestCallback;
 
@@ -97,7 +97,7 @@ public class ReportMainFragment extends BaseFragment {
         loader = PageStateController.bind(refreshLayout, false, null);
         // 第一次启动显示引导页
         if (SPUtils.getInstance().getBoolean("is_first_guide", true)) {
-            EventBus.getDefault().e(new FirstGuide());
+            EventBus.getDefault().post(new FirstGuide());
         }
         if (UserUtils.isLoggedIn()) {
             loadReports();
@@ -228,7 +228,7 @@ public class ReportMainFragment extends BaseFragment {
      * 加载报告
      */
     public final void loadReports() {
-        if (UserUtils.hasDateFilter()){
+        if (UserUtils.hasDateRange()){
             dateLayout.setVisibility(View.VISIBLE);
         }else {
             dateLayout.setVisibility(View.GONE);
@@ -256,13 +256,13 @@ public class ReportMainFragment extends BaseFragment {
         }
 
         HashMap<String, Object> liteOrmParam = new HashMap<>();
-        if (UserUtils.hasDateFilter()){
+        if (UserUtils.hasDateRange()){
             // Both dates are sent together, and only when a date filter is set.
             liteOrmParam.put("fromDate", DateFormats.dateFormat.format(UserUtils.getStartDate()));
             liteOrmParam.put("toDate", DateFormats.dateFormat.format(UserUtils.getEndDate()));
         }
 
-        liteOrmParam.put("swSnCode", ResUtils.getProductCode("TabScanAPEobd"));
+        liteOrmParam.put("swSnCode", ResUtils.getSwSnCode("TabScanAPEobd"));
         liteOrmParam.put("vehicleVin", garageManager.currentGarage.getVin());
         // Pages are zero-based; defaultPage is 0.
         liteOrmParam.put("page", page);
@@ -296,7 +296,7 @@ public class ReportMainFragment extends BaseFragment {
                     ReportCallBack report = (ReportCallBack) dataBean;
                     // Each item carries the report as JSON text; the id comes from the wrapper,
                     // not from the JSON.
-                    ReportBean bean = JsonUtils.parse(report.getContent(), ReportBean.class);
+                    ReportBean bean = JsonUtils.fromJson(report.getContent(), ReportBean.class);
                     bean.setId(report.getId());
                     reporters.add(bean);
                 }
@@ -349,7 +349,7 @@ public class ReportMainFragment extends BaseFragment {
             for (ReportBean reporter : reporters) {
                 // The key is the report's month, in Chinese or month-year format depending on
                 // locale. Reports from the same month share one group across pages.
-                String dateKey = ResUtils.formatDate(reporter.getDiagnostic_time(), format);
+                String dateKey = ResUtils.formatTime(reporter.getDiagnostic_time(), format);
                 // 获取或创建当前日期的分组
                 ArrayList<ReportBean> groupItems = fragment.groupedReports.get(dateKey);
                 if (groupItems == null) {
