@@ -10,6 +10,7 @@ public class VehicleLevelBean implements Serializable {
     public String carbrand;
     public String carmodel;
     public String modelyear;
+    public String brandcode;
 
     public String getBrandid() {
         return brandid;
@@ -41,5 +42,13 @@ public class VehicleLevelBean implements Serializable {
 
     public void setModelyear(String modelyear) {
         this.modelyear = modelyear;
+    }
+
+    public String getBrandcode() {
+        return brandcode;
+    }
+
+    public void setBrandcode(String brandcode) {
+        this.brandcode = brandcode;
     }
 }
