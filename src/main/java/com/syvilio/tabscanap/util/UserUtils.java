@@ -244,4 +244,13 @@ public final class UserUtils {
     }
 
     /** Stores the account as getUser reads it back. */
+    /** Whether this app is bound to the user's adapter (set when the binding succeeded). */
+    public static boolean isBound() {
+        return SPUtils.getInstance().getBoolean(getSnCode() + "APP_PRO", false);
+    }
+
+    /** Reports carry the first watermark in a Chinese interface, the third otherwise. */
+    public static boolean useFirstWatermark() {
+        return isChinese();
+    }
 }
