@@ -8,16 +8,15 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import clicks.ActionClickListener;
 
-import com.syvilio.tabscanap.activity.disp.DispClickListener;
+import com.syvilio.tabscanap.activity.disp.ClickDispatcher;
 import com.syvilio.tabscanap.bean.event.ChangeFragment;
 import com.syvilio.tabscanap.fragment.obdgo.A1LoginFragment;
 import com.syvilio.tabscanap.fragment.obdgo.A1RegisterFragment;
 import com.syvilio.tabscanap.util.VersionUtils;
 import com.syvilio.tabscanobdpro.R;
 
-import events.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts the login and register fragments in one container. A ChangeFragment of type DEFAULT_VALUE
@@ -39,9 +38,9 @@ public class A1LoginOrRegisterActivity extends A1BaseActivity {
     @Override
     public final void initData() {
         headerRoot.setBackgroundResource(R.color.transparent);
-        setHeaderLeftButton(R.drawable.ic_a1_top_home, new ActionClickListener(4, this));
+        setHeaderLeftButton(R.drawable.ic_a1_top_home, new app.callback.ClickDispatcher(4, this));
         headerRoot.setBackgroundResource(R.color.transparent);
-        setHeaderLeftButton(R.drawable.ic_a1_top_home, new DispClickListener(4, this));
+        setHeaderLeftButton(R.drawable.ic_a1_top_home, new ClickDispatcher(4, this));
         // Both fragments are added once, then the container is switched to login.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.replace_layout, loginFragment);
@@ -58,7 +57,7 @@ public class A1LoginOrRegisterActivity extends A1BaseActivity {
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     public void changeFragment(ChangeFragment changeEvent) {
         // Login hides the header button and makes the bottom bar INVISIBLE, so it keeps its space.
         // Register shows both and makes the header return to login.
@@ -82,7 +81,7 @@ public class A1LoginOrRegisterActivity extends A1BaseActivity {
     public final void finish() {
         super.finish();
         // Clears the shared VersionUtils instance whenever this screen finishes.
-        VersionUtils.instance = null;
+        VersionUtils.loginTarget = null;
     }
 
     @Override

@@ -17,14 +17,13 @@ import com.syvilio.tabscanap.activity.obdgo.A1FindPwdActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1MainActivity;
 import com.syvilio.tabscanap.bean.event.ChangeFragment;
 import com.syvilio.tabscanap.fragment.BaseFragment;
-import com.syvilio.tabscanap.util.ClickUtils;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.VersionUtils;
 import com.syvilio.tabscanobdpro.R;
 
 import app.data2.LoginManager;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import contract.LoginContract;
 
@@ -65,20 +64,20 @@ public class A1LoginFragment extends BaseFragment implements LoginContract {
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Attaches before the view exists. It is detached in onDestroyView, so callbacks stop
         // after the view is gone.
-        LoginManager.getInstance().attach(this);
+        LoginManager.getInstance().addListener(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        LoginManager.getInstance().detach(this);
+        LoginManager.getInstance().removeListener(this);
 
     }
 
     @OnClick
     public void onToRegisterClicked() {
-        EventDispatcher.getInstance().post(new ChangeFragment(1));
+        EventBus.getDefault().post(new ChangeFragment(1));
     }
 
     @OnClick
@@ -89,7 +88,7 @@ public class A1LoginFragment extends BaseFragment implements LoginContract {
     @OnClick
     public void onLoginBtnClicked() {
         // Clicks within 500 ms of the last one are ignored.
-        if (ClickUtils.isFastClick(500L)) {
+        if (ResUtils.isFastClick(500L)) {
             return;
         }
 
@@ -121,9 +120,9 @@ public class A1LoginFragment extends BaseFragment implements LoginContract {
     }
 
     @Override
-    public final void navigateAfterLogin() {
-        // A set VersionUtils.errorActivity takes priority over the main screen.
-        Class errorActivity = VersionUtils.errorActivity;
+    public final void onLoginSuccess() {
+        // A set VersionUtils.loginTarget takes priority over the main screen.
+        Class errorActivity = VersionUtils.loginTarget;
         if (errorActivity != null) {
             startActivityThenFinish(errorActivity, true);
         } else {
