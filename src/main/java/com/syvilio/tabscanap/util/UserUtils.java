@@ -138,6 +138,21 @@ public final class UserUtils {
         return getSnCode();
     }
 
+    /** Stores the signed-in account as JSON. */
+    public static void saveUser(com.syvilio.tabscanap.bean.net.User user) {
+        SPUtils.getInstance().put("user", com.blankj.utilcode.util.GsonUtils.toJson(user));
+    }
+
+    /** The account's user type; 0 until one is stored under "user_type". */
+    public static int getUserType() {
+        return SPUtils.getInstance().getInt("user_type", 0);
+    }
+
+    /** The language code handed to a vehicle library: as stored ("CN") or lower case ("cn"). */
+    public static String getVehicleLanguage(boolean upperCase) {
+        return upperCase ? getLanguage() : getLanguage().toLowerCase(java.util.Locale.ROOT);
+    }
+
     public static String getLoginName() {
         return getUsername();
     }
@@ -159,6 +174,11 @@ public final class UserUtils {
 
     public static int getApkModel() {
         return SPUtils.getInstance().getInt("device_type", 0);
+    }
+
+    /** Whether the new EOBD icon set is chosen; off until set under "new_icon". */
+    public static boolean isNewIconEnabled() {
+        return SPUtils.getInstance().getBoolean("new_icon", false);
     }
 
     public static String getAccount() {
@@ -185,8 +205,40 @@ public final class UserUtils {
     /** A signed-in user changes the password of the own account rather than recovering a lost one. */
     public static boolean isSupportAccount() {
         return isLoggedIn();
+    /** Whether the report list is limited to a date range (StartDate/EndDate, in milliseconds). */
+    public static boolean hasDateRange() {
+        return SPUtils.getInstance().getLong("StartDate", 0) > 0 && SPUtils.getInstance().getLong("EndDate", 0) > 0;
     }
 
+    /** First day of the report date range; the epoch when none is set. */
+    public static java.util.Date getStartDate() {
+        return new java.util.Date(SPUtils.getInstance().getLong("StartDate", 0));
+    }
+
+    public static java.util.Date getEndDate() {
+        return new java.util.Date(SPUtils.getInstance().getLong("EndDate", 0));
+    }
+
+    public static void clearDateRange() {
+        SPUtils.getInstance().remove("StartDate");
+        SPUtils.getInstance().remove("EndDate");
+    }
+
+    public static boolean isChineseLocale() {
+        return isSimplifiedChinese();
+    }
+
+    public static boolean isHongKongLocale() {
+        return isTraditionalChinese();
+    }
+
+    /** The VCI's serial and password as read from it when it was bound (AppInitTask stores both). */
+    public static String getVciSerial() {
+        return SPUtils.getInstance().getString("serial", "");
+    }
+
+    public static String getVciPassword() {
+        return SPUtils.getInstance().getString("checkcode", "");
     /** Stores the account as getUser reads it back. */
     public static void saveUser(com.syvilio.tabscanap.bean.net.User user) {
         SPUtils.getInstance().put("user", com.blankj.utilcode.util.GsonUtils.toJson(user));
