@@ -43,4 +43,8 @@ public final class BluetoothSessionHolder {
     public static void setSession(com.syvilio.tabscanap.bean.normal.BluetoothBean bean) {
         setBluetoothBean(bean);
     }
+
+    public static boolean isBlank(CharSequence s) {
+        return s == null || s.toString().trim().isEmpty();
+    }
 }

@@ -27,7 +27,7 @@ import com.lzy.okgo.OkGo;
 import java.io.File;
 import java.io.FileInputStream;
 
-import helper.BluetoothSessionHolder;
+import bluetooth.BluetoothSessionHolder;
 import config.AppState;
 
 /**

@@ -10,7 +10,7 @@ import com.lzy.okgo.model.Response;
 
 import java.io.File;
 
-import callback.DownloadCallback2;
+import download.DownloadCallback2;
 
 //VCI固件下载回调
 public final class VciDownloadCallback extends DownloadCallback2 {
@@ -24,7 +24,7 @@ public final class VciDownloadCallback extends DownloadCallback2 {
     @Override
     public final void downloadProgress(Progress progress) {
         super.downloadProgress(progress);
-        float del = getPercent();
+        float del = getProgressPercent();
         dialog.progressBar.setProgress(del);
     }
 

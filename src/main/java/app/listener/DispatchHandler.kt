@@ -24,12 +24,12 @@ import diag.CarDiagInfo
 import editdialog.BaseDialog
 import eventstore.EventRepository
 import guard.ActionHub
-import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import pagestate.PageStateController
 import query.CarQueryService
 import result.ResultHub
 import result.ResultPayload
-import rx.ActivityLauncher
 
 /**
  * Shared callback object; [kind] selects which search filter [onFilter] runs.
@@ -38,7 +38,7 @@ class DispatchHandler(
     val kind: Int,
     val target: Any,
     val argument: Any
-) : ActivityLauncher, BaseDialog.ConfirmCallback,
+) : ObservableOnSubscribe<Any?>, BaseDialog.ConfirmCallback,
     SwipeRefreshLayout.OnRefreshListener, ActionHub.ActionCallback,
     EventRepository.QueryCallback, ResultHub.ResultObserver {
 
@@ -91,7 +91,7 @@ class DispatchHandler(
      * Each branch filters a copy of its source list, so the adapter's original list is never
      * changed by a search.
      */
-    override fun onFilter(emitter: ObservableCreate.CreateEmitter<Any?>) {
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
         var index = 0
         when (kind) {
             0 -> {
@@ -151,7 +151,7 @@ class DispatchHandler(
                 while (iterator.hasNext() && !TextUtils.isEmpty(keyword)) {
                     // Disposal is checked before each item so an abandoned search stops early.
                     if (autoDiagAdapter.disposable.isDisposed) {
-                        emitter.a()
+                        emitter.onComplete()
                         break
                     }
                     val bean = iterator.next()

@@ -113,8 +113,12 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
+    }
+
     public final void showLoading() {
         showDialog();
+    }
+
     public final void openPage(Class<?> target) {
         openActivity(target);
     }

@@ -222,8 +222,16 @@ public final class UserUtils {
 
     public static String getVciPassword() {
         return SPUtils.getInstance().getString("checkcode", "");
-    /** Stores the account as getUser reads it back. */
-    public static void saveUser(com.syvilio.tabscanap.bean.net.User user) {
-        SPUtils.getInstance().put("user", com.blankj.utilcode.util.GsonUtils.toJson(user));
+    }
+
+    /** The connected VCI's product type and firmware version as stored under "vcitypever"; the VCI's type when none is stored. */
+    public static com.syvilio.tabscanap.bean.normal.VciUpdateTypeBean getCurrentProduct() {
+        String json = SPUtils.getInstance().getString("vcitypever", "");
+        if (!json.isEmpty()) {
+            return com.blankj.utilcode.util.GsonUtils.fromJson(json, com.syvilio.tabscanap.bean.normal.VciUpdateTypeBean.class);
+        }
+        com.syvilio.tabscanap.bean.normal.VciUpdateTypeBean bean = new com.syvilio.tabscanap.bean.normal.VciUpdateTypeBean();
+        bean.setType(com.syvilio.tabscanap.jni.diagnostic.so.Communication.GetVciProductType());
+        return bean;
     }
 }

@@ -1,6 +1,5 @@
 package com.syvilio.tabscanap.activity.obdgo;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,6 @@ public abstract class A1BaseActivity extends BaseWithLayoutActivity {
     public ImageView headerLeft;
     public TextView titleTv;
     public ViewGroup headerR;
-    public ProgressDialog progressDialog;
 
     /** The A1 screens set up their views in initView or setupViews. */
     @Override
@@ -78,32 +76,7 @@ public abstract class A1BaseActivity extends BaseWithLayoutActivity {
         startActivity(intent);
     }
 
-    public final void showLoading() {
-        showDialog();
-    }
-
     public final void dismissLoading() {
         dismissDialog();
-    }
-
-    /** A progress dialog at the given percent with the message; shown until dismissProgress. */
-    public final void showProgress(int progress, String message) {
-        if (progressDialog == null) {
-            progressDialog = new ProgressDialog(this);
-            progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            progressDialog.setCancelable(false);
-            progressDialog.setMax(100);
-        }
-        progressDialog.setMessage(message);
-        progressDialog.setProgress(progress);
-        if (!progressDialog.isShowing() && !isFinishing()) {
-            progressDialog.show();
-        }
-    }
-
-    public final void dismissProgress() {
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-        }
     }
 }
