@@ -124,9 +124,13 @@ public final class ResUtils {
 
     public static int dp2px(float dp) {
         return (int) (dp * context().getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     /** Whether a network connection is up. */
     public static boolean isNetworkAvailable() {
         return com.blankj.utilcode.util.NetworkUtils.isConnected();
+    }
+
     private static long lastClickTime;
 
     /** Whether this tap follows the previous one within the given time; the first tap never does. */
@@ -201,6 +205,17 @@ public final class ResUtils {
             return format.format(java.util.Date.from(java.time.Instant.parse(isoTime)));
         } catch (RuntimeException e) {
             return isoTime;
+    /** The server's software code for a product's software code; empty when none is given. */
+    public static String getSwSnCode(String code) {
+        return code == null ? "" : code;
+    }
+
+    /** A time given in seconds as text, formatted; empty when it is no number. */
+    public static String formatTime(String seconds, java.text.DateFormat format) {
+        try {
+            return format.format(new java.util.Date(Long.parseLong(seconds) * 1000));
+        } catch (NumberFormatException e) {
+            return "";
         }
     }
 
