@@ -252,5 +252,14 @@ public final class UserUtils {
     /** Reports carry the first watermark in a Chinese interface, the third otherwise. */
     public static boolean useFirstWatermark() {
         return isChinese();
+    /** The connected VCI's product type and firmware version as stored under "vcitypever"; the VCI's type when none is stored. */
+    public static com.syvilio.tabscanap.bean.normal.VciUpdateTypeBean getCurrentProduct() {
+        String json = SPUtils.getInstance().getString("vcitypever", "");
+        if (!json.isEmpty()) {
+            return com.blankj.utilcode.util.GsonUtils.fromJson(json, com.syvilio.tabscanap.bean.normal.VciUpdateTypeBean.class);
+        }
+        com.syvilio.tabscanap.bean.normal.VciUpdateTypeBean bean = new com.syvilio.tabscanap.bean.normal.VciUpdateTypeBean();
+        bean.setType(com.syvilio.tabscanap.jni.diagnostic.so.Communication.GetVciProductType());
+        return bean;
     }
 }
