@@ -92,7 +92,55 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
         openActivityThenFinish(target, finish);
     }
 
+    public android.app.ProgressDialog progressDialog;
+
+    /** Shows a download's progress, 0 to 100, with a message. */
+    public void showProgress(int progress, String message) {
+        if (progressDialog == null) {
+            progressDialog = new android.app.ProgressDialog(this);
+            progressDialog.setProgressStyle(android.app.ProgressDialog.STYLE_HORIZONTAL);
+            progressDialog.setMax(100);
+            progressDialog.setCancelable(false);
+        }
+        progressDialog.setMessage(message);
+        progressDialog.setProgress(progress);
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
+
+    public void dismissProgress() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
     public final void showLoading() {
         showDialog();
+    }
+
+    public final void openPage(Class<?> target) {
+        openActivity(target);
+    }
+
+    public final void goActivity(Class<?> target) {
+        openActivity(target);
+    }
+
+    public final void jumpActivity(Class<?> target, boolean finish) {
+        openActivityThenFinish(target, finish);
+    }
+
+    /** Opens the page inside the app (WebViewActivity), with the title and url as its extras. */
+    public final void openWebPage(String title, String url) {
+        android.content.Intent intent = new android.content.Intent(this, com.syvilio.tabscanap.activity.normal.WebViewActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("url", url);
+        startActivity(intent);
+    }
+
+    /** Hides the soft keyboard of this screen. */
+    public final void hideKeyboard() {
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this);
     }
 }

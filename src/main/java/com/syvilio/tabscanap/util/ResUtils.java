@@ -122,9 +122,90 @@ public final class ResUtils {
         return com.blankj.utilcode.util.AppUtils.isAppForeground();
     }
 
+    public static int dp2px(float dp) {
+        return (int) (dp * context().getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     /** Whether a network connection is up. */
     public static boolean isNetworkAvailable() {
         return com.blankj.utilcode.util.NetworkUtils.isConnected();
+    }
+
+    private static long lastClickTime;
+
+    /** Whether this tap follows the previous one within the given time; the first tap never does. */
+    public static boolean isFastClick(long intervalMs) {
+        long now = android.os.SystemClock.elapsedRealtime();
+        boolean fast = lastClickTime != 0 && now - lastClickTime < intervalMs;
+        lastClickTime = now;
+        return fast;
+    }
+
+    public static boolean isFastClick() {
+        return isFastClick(500L);
+    }
+
+    /** Shows a loading dialog with the message over the current screen; null when no screen is shown. */
+    public static android.app.Dialog showLoadingDialog(String message) {
+        android.app.Activity activity = ActivityStack.getInstance().getTopActivity();
+        if (activity == null || activity.isFinishing()) {
+            return null;
+        }
+        app.dialog.LoadingDialog dialog = new app.dialog.LoadingDialog(activity, message);
+        dialog.show();
+        return dialog;
+    }
+
+    public static android.app.Dialog showLoading(String message) {
+        return showLoadingDialog(message);
+    }
+
+    public static android.app.Dialog createLoadingDialog(String message) {
+        return showLoadingDialog(message);
+    }
+
+    public static String getInputText(TextView view) {
+        return getText(view);
+    }
+
+    /** The toggle shows or hides the password; selected means shown. */
+    public static void bindPasswordToggle(android.view.View toggle, android.widget.EditText input) {
+        toggle.setOnClickListener(v -> {
+            v.setSelected(!v.isSelected());
+            input.setTransformationMethod(v.isSelected() ? null
+                    : android.text.method.PasswordTransformationMethod.getInstance());
+            input.setSelection(input.getText().length());
+        });
+    }
+
+    /** Focuses the input and opens the keyboard on it. */
+    public static void focusInput(android.widget.EditText input) {
+        input.requestFocus();
+        input.setSelection(input.getText().length());
+        com.blankj.utilcode.util.KeyboardUtils.showSoftInput(input);
+    }
+
+    public static void showSoftInput(android.widget.EditText input) {
+        focusInput(input);
+    }
+
+    /** True when no network is connected. */
+    public static boolean isNetworkUnavailable() {
+        return !com.blankj.utilcode.util.NetworkUtils.isConnected();
+    }
+
+    /** The toast; the app's toasts have one length, so the flag changes nothing. */
+    public static void showToast(String text, boolean longToast) {
+        showToast(text);
+    }
+
+    /** An ISO-8601 time of the server ("2026-01-31T10:00:00Z") in the given format; the text itself when it is no such time. */
+    public static String formatDate(String isoTime, java.text.SimpleDateFormat format) {
+        try {
+            return format.format(java.util.Date.from(java.time.Instant.parse(isoTime)));
+        } catch (RuntimeException e) {
+            return isoTime;
+        }
     }
 
     /** The server's software code for a product's software code; empty when none is given. */
@@ -141,6 +222,71 @@ public final class ResUtils {
         }
     }
 
+    /** Whether a Bluetooth device may be the VCI: any device that tells its name. */
+    public static boolean isSupportedDevice(String name) {
+        return name != null && !name.trim().isEmpty();
+    }
+
+    public static boolean isSupportedDeviceName(String name) {
+        return isSupportedDevice(name);
+    }
+
+    /** The VCI's serial link pairs with a fixed PIN and needs no authenticated socket. */
+    public static boolean useSecureSocket(String name) {
+        return false;
+    }
+
+    public static int toPx(float dp) {
+        return com.blankj.utilcode.util.SizeUtils.dp2px(dp);
+    }
+
+    /** A large screen (a tablet) gets the larger dialogs. */
+    public static boolean isLargeScreen() {
+        return isTablet();
+    }
+
+    /** True, with the tip shown, when the text is empty. */
+    public static boolean isEmptyWithToast(String text, String tip) {
+        if (android.text.TextUtils.isEmpty(text)) {
+            showToast(tip);
+            return true;
+        }
+        return false;
+    }
+
+    public static boolean isEmptyWithTip(String text, String tip) {
+        return isEmptyWithToast(text, tip);
+    }
+
+    /** True, with the tip shown, when the text is empty or still the hint itself. */
+    public static boolean isEmptyOrEquals(String text, String tip) {
+        return isEmptyWithToast(text == null || text.equals(tip) ? "" : text, tip);
+    }
+
+    /** True for an e-mail address; otherwise false, with the error shown. */
+    public static boolean isValidPattern(String text, String error) {
+        if (com.blankj.utilcode.util.RegexUtils.isEmail(text)) {
+            return true;
+        }
+        showToast(error);
+        return false;
+    }
+
+    public static boolean matchesPattern(String text, String error) {
+        return isValidPattern(text, error);
+    }
+
+    public static void focusView(android.widget.EditText input) {
+        focusInput(input);
+    }
+
+    public static void requestFocus(android.widget.EditText input) {
+        focusInput(input);
+    }
+
+    /** A login is not sent while no network is connected. */
+    public static boolean isLoginBlocked() {
+        return isNetworkUnavailable();
     /** A time given in seconds as text, as date and time; empty when it is no number. */
     public static String formatTime(String seconds) {
         return formatTime(seconds, config.DateFormats.dateTimeSecFormat);

@@ -181,6 +181,32 @@ public final class UserUtils {
         return SPUtils.getInstance().getBoolean("new_icon", false);
     }
 
+    public static String getAccount() {
+        return getUsername();
+    }
+
+    /** The platform the verification codes are asked for: this app's name, as the login sends it. */
+    public static String getPlatformName() {
+        return "OBDGOPRO";
+    }
+
+    /**
+     * Whether accounts of this version are e-mail addresses only. Its accounts are phone numbers or
+     * e-mail addresses (registration takes either), so they are not.
+     */
+    public static boolean isEmailAccount() {
+        return false;
+    }
+
+    public static boolean isEmailLogin() {
+        return isEmailAccount();
+    }
+
+    /** A signed-in user changes the password of the own account rather than recovering a lost one. */
+    public static boolean isSupportAccount() {
+        return isLoggedIn();
+    }
+
     /** Whether the report list is limited to a date range (StartDate/EndDate, in milliseconds). */
     public static boolean hasDateRange() {
         return SPUtils.getInstance().getLong("StartDate", 0) > 0 && SPUtils.getInstance().getLong("EndDate", 0) > 0;
@@ -200,6 +226,24 @@ public final class UserUtils {
         SPUtils.getInstance().remove("EndDate");
     }
 
+    public static boolean isChineseLocale() {
+        return isSimplifiedChinese();
+    }
+
+    public static boolean isHongKongLocale() {
+        return isTraditionalChinese();
+    }
+
+    /** The VCI's serial and password as read from it when it was bound (AppInitTask stores both). */
+    public static String getVciSerial() {
+        return SPUtils.getInstance().getString("serial", "");
+    }
+
+    public static String getVciPassword() {
+        return SPUtils.getInstance().getString("checkcode", "");
+    }
+
+    /** Stores the account as getUser reads it back. */
     /** Whether this app is bound to the user's adapter (set when the binding succeeded). */
     public static boolean isBound() {
         return SPUtils.getInstance().getBoolean(getSnCode() + "APP_PRO", false);
@@ -208,5 +252,14 @@ public final class UserUtils {
     /** Reports carry the first watermark in a Chinese interface, the third otherwise. */
     public static boolean useFirstWatermark() {
         return isChinese();
+    /** The connected VCI's product type and firmware version as stored under "vcitypever"; the VCI's type when none is stored. */
+    public static com.syvilio.tabscanap.bean.normal.VciUpdateTypeBean getCurrentProduct() {
+        String json = SPUtils.getInstance().getString("vcitypever", "");
+        if (!json.isEmpty()) {
+            return com.blankj.utilcode.util.GsonUtils.fromJson(json, com.syvilio.tabscanap.bean.normal.VciUpdateTypeBean.class);
+        }
+        com.syvilio.tabscanap.bean.normal.VciUpdateTypeBean bean = new com.syvilio.tabscanap.bean.normal.VciUpdateTypeBean();
+        bean.setType(com.syvilio.tabscanap.jni.diagnostic.so.Communication.GetVciProductType());
+        return bean;
     }
 }
