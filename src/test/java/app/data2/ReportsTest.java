@@ -1,0 +1,113 @@
+package app.data2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.syvilio.tabscanap.activity.normal.CarOBDDetailActivity;
+import com.syvilio.tabscanap.bean.diag.CDispOBDReportBeanEvent;
+import com.syvilio.tabscanap.bean.diag.CDispTroubleBeanEvent;
+import com.syvilio.tabscanap.bean.net.ReportBean;
+import com.syvilio.tabscanap.database.Garage;
+import com.syvilio.tabscanap.util.ResUtils;
+import com.syvilio.tabscanobdpro.R;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendStandIn;
+import config.DateFormats;
+import report.ReportView;
+
+/** A diagnosis report uploaded, listed by month, filtered by date and shown in detail. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class)
+public class ReportsTest {
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BackendStandIn();
+        System.setProperty("tabscan.baseUrl", "http://127.0.0.1:" + backend.start(0) + "/");
+        com.google.android.gms.internal.measurement.w5_2.k = System.getProperty("tabscan.baseUrl");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static ReportBean uploadedReport() throws Exception {
+        VehicleGarageTest.logIn();
+        Garage garage = new Garage();
+        garage.setVin("WBA3A5C59DF000002");
+        garage.setCarbrand("BMW");
+        garage.setModel("3 Series");
+        garage.setYear("2019");
+        CDispOBDReportBeanEvent event = new CDispOBDReportBeanEvent();
+        CDispTroubleBeanEvent.TroubleItem misfire = new CDispTroubleBeanEvent.TroubleItem("P0301", "Cylinder 1 misfire", "");
+        misfire.iItemType = 1;
+        event.troubleItemList.add(misfire);
+        DiagnosticReportUploader uploader = DiagnosticReportUploader.instance;
+        uploader.buildReport(garage, event);
+        VehicleGarageTest.await(() -> uploader.report.getId() != null);
+        return uploader.report;
+    }
+
+    @Test
+    public void anUploadedReportIsListedUnderItsMonthUnlessTheDateRangeExcludesIt() throws Exception {
+        ReportBean report = uploadedReport();
+        List<List<ReportBean>> shown = new ArrayList<>();
+        ReportView view = new ReportView() {
+            @Override
+            public void showReports(List<ReportBean> reports) {
+                shown.add(new ArrayList<>(reports));
+            }
+
+            @Override
+            public void onNoData() {
+                shown.add(new ArrayList<>());
+            }
+        };
+        ReportListManager list = ReportListManager.instance;
+        list.addListener(view);
+        list.vehicleVin = report.getVehicle_vin();
+        list.refresh(true);
+        VehicleGarageTest.await(() -> shown.size() == 1);
+        ReportBean listed = shown.get(0).get(0);
+        assertEquals(report.getId(), listed.getId());
+        assertEquals(ResUtils.formatTime(report.getDiagnostic_time(), DateFormats.monthYearFormat),
+                ResUtils.formatTime(listed.getDiagnostic_time(), DateFormats.monthYearFormat));
+
+        long day = 24 * 3600 * 1000L;
+        SPUtils.getInstance().put("StartDate", System.currentTimeMillis() - 30 * day);
+        SPUtils.getInstance().put("EndDate", System.currentTimeMillis() - 20 * day);
+        list.refresh(true);
+        VehicleGarageTest.await(() -> shown.size() == 2);
+        assertTrue(shown.get(1).isEmpty());
+        list.removeListener(view);
+    }
+
+    @Test
+    public void theDetailScreenShowsTheReportsTroubleCodes() throws Exception {
+        ReportBean report = uploadedReport();
+        CarOBDDetailActivity detail = Robolectric.buildActivity(CarOBDDetailActivity.class,
+                new Intent().putExtra("reportBean", report)).setup().get();
+        ListView current = detail.findViewById(R.id.current_list);
+        assertEquals(1, current.getAdapter().getCount());
+        TextView code = current.getAdapter().getView(0, null, current).findViewById(R.id.name);
+        assertEquals("P0301", code.getText().toString());
+    }
+}

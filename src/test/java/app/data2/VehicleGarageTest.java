@@ -1,0 +1,141 @@
+package app.data2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.syvilio.tabscanap.activity.obdgo.A1GarageAddCarActivity;
+import com.syvilio.tabscanap.activity.obdgopro.TokenLoginCallback;
+import com.syvilio.tabscanap.bean.intent.GarageEditIntent;
+import com.syvilio.tabscanap.bean.net.ProBrand;
+import com.syvilio.tabscanap.bean.net.ProBrandFun;
+import com.syvilio.tabscanap.dialog.obdgopro.ProBrandSelectDialog;
+import com.syvilio.tabscanap.util.ActivityStack;
+import com.syvilio.tabscanap.util.UserUtils;
+import com.xiaomi.push.e1_2;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.callback.ClickDispatcher2;
+import app.listener.RowActionListener;
+import backend.BackendStandIn;
+import callback.RequestCallback;
+
+/** Choosing a car in the brand dialog, and the garage, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class)
+public class VehicleGarageTest {
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BackendStandIn();
+        System.setProperty("tabscan.baseUrl", "http://127.0.0.1:" + backend.start(0) + "/");
+        com.google.android.gms.internal.measurement.w5_2.k = System.getProperty("tabscan.baseUrl");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    static void logIn() throws InterruptedException {
+        HashMap<String, String> body = new HashMap<>();
+        body.put("username", "demo@example.com");
+        body.put("password", "demo1234");
+        body.put("language", UserUtils.getLanguage());
+        body.put("appName", "OBDGOPRO");
+        body.put("appVersion", "1.0.50");
+        body.put("appModel", Build.BRAND);
+        e1_2.K(body, new TokenLoginCallback()).b();
+        await(UserUtils::isLoggedIn);
+    }
+
+    static String get(String path) throws InterruptedException {
+        String[] reply = new String[1];
+        e1_2.F(path, new HashMap<String, Object>(), String.class, new RequestCallback<String>() {
+            @Override
+            public void onSuccess(String json, List<String> list) {
+                reply[0] = json;
+            }
+
+            @Override
+            public void onNoData() {
+                reply[0] = "[]";
+            }
+        }).execute();
+        await(() -> reply[0] != null);
+        return reply[0];
+    }
+
+    @Test
+    public void brandModelAndYearChosenBecomeTheCurrentCarOnTheServer() throws Exception {
+        logIn();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        VehicleSelector selector = VehicleSelector.INSTANCE;
+        selector.loadBrands();
+        await(() -> selector.brands.size() > 0);
+        ProBrandSelectDialog dialog = selector.brandSelectDialog;
+
+        ProBrand bmw = (ProBrand) selector.brands.get(0);
+        dialog.indexPage.brandListener.onBrandSelected(bmw);
+        await(() -> dialog.step == ProBrandSelectDialog.Step.MODEL);
+        ProBrandFun series3 = (ProBrandFun) dialog.modelPage.adapter.functions.get(0);
+        new ClickDispatcher2(3, dialog.modelPage.adapter, series3).onClick(null);
+        await(() -> dialog.step == ProBrandSelectDialog.Step.YEAR);
+        ProBrandFun year = dialog.yearPage.adapter.items.get(0);
+        new RowActionListener(8, dialog.yearPage.adapter, year).onClick(null);
+
+        await(() -> year.getYearId().equals(selector.getYearId()));
+        assertEquals(bmw.getBrandId() + series3.getModelId() + year.getYearId(), selector.getVehicleKey());
+        String cars = get("api/car-infos");
+        assertTrue(cars, cars.contains("\"yearId\":\"" + year.getYearId() + "\""));
+    }
+
+    @Test
+    public void aCarAddedToTheGarageIsCurrentAndCanBeDeleted() throws Exception {
+        logIn();
+        GarageEditIntent edit = new GarageEditIntent();
+        edit.setAddCar(true);
+        A1GarageAddCarActivity add = Robolectric.buildActivity(A1GarageAddCarActivity.class,
+                new Intent().putExtra("GarageEditIntent", edit)).setup().get();
+        add.binding.brandInput.setText("Audi");
+        add.binding.modelInput.setText("A4");
+        add.binding.yearInput.setText("2018");
+        add.binding.vinInput.setText("WAUZZZ8K9JA000001");
+        add.binding.saveButton.performClick();
+
+        GarageManager garages = GarageManager.instance;
+        await(() -> garages.currentGarage != null && "WAUZZZ8K9JA000001".equals(garages.currentGarage.getVin()));
+        assertEquals("A4", garages.currentGarage.getModel());
+        assertTrue(get("api/car-infos").contains("WAUZZZ8K9JA000001"));
+
+        new androidx.core.view.inputmethod.a_2(12, garages.currentGarage).runAction();
+        await(() -> garages.currentGarage == null);
+        assertTrue(garages.garages.isEmpty());
+        assertTrue(!get("api/car-infos").contains("WAUZZZ8K9JA000001"));
+    }
+}
