@@ -4,7 +4,7 @@ import com.syvilio.tabscanap.dialog.tech.BrandSelectDialog;
 
 import listener.DataStreamItem;
 
-import techdata.BrandData;
+import brand.BrandData;
 
 /**
  * Advances the brand dialog when models or years arrive. All other callbacks do nothing.

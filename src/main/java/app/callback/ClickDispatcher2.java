@@ -25,9 +25,9 @@ import com.syvilio.tabscanap.dialog.obdgopro.ProCodingDataDialog.DataAdapterList
 import com.syvilio.tabscanap.dialog.tech.BrandSelectDialog;
 import com.syvilio.tabscanobdpro.R;
 
-import app.brand.BrandData;
+import brand.BrandData;
 import app.data2.VehicleSelector;
-import app.datastream.DataStreamItem;
+import listener.DataStreamItem;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -140,30 +140,30 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     itemListener4.modelSelectPage.dialog.brand.setYearId("");
                     // Rebuilds the model's function list from the cached brand list instead of
                     // loading it again.
-                    BrandData brandData = BrandData.INSTANCE;
+                    BrandData brandData = BrandData.instance;
                     String brandId = funBean3.getBrandId();
                     String modelId = funBean3.getModelId();
-                    // An empty brand or model ID leaves modelFunctions as it was.
+                    // An empty brand or model ID leaves the years as they were.
                     if (!TextUtils.isEmpty(brandId) && !TextUtils.isEmpty(modelId)) {
                         final ArrayList<ProBrandFun> arrayList = brandData.brandFunctions;
                         // The cache is used only if its first entry is the selected brand;
                         // otherwise nothing is rebuilt or refreshed.
                         if (arrayList.size() > 0 && arrayList.get(0).getBrandId().equals(brandId)) {
-                            brandData.modelFunctions.clear();
+                            brandData.years.clear();
                             // one entry per year of the selected model
                             HashSet<String> yearIdSet = new HashSet<String>();
                             // Only the first entry per year ID is kept: year IDs 2018, 2018, 2019
                             // for the model give two entries.
                             for (final ProBrandFun proBrandFun : arrayList) {
                                 if (modelId.equals(proBrandFun.getModelId()) && brandId.equals(proBrandFun.getBrandId()) && !yearIdSet.contains(proBrandFun.getYearId()) && !TextUtils.isEmpty(proBrandFun.getModelId())) {
-                                    brandData.modelFunctions.add(proBrandFun);
+                                    brandData.years.add(proBrandFun);
                                     yearIdSet.add(proBrandFun.getYearId());
                                 }
                             }
-                            // Items are refreshed only after modelFunctions is complete.
-                            final ArrayList<DataStreamItem> items = brandData.getDataStreamItems();
+                            // Listeners hear of the years only after the list is complete.
+                            final ArrayList<DataStreamItem> items = brandData.snapshotListeners();
                             for (int i = 0, size = items.size(); i < size; ++i) {
-                                items.get(i).refresh();
+                                items.get(i).onYearsLoaded();
                             }
                         }
                     }

@@ -36,7 +36,7 @@ import com.xiaomi.push.e1_2
 import app.brinorix.AccStateView
 import app.click.CarActionHandler
 import app.coding2.LoginChecker
-import r2.BrandData
+import brand.BrandData
 import r2.BrandFunCallback
 import car.BrandSelectCallback
 import app.dialog.MessageBoxDialog
@@ -129,7 +129,7 @@ class ClickActionDispatcher(
             10 -> { // 品牌车型
                 val matchBrandId = target as ProBrand
                 val selectContext = BrandData.instance
-                selectContext.selectedBrand = matchBrandId
+                selectContext.brand = matchBrandId
                 run {
                     val context = ActivityStack.getInstance().getTopActivity()
                     val dialog = selectContext.brandDialog
@@ -158,15 +158,13 @@ class ClickActionDispatcher(
                 val brandId = matchBrandId.brandId
                 //5分钟以内的缓存
                 if(selectContext.lastLoadTime > System.currentTimeMillis() - 1000 * 60 * 5 &&
-                    selectContext.brandFuns.size>0 && (selectContext.brandFuns[0] as ProBrandFun).brandId == brandId) {
+                    selectContext.brandFunctions.size>0 && selectContext.brandFunctions[0].brandId == brandId) {
                     selectContext.showCachedFuns()
                     return
                 }
                 // Listeners get onLoadStart only on the network path, before the request is made.
-                selectContext.getListeners().apply {
-                    forEach {
-                        it.onLoadStart()
-                    }
+                selectContext.snapshotListeners().forEach {
+                    it.onEmptyResult()
                 }
                 val params: HashMap<String?, Any?> =
                     HashMap<String?, Any?>()
