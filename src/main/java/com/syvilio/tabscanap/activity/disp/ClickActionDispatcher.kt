@@ -131,7 +131,7 @@ class ClickActionDispatcher(
                 val selectContext = BrandData.instance
                 selectContext.brand = matchBrandId
                 run {
-                    val context = ActivityStack.getInstance().getTopActivity()
+                    val context = ActivityStack.getInstance().getTopActivity() as androidx.appcompat.app.AppCompatActivity
                     val dialog = selectContext.brandDialog
                     // the existing dialog is kept only when it belongs to the current activity
                     val reuse = dialog != null && context.localClassName == dialog.ownerActivity.let { activity ->
