@@ -50,7 +50,7 @@ import app.event.EventStoreAction;
 import app.guard.Synchronizer;
 import app.metrics.DroppedEvent;
 import app.fenvitec.dialog.DisplacementInputDialog;
-import app.popup.CarInfoPopup;
+import popup.CarInfoPopup;
 import app.query.EntityQuery;
 import app.rx.ActivityLauncher;
 import app.tasks.PendingTask;

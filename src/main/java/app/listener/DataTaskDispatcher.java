@@ -45,7 +45,7 @@ import java.util.List;
  * pass the pair that method expects, or a ClassCastException follows.
  */
 public final class DataTaskDispatcher implements ObservableOnSubscribe, BaseDialog.ConfirmCallback,
-        wb.o_2, n5.b_2.a_2 {
+        io.reactivex.rxjava3.functions.Function, n5.b_2.a_2 {
 
     public final int taskType;
     public final Object target;
