@@ -37,4 +37,7 @@ public class VersionUtils implements DefaultRefreshHeaderCreater {
     public static String parseErrorMessage(String message) {
         return parseMessage(message);
     }
+
+    /** Set while the A1 report list shows its empty state, so it reloads when shown again. */
+    public static boolean emptyStateShown;
 }
