@@ -244,8 +244,23 @@ public final class UserUtils {
     }
 
     /** Stores the account as getUser reads it back. */
-    public static void saveUser(com.syvilio.tabscanap.bean.net.User user) {
-        SPUtils.getInstance().put("user", com.blankj.utilcode.util.GsonUtils.toJson(user));
+    /** Whether this app is bound to the user's adapter (set when the binding succeeded). */
+    public static boolean isBound() {
+        return SPUtils.getInstance().getBoolean(getSnCode() + "APP_PRO", false);
+    }
+
+    /** Reports carry the first watermark in a Chinese interface, the third otherwise. */
+    public static boolean useFirstWatermark() {
+        return isChinese();
+    /** The connected VCI's product type and firmware version as stored under "vcitypever"; the VCI's type when none is stored. */
+    public static com.syvilio.tabscanap.bean.normal.VciUpdateTypeBean getCurrentProduct() {
+        String json = SPUtils.getInstance().getString("vcitypever", "");
+        if (!json.isEmpty()) {
+            return com.blankj.utilcode.util.GsonUtils.fromJson(json, com.syvilio.tabscanap.bean.normal.VciUpdateTypeBean.class);
+        }
+        com.syvilio.tabscanap.bean.normal.VciUpdateTypeBean bean = new com.syvilio.tabscanap.bean.normal.VciUpdateTypeBean();
+        bean.setType(com.syvilio.tabscanap.jni.diagnostic.so.Communication.GetVciProductType());
+        return bean;
     }
 
     /** The shop's sales area of the user: the domestic one (1) is that of the Chinese language setting. */
