@@ -6,7 +6,7 @@ import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
-import com.syvilio.tabscanap.bean.normal.MainTabInfo;
+import com.syvilio.tabscanap.bean.normal.Maintabinfo;
 import com.syvilio.tabscanap.database.Garage;
 import com.syvilio.tabscanap.databinding.ActObdgoProMainBinding;
 import com.syvilio.tabscanap.fragment.obdgopro.ProIndexMain2Fragment;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Main screen with four bottom tabs. Back moves the task to the background instead of closing.
  */
 public class ProMainActivity extends HiltWelcomeActivityBase {
-    public final ArrayList<MainTabInfo> tabInfoList = new ArrayList<>();
+    public final ArrayList<Maintabinfo> tabInfoList = new ArrayList<>();
 
     public ActObdgoProMainBinding binding;
 
@@ -42,14 +42,14 @@ public class ProMainActivity extends HiltWelcomeActivityBase {
     @Override
     public final void initData() {
         // Insertion order is the display order of the tabs.
-        tabInfoList.add(new MainTabInfo(ResUtils.getString(R.string.main_diagnose), R.drawable.ic_obdgo_pro_bottom_home, ProIndexMain2Fragment.class));
-        tabInfoList.add(new MainTabInfo(ResUtils.getString(R.string.meter), R.drawable.ic_obdgo_pro_bottom_meter, ProMeterMainFragment.class));
-        tabInfoList.add(new MainTabInfo(ResUtils.getString(R.string.main_report), R.drawable.ic_obdgo_pro_bottom_report, ProReportMainFragment.class));
-        tabInfoList.add(new MainTabInfo(ResUtils.getString(R.string.mine_title), R.drawable.ic_obdgo_pro_bottom_mine, ProMineMainFragment.class));
+        tabInfoList.add(new Maintabinfo(ResUtils.getString(R.string.main_diagnose), R.drawable.ic_obdgo_pro_bottom_home, ProIndexMain2Fragment.class));
+        tabInfoList.add(new Maintabinfo(ResUtils.getString(R.string.meter), R.drawable.ic_obdgo_pro_bottom_meter, ProMeterMainFragment.class));
+        tabInfoList.add(new Maintabinfo(ResUtils.getString(R.string.main_report), R.drawable.ic_obdgo_pro_bottom_report, ProReportMainFragment.class));
+        tabInfoList.add(new Maintabinfo(ResUtils.getString(R.string.mine_title), R.drawable.ic_obdgo_pro_bottom_mine, ProMineMainFragment.class));
         binding.tabHost.setup(this, getSupportFragmentManager(), R.id.tab_content);
         binding.tabHost.getTabWidget().setShowDividers(TabWidget.SHOW_DIVIDER_NONE);
         for (int i = 0; i < tabInfoList.size(); i++) {
-            MainTabInfo info = tabInfoList.get(i);
+            Maintabinfo info = tabInfoList.get(i);
             // titleResId holds the title string here, so it serves as both the tab tag and the
             // label.
             TabHost.TabSpec spec = binding.tabHost.newTabSpec(info.titleResId);
