@@ -205,6 +205,9 @@ public final class ResUtils {
             return format.format(java.util.Date.from(java.time.Instant.parse(isoTime)));
         } catch (RuntimeException e) {
             return isoTime;
+        }
+    }
+
     /** The server's software code for a product's software code; empty when none is given. */
     public static String getSwSnCode(String code) {
         return code == null ? "" : code;
@@ -240,6 +243,8 @@ public final class ResUtils {
     /** A large screen (a tablet) gets the larger dialogs. */
     public static boolean isLargeScreen() {
         return isTablet();
+    }
+
     /** True, with the tip shown, when the text is empty. */
     public static boolean isEmptyWithToast(String text, String tip) {
         if (android.text.TextUtils.isEmpty(text)) {
@@ -282,5 +287,24 @@ public final class ResUtils {
     /** A login is not sent while no network is connected. */
     public static boolean isLoginBlocked() {
         return isNetworkUnavailable();
+    }
+
+    /** A time given in seconds as text, as date and time; empty when it is no number. */
+    public static String formatTime(String seconds) {
+        return formatTime(seconds, config.DateFormats.dateTimeSecFormat);
+    }
+
+    /** Whether a text is missing or only blanks. */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    /** A bitmap as wide as the view and the given height, for drawing the whole view into. */
+    public static android.graphics.Bitmap createViewBitmap(android.view.View view, int height) {
+        return android.graphics.Bitmap.createBitmap(view.getWidth(), Math.max(height, 1), android.graphics.Bitmap.Config.ARGB_8888);
+    }
+
+    public static void setBold(TextView view) {
+        view.getPaint().setFakeBoldText(true);
     }
 }

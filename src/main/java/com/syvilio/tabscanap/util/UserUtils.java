@@ -205,6 +205,8 @@ public final class UserUtils {
     /** A signed-in user changes the password of the own account rather than recovering a lost one. */
     public static boolean isSupportAccount() {
         return isLoggedIn();
+    }
+
     /** Whether the report list is limited to a date range (StartDate/EndDate, in milliseconds). */
     public static boolean hasDateRange() {
         return SPUtils.getInstance().getLong("StartDate", 0) > 0 && SPUtils.getInstance().getLong("EndDate", 0) > 0;
@@ -239,6 +241,17 @@ public final class UserUtils {
 
     public static String getVciPassword() {
         return SPUtils.getInstance().getString("checkcode", "");
+    }
+
+    /** Stores the account as getUser reads it back. */
+    /** Whether this app is bound to the user's adapter (set when the binding succeeded). */
+    public static boolean isBound() {
+        return SPUtils.getInstance().getBoolean(getSnCode() + "APP_PRO", false);
+    }
+
+    /** Reports carry the first watermark in a Chinese interface, the third otherwise. */
+    public static boolean useFirstWatermark() {
+        return isChinese();
     }
 
     /** The connected VCI's product type and firmware version as stored under "vcitypever"; the VCI's type when none is stored. */
