@@ -16,15 +16,15 @@ import com.syvilio.tabscanap.widget.hardcustom.MyAppTitle;
 import app.dialog.ExitConfirmDialog;
 import app.func.Mapper;
 import app.json.JsonDecoder;
-import app.rx.ActivityLauncher;
 import app.version.VersionComponent;
 
-import io.reactivex.rxjava3.internal.operators.observable.a0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * No target is held, so kind alone selects the behaviour of apply.
  */
-public final class ResultMapper implements MyAppTitle.ActionListener, ExitConfirmDialog.CancelListener, Mapper, ActivityLauncher, VersionComponent.VersionExtractor, JsonDecoder.ObjectParser {
+public final class ResultMapper implements MyAppTitle.ActionListener, ExitConfirmDialog.CancelListener, Mapper, ObservableOnSubscribe<Object>, VersionComponent.VersionExtractor, JsonDecoder.ObjectParser {
     public final int kind;
 
     public ResultMapper(int kind) {
@@ -77,8 +77,8 @@ public final class ResultMapper implements MyAppTitle.ActionListener, ExitConfir
     }
 
     @Override
-    public void onSubscribe(a0_2.a_2 emitter) {
-        emitter.c(Communication.Version());
-        emitter.a();
+    public void subscribe(ObservableEmitter<Object> emitter) {
+        emitter.onNext(Communication.Version());
+        emitter.onComplete();
     }
 }

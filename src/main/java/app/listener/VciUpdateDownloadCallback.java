@@ -11,6 +11,10 @@ import task.VciUpgradeSource;
 
 import java.io.File;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Download callback for the VCI update. The download is only the first step; a successful download
  * starts a second stage, and both stages report progress to the same activity.
@@ -28,7 +32,7 @@ public final class VciUpdateDownloadCallback extends DownloadCallback2 {
     @Override
     public void downloadProgress(Progress progress) {
         super.downloadProgress(progress);
-        activity.updateProgress(getPercent(), ResUtils.getString(R.string.vci_updating));
+        activity.showProgress(getProgressPercent(), ResUtils.getString(R.string.vci_updating));
     }
 
     @Override
@@ -46,7 +50,7 @@ public final class VciUpdateDownloadCallback extends DownloadCallback2 {
     public void onSuccess(Response<File> response) {
         // The second stage is VciUpgradeSource(1). VciUpdateObserver receives its progress and its
         // outcome.
-        tb.m_2.create(new VciUpgradeSource(1)).observeOn(sb.b_2.a()).subscribeOn(gc.a_2.b)
+        Observable.create(new VciUpgradeSource(1)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new VciUpdateObserver(activity));
     }
 }

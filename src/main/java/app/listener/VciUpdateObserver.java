@@ -6,7 +6,7 @@ import com.syvilio.tabscanap.util.ResultObserver;
 import com.syvilio.tabscanobdpro.R;
 
 /**
- * Takes the VCI upgrade stage that follows the download, and starts UpgradeTask once it completes.
+ * Takes the VCI upgrade stage that follows the download, and starts FirmwareUpdateTask once it completes.
  */
 public final class VciUpdateObserver extends ResultObserver {
 
@@ -18,11 +18,11 @@ public final class VciUpdateObserver extends ResultObserver {
 
     @Override
     public void onComplete() {
-        // Any earlier task is cancelled first, so only one UpgradeTask runs.
+        // Any earlier task is cancelled first, so only one FirmwareUpdateTask runs.
         if (activity.updateTask != null) {
             activity.updateTask.cancel(true);
         }
-        activity.updateTask = activity.new UpgradeTask();
+        activity.updateTask = activity.new FirmwareUpdateTask();
         activity.updateTask.execute(new String[0]);
     }
 
@@ -39,6 +39,6 @@ public final class VciUpdateObserver extends ResultObserver {
     public void onNext(Object o) {
         int percent = (int) o;
         // Maps 0 to 100 onto 50 to 60 with integer division. For example, 45 becomes 54.
-        activity.updateProgress(50 + percent / 10, ResUtils.getString(R.string.vci_updating));
+        activity.showProgress(50 + percent / 10, ResUtils.getString(R.string.vci_updating));
     }
 }

@@ -21,4 +21,11 @@ public final class AppInitializer {
     public static ArrayList<Object> getAppList() {
         return appList;
     }
+
+    /** The software code of the last version check that failed. */
+    public static String cachedSwCode;
+
+    public static void cacheSwCode(String swCode) {
+        cachedSwCode = swCode;
+    }
 }

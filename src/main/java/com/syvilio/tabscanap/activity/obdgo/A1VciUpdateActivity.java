@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.bumptech.glide.manager.g_2;
+import com.bumptech.glide.manager.ReportLinkOpener;
 import com.syvilio.tabscanap.activity.obdgopro.ScreenMetrics;
 import com.syvilio.tabscanap.bean.event.Vci;
 import com.syvilio.tabscanap.database.SoftwareProductVersion;
@@ -29,7 +29,7 @@ import com.lzy.okgo.OkGo;
 import app.coding2.EobdLauncher;
 import app.data2.SoftwareVersionManager;
 import app.listener.VciUpdateDownloadCallback;
-import app.version.SoftwareVersionListener;
+import listener.SoftwareVersionListener;
 import config.AppState;
 
 import java.io.File;
@@ -78,7 +78,7 @@ public class A1VciUpdateActivity extends A1BaseActivity implements SoftwareVersi
     }
 
     @Override
-    public final void onVersionLoaded(SoftwareProductVersion productVersion) {
+    public final void onVersionFetched(SoftwareProductVersion productVersion) {
         if (productVersion == null) {
             return;
         }
@@ -86,8 +86,8 @@ public class A1VciUpdateActivity extends A1BaseActivity implements SoftwareVersi
         String newVersion = productVersion.getVersionNo();
         vciPro.setVisibility(View.GONE);
         currVer.setVisibility(View.VISIBLE);
-        String currentVersion = g_2.H();
-        currVer.setText(ResUtils.getString(R.string.current_version) + "V" + g_2.H());
+        String currentVersion = ReportLinkOpener.getFirmwareVersion();
+        currVer.setText(ResUtils.getString(R.string.current_version) + "V" + ReportLinkOpener.getFirmwareVersion());
         if (VersionUtils.isNewer(newVersion, currentVersion)) {
             newVer.setVisibility(View.VISIBLE);
             newVer.setText(ResUtils.getString(R.string.a1_update_firmware_version) + "V" + newVersion);
@@ -114,7 +114,7 @@ public class A1VciUpdateActivity extends A1BaseActivity implements SoftwareVersi
     }
 
     @Override
-    public final void onVciLost() {
+    public final void onFetchError() {
         vciPro.setVisibility(View.GONE);
         updateState = -1;
         refreshUpdateButton();
@@ -184,10 +184,10 @@ public class A1VciUpdateActivity extends A1BaseActivity implements SoftwareVersi
                 refreshUpdateButton();
                 showProgress(0, ResUtils.getString(R.string.vci_updating));
                 EobdLauncher.resumeWaitingDiagnosis();
-                FileUtils.deleteDir(g_2.M(Communication.GetVciProductType()));
+                FileUtils.delete(ReportLinkOpener.getFirmwareZipPath(Communication.GetVciProductType()));
                 OkGo.<File> get(productVersion.getUrl())
                         .tag(this)
-                        .execute(new VciUpdateDownloadCallback(this, g_2.K(Communication.GetVciProductType())));
+                        .execute(new VciUpdateDownloadCallback(this, ReportLinkOpener.getFirmwareDir(Communication.GetVciProductType())));
                 break;
         }
     }
@@ -204,7 +204,7 @@ public class A1VciUpdateActivity extends A1BaseActivity implements SoftwareVersi
         @Override
         protected Integer doInBackground(String... strings) {
             try {
-                File file = g_2.E(Communication.GetVciProductType());
+                File file = ReportLinkOpener.getFirmwareFile(Communication.GetVciProductType());
                 InputStream instream = new FileInputStream(file);
                 byte[] buf = new byte[64];
                 instream.read(buf);
@@ -212,8 +212,8 @@ public class A1VciUpdateActivity extends A1BaseActivity implements SoftwareVersi
                 // 固件头中的文件大小和校验和(字节倒序)
                 byte[] SizeBuf = {buf[35], buf[34], buf[33], buf[32]};
                 byte[] CheckBuf = {buf[39], buf[38], buf[37], buf[36]};
-                int CheckSum = g_2.R(CheckBuf);
-                int FileSize = g_2.R(SizeBuf);
+                int CheckSum = ReportLinkOpener.bytesToInt(CheckBuf);
+                int FileSize = ReportLinkOpener.bytesToInt(SizeBuf);
                 int PackageNum = 0;
                 int total = 0;
 
@@ -230,7 +230,7 @@ public class A1VciUpdateActivity extends A1BaseActivity implements SoftwareVersi
                 }
 
                 int every = 0;
-                if (ResUtils.needsSmallPacket(UserUtils.getVciInfo())) {
+                if (ResUtils.isLegacySn(UserUtils.getSnCode())) {
                     every = 1024;
                 } else {
                     every = 4096;
@@ -238,15 +238,15 @@ public class A1VciUpdateActivity extends A1BaseActivity implements SoftwareVersi
                 byte[] data = new byte[every];
                 byte[] SendData;
 
-                byte[] PackageLen = g_2.S(data.length + 20);
-                byte[] Reserved = g_2.S(0L);
+                byte[] PackageLen = ReportLinkOpener.intToBytes(data.length + 20);
+                byte[] Reserved = ReportLinkOpener.longToBytes(0L);
 
                 int fileSize = 0;
                 while ((fileSize = instream.read(data)) != -1) {
                     total += fileSize;
                     SendData = new byte[data.length + 20];
-                    byte[] fileSizeByte = g_2.S(fileSize);
-                    byte[] PackageNumCur = g_2.S(PackageNum);
+                    byte[] fileSizeByte = ReportLinkOpener.intToBytes(fileSize);
+                    byte[] PackageNumCur = ReportLinkOpener.intToBytes(PackageNum);
                     // 包头: 包长、保留、文件大小、本包数据长度、包序号，之后为数据
                     System.arraycopy(PackageLen, 0, SendData, 0, 4);
                     System.arraycopy(Reserved, 0, SendData, 4, 4);

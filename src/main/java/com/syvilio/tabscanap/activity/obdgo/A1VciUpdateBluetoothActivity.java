@@ -1,6 +1,7 @@
 package com.syvilio.tabscanap.activity.obdgo;
 
 import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
@@ -38,9 +39,7 @@ public class A1VciUpdateBluetoothActivity extends A1BlueBaseActivity {
         if (vci.state == Vci.State.VciStatus && JNIConstant.VciStatus == 1) {
             if (bluetoothFragment != null) {
                 bluetoothFragment.dismiss();
-                ToastUtils.setView(R.layout.toast_blue_success);
-                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                ToastUtils.showShort("");
+                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(View.inflate(this, R.layout.toast_blue_success, null));
                 openActivityWithExtra(A1VciUpdateActivity.class, Boolean.TRUE);
             }
         }

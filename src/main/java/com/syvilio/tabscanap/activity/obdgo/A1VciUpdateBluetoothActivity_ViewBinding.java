@@ -7,23 +7,23 @@ import androidx.annotation.UiThread;
 
 import com.syvilio.tabscanobdpro.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class A1VciUpdateBluetoothActivity_ViewBinding extends A1BaseActivity_ViewBinding {
   @UiThread
-  public A1VciUpdateBluetoothActivity_ViewBinding(A1VciUpdateBluetoothActivity target, View source) {
+  public A1VciUpdateBluetoothActivity_ViewBinding(final A1VciUpdateBluetoothActivity target, View source) {
     super(target, source);
 
-    target.updateImage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.image, "field 'updateImage'"), R.id.image, "field 'updateImage'", ImageView.class);
+    target.updateImage = Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'updateImage'"), R.id.image, "field 'updateImage'", ImageView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.to_bluetooth, "method 'onToBluetoothClicked'");
+    view = Utils.findRequiredView(source, R.id.to_bluetooth, "method 'onToBluetoothClicked'");
     view.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         target.onToBluetoothClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.how_to_connect, "method 'onHowToConnectClicked'");
+    view = Utils.findRequiredView(source, R.id.how_to_connect, "method 'onHowToConnectClicked'");
     view.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
