@@ -243,6 +243,15 @@ public final class UserUtils {
         return SPUtils.getInstance().getString("checkcode", "");
     }
 
+    /** Stores the account as getUser reads it back. */
+    /** Whether this app is bound to the user's adapter (set when the binding succeeded). */
+    public static boolean isBound() {
+        return SPUtils.getInstance().getBoolean(getSnCode() + "APP_PRO", false);
+    }
+
+    /** Reports carry the first watermark in a Chinese interface, the third otherwise. */
+    public static boolean useFirstWatermark() {
+        return isChinese();
     /** The connected VCI's product type and firmware version as stored under "vcitypever"; the VCI's type when none is stored. */
     public static com.syvilio.tabscanap.bean.normal.VciUpdateTypeBean getCurrentProduct() {
         String json = SPUtils.getInstance().getString("vcitypever", "");
