@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 /**
  * No target is held, so kind alone selects the behaviour of apply.
  */
-public final class ResultMapper implements MyAppTitle.ActionListener, ExitConfirmDialog.CancelListener, Mapper, ObservableOnSubscribe<Object>, VersionComponent.VersionExtractor, JsonDecoder.ObjectParser {
+public final class ResultMapper implements MyAppTitle.ActionListener, ExitConfirmDialog.CancelListener, Mapper, ObservableOnSubscribe<String>, VersionComponent.VersionExtractor, JsonDecoder.ObjectParser {
     public final int kind;
 
     public ResultMapper(int kind) {
@@ -77,7 +77,7 @@ public final class ResultMapper implements MyAppTitle.ActionListener, ExitConfir
     }
 
     @Override
-    public void subscribe(ObservableEmitter<Object> emitter) {
+    public void subscribe(ObservableEmitter<String> emitter) {
         emitter.onNext(Communication.Version());
         emitter.onComplete();
     }

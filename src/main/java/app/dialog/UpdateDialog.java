@@ -73,7 +73,7 @@ public final class UpdateDialog extends Dialog {
             AppState.isUpdating = true;
             //判断VCI固件文件是否存在
             if (!ReportLinkOpener.getFirmwareFile(UserUtils.getCurrentProduct().getType()).exists()) {
-                FileUtils.deleteDir(ReportLinkOpener.getFirmwareDir(UserUtils.getCurrentProduct().getType()));
+                FileUtils.delete(ReportLinkOpener.getFirmwareDir(UserUtils.getCurrentProduct().getType()));
                 //提示不存在需要更新的VCI
                 ResUtils.showToast(R.string.update_noexsit);
             }
@@ -210,7 +210,7 @@ public final class UpdateDialog extends Dialog {
                 Communication.SetUpdataMode(1);
             } else {
                 ResUtils.showToast(R.string.vci_install_complete);
-                FileUtils.deleteFile(ReportLinkOpener.getFirmwareDir(Communication.GetVciProductType()));
+                FileUtils.delete(ReportLinkOpener.getFirmwareDir(Communication.GetVciProductType()));
                 SystemClock.sleep(8000);
                 statusText.setText(ResUtils.getString(R.string.vci_install_complete));
             }

@@ -287,6 +287,8 @@ public final class ResUtils {
     /** A login is not sent while no network is connected. */
     public static boolean isLoginBlocked() {
         return isNetworkUnavailable();
+    }
+
     /** A time given in seconds as text, as date and time; empty when it is no number. */
     public static String formatTime(String seconds) {
         return formatTime(seconds, config.DateFormats.dateTimeSecFormat);

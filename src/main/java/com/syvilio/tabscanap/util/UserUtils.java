@@ -252,6 +252,8 @@ public final class UserUtils {
     /** Reports carry the first watermark in a Chinese interface, the third otherwise. */
     public static boolean useFirstWatermark() {
         return isChinese();
+    }
+
     /** The connected VCI's product type and firmware version as stored under "vcitypever"; the VCI's type when none is stored. */
     public static com.syvilio.tabscanap.bean.normal.VciUpdateTypeBean getCurrentProduct() {
         String json = SPUtils.getInstance().getString("vcitypever", "");

@@ -31,7 +31,7 @@ public class A1OBDConnectActivity extends A1BlueBaseActivity {
         // open if that value is still 0.
         if (event.VciStatus == 1 && bluetoothFragment != null) {
             bluetoothFragment.dismiss();
-            ResUtils.showToastText(ResUtils.getString(R.string.blue_connect_success), true);
+            ResUtils.showToast(ResUtils.getString(R.string.blue_connect_success), true);
             onToDiagClicked();
         }
     }
