@@ -307,4 +307,9 @@ public final class ResUtils {
     public static void setBold(TextView view) {
         view.getPaint().setFakeBoldText(true);
     }
+
+    /** The server's software code of a product; with null, that of the connected VCI. */
+    public static String getSwCode(String code) {
+        return getSwSnCode(code != null ? code : com.syvilio.tabscanap.jni.diagnostic.so.Communication.GetVciProductType());
+    }
 }
