@@ -18,26 +18,22 @@ import com.syvilio.tabscanap.util.FileDeleter;
 import com.syvilio.tabscanap.util.ListenerHub;
 import com.syvilio.tabscanap.util.PayUtils;
 
-import functions.Mapper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import io.reactivex.rxjava3.internal.operators.observable.a0_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
-import query.QueryBuilder;
-
-import reactive.ActivityLauncher;
-import reactive.Observable;
-
-import reactiveandroid.AndroidSchedulers;
-
-import reportjson.ReportJsonParser;
-
-import schedulers.Schedulers;
+import reportjson.ReportJsonTransform;
 
 /**
  * Groups several small callbacks; the action index selects the behaviour.
  */
-public final class ActionDispatcher implements ActivityLauncher, SwipeRefreshLayout.OnRefreshListener,
-        Mapper, ReportJsonParser.ObjectParser {
+public final class ActionDispatcher implements ObservableOnSubscribe, SwipeRefreshLayout.OnRefreshListener,
+        Function, ReportJsonTransform.ObjectParser {
     /**
      * Only subscribe() uses action. 0 and 4 run identical code, 1 handles the version, and every
      * other value runs the log query. apply, readJson and onRefresh ignore it.
@@ -61,12 +57,12 @@ public final class ActionDispatcher implements ActivityLauncher, SwipeRefreshLay
     }
 
     @Override
-    public final Object readJson(JsonReader reader) {
-        return ReportJsonParser.parseItem(reader);
+    public final Object parse(JsonReader reader) throws java.io.IOException {
+        return ReportJsonTransform.parseObject(reader);
     }
 
     @Override
-    public final void subscribe(a0_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         switch (action) {
             case 0:
                 // When there are no items, only PayUtils.handleEmpty() runs and the emitter is not
@@ -76,12 +72,12 @@ public final class ActionDispatcher implements ActivityLauncher, SwipeRefreshLay
                     return;
                 } else {
                     ListenerHub.getInstance().refresh();
-                    emitter.a();
+                    emitter.onComplete();
                     return;
                 }
             case 1:
-                emitter.c(Communication.Version());
-                emitter.a();
+                emitter.onNext(Communication.Version());
+                emitter.onComplete();
                 return;
             case 4:
                 if (AppInitializer.getItems().size() == 0) {
@@ -89,7 +85,7 @@ public final class ActionDispatcher implements ActivityLauncher, SwipeRefreshLay
                     return;
                 } else {
                     ListenerHub.getInstance().refresh();
-                    emitter.a();
+                    emitter.onComplete();
                     return;
                 }
             default:
@@ -99,14 +95,14 @@ public final class ActionDispatcher implements ActivityLauncher, SwipeRefreshLay
                 // thread.
                 QueryBuilder queryBuilder = DatabaseHelper.getDaoSession().getCollectLogNewDao().queryBuilder();
                 queryBuilder.where(CollectLogNewDao.Properties.Status.eq(0));
-                queryBuilder.limit = 1;
+                queryBuilder.limit(1);
                 CollectLogNew collectLogNew = (CollectLogNew) queryBuilder.build().unique();
                 if (collectLogNew != null) {
                     FileDeleter.delete(collectLogNew);
-                    Observable.create(new AppInitTask(3)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.background).subscribe();
+                    Observable.create(new AppInitTask(3)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe();
                 }
                 // Reached whether or not a log row was found.
-                emitter.a();
+                emitter.onComplete();
                 return;
         }
     }

@@ -19,4 +19,10 @@ public class SoftwareProductVersion {
     public String getSummary() {
         return summary;
     }
+
+    public String snCode;
+
+    public void setSnCode(String snCode) {
+        this.snCode = snCode;
+    }
 }

@@ -28,4 +28,12 @@ public final class AppInitializer {
     public static void cacheSwCode(String swCode) {
         cachedSwCode = swCode;
     }
+
+    public static ArrayList<Object> getItems() {
+        return getAppList();
+    }
+
+    public static ArrayList<Object> getList() {
+        return getAppList();
+    }
 }

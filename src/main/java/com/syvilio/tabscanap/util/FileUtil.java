@@ -26,4 +26,30 @@ public final class FileUtil {
         }
         return target.getAbsolutePath();
     }
+
+    /** Copies an asset folder (and its subfolders) into a folder on storage, replacing files of the same name. */
+    public static void copyAssets(String assetDir, String destDir) throws java.io.IOException {
+        android.content.res.AssetManager assets = com.blankj.utilcode.util.Utils.getApp().getAssets();
+        String[] names = assets.list(assetDir);
+        java.io.File dest = new java.io.File(destDir);
+        dest.mkdirs();
+        if (names == null) {
+            return;
+        }
+        for (String name : names) {
+            String path = assetDir + "/" + name;
+            String[] children = assets.list(path);
+            if (children != null && children.length > 0) {
+                copyAssets(path, new java.io.File(dest, name).getPath());
+            } else {
+                try (java.io.InputStream in = assets.open(path);
+                     java.io.OutputStream out = new java.io.FileOutputStream(new java.io.File(dest, name))) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) != -1; ) {
+                        out.write(buffer, 0, n);
+                    }
+                }
+            }
+        }
+    }
 }
