@@ -287,6 +287,8 @@ public final class ResUtils {
     /** A login is not sent while no network is connected. */
     public static boolean isLoginBlocked() {
         return isNetworkUnavailable();
+    }
+
     /** A time given in seconds as text, as date and time; empty when it is no number. */
     public static String formatTime(String seconds) {
         return formatTime(seconds, config.DateFormats.dateTimeSecFormat);
@@ -304,5 +306,10 @@ public final class ResUtils {
 
     public static void setBold(TextView view) {
         view.getPaint().setFakeBoldText(true);
+    }
+
+    /** The server's software code of a product; with null, that of the connected VCI. */
+    public static String getSwCode(String code) {
+        return getSwSnCode(code != null ? code : com.syvilio.tabscanap.jni.diagnostic.so.Communication.GetVciProductType());
     }
 }
