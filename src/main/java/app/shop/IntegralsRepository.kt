@@ -90,4 +90,8 @@ object IntegralsRepository {
             a_2.i(refreshLiveData)
         }
     }
+
+    /** The balance under the name the mine tab reads it. */
+    val integralSum: MutableLiveData<Int>
+        get() = sumIntegralValue
 }

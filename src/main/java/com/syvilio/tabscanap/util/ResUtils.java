@@ -205,6 +205,9 @@ public final class ResUtils {
             return format.format(java.util.Date.from(java.time.Instant.parse(isoTime)));
         } catch (RuntimeException e) {
             return isoTime;
+        }
+    }
+
     /** The server's software code for a product's software code; empty when none is given. */
     public static String getSwSnCode(String code) {
         return code == null ? "" : code;
@@ -240,6 +243,8 @@ public final class ResUtils {
     /** A large screen (a tablet) gets the larger dialogs. */
     public static boolean isLargeScreen() {
         return isTablet();
+    }
+
     /** True, with the tip shown, when the text is empty. */
     public static boolean isEmptyWithToast(String text, String tip) {
         if (android.text.TextUtils.isEmpty(text)) {

@@ -205,6 +205,8 @@ public final class UserUtils {
     /** A signed-in user changes the password of the own account rather than recovering a lost one. */
     public static boolean isSupportAccount() {
         return isLoggedIn();
+    }
+
     /** Whether the report list is limited to a date range (StartDate/EndDate, in milliseconds). */
     public static boolean hasDateRange() {
         return SPUtils.getInstance().getLong("StartDate", 0) > 0 && SPUtils.getInstance().getLong("EndDate", 0) > 0;
@@ -239,8 +241,5 @@ public final class UserUtils {
 
     public static String getVciPassword() {
         return SPUtils.getInstance().getString("checkcode", "");
-    /** Stores the account as getUser reads it back. */
-    public static void saveUser(com.syvilio.tabscanap.bean.net.User user) {
-        SPUtils.getInstance().put("user", com.blankj.utilcode.util.GsonUtils.toJson(user));
     }
 }

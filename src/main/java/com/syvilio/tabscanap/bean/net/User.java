@@ -4,4 +4,61 @@ package com.syvilio.tabscanap.bean.net;
  * The signed-in account as the backend's api/account returns it.
  */
 public class User {
+
+    public long id;
+    public String login;
+    public String nickName;
+    public String imageUrl;
+    public String email;
+    public String phone;
+    public String regCode;
+    public String couponUrl;
+    public String couponCode;
+    /** Details the account keeps apart from its login: phone and nickname. */
+    public User extra;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getLogin() {
+        return login;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    /** The user's own invite code. */
+    public String getRegCode() {
+        return regCode;
+    }
+
+    public User getExtra() {
+        return extra;
+    }
 }
