@@ -9,7 +9,8 @@ import org.greenrobot.greendao.internal.DaoConfig;
 import java.util.Map;
 
 /**
- * The DAOs of one database.
+ * The DAOs of one database. A DAO can also be made on first use by its getter: a DaoConfig for
+ * its class, its createTable(db, true), then registerDao.
  */
 public class DaoSession extends AbstractDaoSession {
     private final CodingDataDao codingDataDao;
