@@ -11,7 +11,7 @@ import com.syvilio.tabscanap.util.AppConstants;
 
 import reflect.ReflectHelper;
 
-import session.BluetoothSessionHolder;
+import bluetooth.BluetoothSessionHolder;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;

@@ -1,12 +1,12 @@
 package com.syvilio.tabscanap.service;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationCompat;
 
 import com.blankj.utilcode.util.RegexUtils;
@@ -26,7 +26,7 @@ import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
-import qc.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 import config.AppState;
 
@@ -54,7 +54,7 @@ public class MiPushReceiver extends PushMessageReceiver {
      * True only when the foreground activity's class is exactly clz; a subclass does not count.
      */
     private boolean inActivityTop(Class clz){
-        AppCompatActivity activity = ActivityStack.getInstance().currentActivity();
+        Activity activity = ActivityStack.getInstance().currentActivity();
         return activity != null && activity.getClass().equals(clz);
     }
 
@@ -76,7 +76,7 @@ public class MiPushReceiver extends PushMessageReceiver {
     public void onNotificationMessageClicked(Context context, MiPushMessage miPushMessage) {
         mMessage=miPushMessage.getContent();
         String content=miPushMessage.getContent();
-        AppCompatActivity appCompatActivity=ActivityStack.getInstance().currentActivity();
+        Activity appCompatActivity=ActivityStack.getInstance().currentActivity();
         // RegexUtils.isMatch must match the whole string, so only a single digit gets through and
         // parseInt cannot fail. Digits 2 to 9 do nothing.
         if(!TextUtils.isEmpty(content)&& RegexUtils.isMatch("[0-9]",content)){
@@ -87,7 +87,7 @@ public class MiPushReceiver extends PushMessageReceiver {
                     // opening a second instance. Otherwise NEW_TASK is required because the
                     // context is not an Activity.
                     if (appCompatActivity!=null&&appCompatActivity.getClass().equals(MainActivity.class)){
-                        b_2.b().e(new MIPushEventBean());
+                        EventBus.getDefault().post(new MIPushEventBean());
                     }else {
                         Intent intent = new Intent(context, MainActivity.class);
                         intent.putExtra("mipush", true);
@@ -96,7 +96,7 @@ public class MiPushReceiver extends PushMessageReceiver {
                     }break;
                 case 1:
                     if (appCompatActivity!=null&&appCompatActivity.getClass().equals(VciActivity.class)){
-                        b_2.b().e(new MIPushEventBean());
+                        EventBus.getDefault().post(new MIPushEventBean());
                     }else {
                         Intent intent = new Intent(context, VciActivity.class);
                         intent.putExtra("mipush", true);
@@ -147,7 +147,7 @@ public class MiPushReceiver extends PushMessageReceiver {
         MiPushBean.ContentBean contentBean = miPushBean.content;
 
         // The text starts as desc and is replaced below for app updates.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(Utils.getContext())
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(Utils.getApp())
                 .setSmallIcon(R.mipmap.ic_launcher_wiscan)
                 .setContentTitle(contentBean.title)
                 .setContentText(contentBean.desc)
@@ -187,7 +187,7 @@ public class MiPushReceiver extends PushMessageReceiver {
                     appintent.putExtra("toupdate_extra", true);
                     appintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activityForIntent = PendingIntent.getActivity
-                            (context, 0, appintent, 0);
+                            (context, 0, appintent, PendingIntent.FLAG_IMMUTABLE);
                     // Used as the notification id, so a newer app-update notice replaces an older
                     // one. The same applies to the VCI id 2.
                     notifyType = appType;
@@ -207,7 +207,7 @@ public class MiPushReceiver extends PushMessageReceiver {
                         Intent vciIntent = new Intent(context, VciUpdateActivity.class);
                         vciIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activityForIntent = PendingIntent.getActivity
-                                (context, 0, vciIntent, 0);
+                                (context, 0, vciIntent, PendingIntent.FLAG_IMMUTABLE);
                         notifyType = vciType;
                     }
                 } else if (!UserUtils.getSoftwareLanguage().equalsIgnoreCase(contentBean.language))
@@ -223,7 +223,7 @@ public class MiPushReceiver extends PushMessageReceiver {
             return;
         }
 
-        NotificationManager manager = (NotificationManager) Utils.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) Utils.getApp().getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager != null) {
             manager.notify(notifyType, builder.build());
         }
