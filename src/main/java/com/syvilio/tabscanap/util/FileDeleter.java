@@ -1,0 +1,27 @@
+package com.syvilio.tabscanap.util;
+
+import com.syvilio.tabscanap.database.CollectLogNew;
+
+import java.util.Date;
+
+/**
+ * The diagnosis logs collected for feedback, one CollectLogNew row each.
+ */
+public final class FileDeleter {
+    private FileDeleter() {
+    }
+
+    /**
+     * Records the log that the VCI starts writing (Communication.AutoLogStart) for a session on
+     * the vehicle; status 0 while it is being collected.
+     */
+    public static void collectLog(String vehicleModel, String vin) {
+        CollectLogNew log = new CollectLogNew();
+        log.setVehicleModel(vehicleModel);
+        log.setVin(vin);
+        log.setCreateTime(new Date());
+        log.setLastTime(System.currentTimeMillis());
+        log.setStatus(0);
+        DatabaseHelper.getDaoSession().getCollectLogNewDao().insert(log);
+    }
+}
