@@ -70,7 +70,7 @@ import dialog.BaseDialog;
  * method.
  */
 public final class MultiTaskHandler implements ObservableOnSubscribe, Function, SwipeRefreshLayout.OnRefreshListener,
-        BaseDialog.CancelListener, EventStore.StoreFunction, LibraryVersionComponent.VersionExtractor,
+        BaseDialog.CancelListener, EventStore.StoreFunction, LibraryVersionComponent.VersionExtractor<Context>,
         ReportJsonTransform.ObjectParser {
     public final int type;
 

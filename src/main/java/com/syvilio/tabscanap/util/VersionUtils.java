@@ -40,4 +40,7 @@ public class VersionUtils implements DefaultRefreshHeaderCreater {
 
     /** Set while the A1 report list shows its empty state, so it reloads when shown again. */
     public static boolean emptyStateShown;
+
+    /** Set when the report list is to be loaded again the next time it shows. */
+    public static boolean needRefreshReport;
 }
