@@ -32,8 +32,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.util.List;
 
-import click.ButtonClickDispatcher;
-import listener.ClickDispatcher;
+import app.listener.ClickDispatcher;
 
 public final class MessageBoxDialog extends Dialog {
     public TextView titleText;//标题
@@ -171,7 +170,7 @@ public final class MessageBoxDialog extends Dialog {
             yesButton.setOnClickListener(new ClickDispatcher(9, this));
             noButton.setOnClickListener(new NormalClickDispatcher(12, this));
             okButton.setOnClickListener(new ClickActionDispatcher(11, this));
-            cancelButton.setOnClickListener(new ButtonClickDispatcher(9, this));
+            cancelButton.setOnClickListener(new app.click.ClickDispatcher(9, this));
 
             BaseBeanEvent event = message;
             if (event != null && event.isLocked && !message.isHasWait()) {

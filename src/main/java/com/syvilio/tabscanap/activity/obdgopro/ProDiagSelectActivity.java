@@ -14,7 +14,7 @@ import com.syvilio.tabscanap.bean.event.CdispEvent;
 import com.syvilio.tabscanap.databinding.ActObdgoProDiagSelectBinding;
 import com.syvilio.tabscanap.databinding.LayoutHeaderNormalObdgoBinding;
 import com.syvilio.tabscanap.model.module.viewmodel.DiagnosticViewModel;
-import app.bar.NavigationHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import app.click.SwitchCallbacks;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public class ProDiagSelectActivity extends BaseWithLayoutActivity {
 
     @Override
     public final void initTitleBar() {
-        NavigationHelper.with(this).titleBar(headerBinding.titleLayout).init();
+        ImmersionBar.with(this).titleBar(headerBinding.titleLayout).init();
     }
 
     /**
@@ -81,7 +81,7 @@ public class ProDiagSelectActivity extends BaseWithLayoutActivity {
                 if (null == selectAdapter) {
                     selectAdapter = new ProDiagSelectItemAdapter(selectItem);
                     selectAdapter.isPro = true;
-                    selectAdapter.itemClickListener = new SwitchCallbacks(8, this);
+                    selectAdapter.listener = new SwitchCallbacks(8, this);
                     contentBinding.itemList.setLayoutManager(new LinearLayoutManager(this));
                     contentBinding.itemList.setAdapter(selectAdapter);
                 } else {
@@ -92,8 +92,8 @@ public class ProDiagSelectActivity extends BaseWithLayoutActivity {
                 contentBinding.selectAllCheck.setChecked(selectItem.isSelectAll());
                 // Listeners are rebound on every event, so select-all always acts on the current
                 // select item.
-                contentBinding.confirmButton.setOnClickListener(new NormalClickDispatcher(7, this));
-                contentBinding.cancelButton.setOnClickListener(new ClickActionDispatcher(5, this));
+                contentBinding.confirmButton.setOnClickListener(new ClickActionDispatcher(5, this));
+                contentBinding.cancelButton.setOnClickListener(new NormalClickDispatcher(7, this));
                 contentBinding.selectAllLayout.setOnClickListener(new TypedClickListener(1, this, selectItem));
             }
         }

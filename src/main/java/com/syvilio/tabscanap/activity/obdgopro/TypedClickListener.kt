@@ -36,11 +36,11 @@ class TypedClickListener(private val type: Int, private val receiver: Any?, priv
                 val item = data as CDispSelectBeanEvent.SelectItem
                 // Select-all is toggled: the checkbox and the item both take the inverse of the
                 // checkbox state from before the click.
-                val checked = activity.binding.cbSelectAll.isChecked
-                activity.binding.cbSelectAll.isChecked = !checked
+                val checked = activity.contentBinding.selectAllCheck.isChecked
+                activity.contentBinding.selectAllCheck.isChecked = !checked
                 item.setSelectAll(!checked)
-                // Nothing is redrawn when itemAdapter is null.
-                activity.itemAdapter?.let {
+                // Nothing is redrawn when selectAdapter is null.
+                activity.selectAdapter?.let {
                     it.setSelectItem(item)
                     it.notifyDataSetChanged()
                 }
