@@ -21,8 +21,8 @@ public final class ActivityNavigator {
             Intent intent = new Intent();
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             String appId = AppState.appId;
-            intent.setClass(Utils.getContext(), ProLoginActivity.class);
-            Utils.getContext().startActivity(intent);
+            intent.setClass(Utils.getApp(), ProLoginActivity.class);
+            Utils.getApp().startActivity(intent);
             return true;
         }
         return false;
@@ -36,8 +36,8 @@ public final class ActivityNavigator {
             Intent intent = new Intent();
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             String appId = AppState.appId;
-            intent.setClass(Utils.getContext(), A1OBDConnectActivity.class);
-            Utils.getContext().startActivity(intent);
+            intent.setClass(Utils.getApp(), A1OBDConnectActivity.class);
+            Utils.getApp().startActivity(intent);
             return true;
         }
         return false;
@@ -46,7 +46,7 @@ public final class ActivityNavigator {
     public static void launchActivity(Class<? extends Activity> activity) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setClass(Utils.getContext(), activity);
-        Utils.getContext().startActivity(intent);
+        intent.setClass(Utils.getApp(), activity);
+        Utils.getApp().startActivity(intent);
     }
 }

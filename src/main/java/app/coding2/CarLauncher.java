@@ -94,7 +94,7 @@ public final class CarLauncher {
                     if (decryptBean.libDiagSoMD5.equalsIgnoreCase(soMD5)) {
                         if (decryptBean.language.contains(language)) {
                             int level = DebugLog.level;
-                            Utils.getContext();
+                            Utils.getApp();
                             loadVehicle(car, finish);
                         } else {
                             ResUtils.showToast(R.string.language_no_permission_or_out_of_date);

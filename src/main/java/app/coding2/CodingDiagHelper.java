@@ -28,7 +28,7 @@ import java.io.File;
 import app.data2.DownloadManager;
 import app.data2.ProGoodsManager;
 
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public final class CodingDiagHelper {
 
@@ -64,7 +64,7 @@ public final class CodingDiagHelper {
         queryBuilder.where(BrandVerDao.Properties.AppName.eq(bean.getAppName())
                 , BrandVerDao.Properties.BrandName.eq(bean.getBrandCode()));
         BrandVer brandVer = queryBuilder.build().unique();
-        String localizeSoPath = AppDirs.getAppDir() + "/VehCoding/" + bean.getBrandCode() + File.separator + "libDiag.so";
+        String localizeSoPath = AppDirs.getRoot() + "/VehCoding/" + bean.getBrandCode() + File.separator + "libDiag.so";
         if (!FileUtils.isFileExists(localizeSoPath)
                 || FileUtils.getFileLength(localizeSoPath) == 0
                 || brandVer == null
@@ -76,12 +76,12 @@ public final class CodingDiagHelper {
                     bean.getBrandCode(),
                     ResUtils.is64Bit() ? "libDiag64.so" : "libDiag32.so");
             String parentDir = new File(localizeSoPath).getParent();
-            FileUtils.deleteDir(parentDir);
+            FileUtils.delete(parentDir);
             FileUtils.createOrExistsFile(localizeSoPath);
             DownloadManager downloadManager = DownloadManager.instance;
             CodingDownloadCallback listener = new CodingDownloadCallback(bean);
-            downloadManager.setListener(listener);
-            DownloadCallback current = downloadManager.currentCall;
+            downloadManager.addListener(listener);
+            DownloadCallback current = downloadManager.current;
             if (current != null) {
                 listener.onDownloaded(current);
             }
@@ -102,7 +102,7 @@ public final class CodingDiagHelper {
             return;
         }
         JNIConstant.isCodingOp = codingDiagBean.isCodingOp();
-        JNIConstant.VehiclePath = AppDirs.getAppDir() + "/VehCoding/" + codingDiagBean.getBrandCode();
+        JNIConstant.VehiclePath = AppDirs.getRoot() + "/VehCoding/" + codingDiagBean.getBrandCode();
         JNIConstant.VehicleSoPath = FileUtil.prepareSoPath(JNIConstant.VehiclePath, "VehCoding", codingDiagBean.getBrandCode());
         JNIConstant.AppName = codingDiagBean.getAppName();
         JNIConstant.VehicleModel = codingDiagBean.getBrandCode();

@@ -75,7 +75,7 @@ public final class CodingHelper {
                         BrandVerDao.Properties.BrandName.eq(codingBean.getBrandCode()))
                 .build().unique();
 
-        String libPath = AppDirs.getRootDir() + "/VehCoding/" + codingBean.getBrandCode()
+        String libPath = AppDirs.getRoot() + "/VehCoding/" + codingBean.getBrandCode()
                 + File.separator + "libDiag.so";
         if (!FileUtils.isFileExists(libPath)
                 || FileUtils.getFileLength(libPath) == 0
@@ -89,7 +89,7 @@ public final class CodingHelper {
                     codingBean.getBrandCode(),
                     ResUtils.is64Bit() ? "libDiag64.so" : "libDiag32.so");
 
-            FileUtils.deleteDir(new File(libPath).getParent());
+            FileUtils.delete(new File(libPath).getParent());
             FileUtils.createOrExistsFile(libPath);
 
             DownloadManager dm = DownloadManager.instance;
@@ -108,7 +108,7 @@ public final class CodingHelper {
     public static void startCoding(CodingDiagBean codingBean) {
         if (JNIConstant.A1Diag) return;
         JNIConstant.isCodingOp = codingBean.isCodingOp();
-        String path = AppDirs.getRootDir() + "/VehCoding/" + codingBean.getBrandCode();
+        String path = AppDirs.getRoot() + "/VehCoding/" + codingBean.getBrandCode();
         JNIConstant.VehiclePath = path;
         JNIConstant.VehicleSoPath = FileUtil.prepareSoPath(path, "VehCoding", codingBean.getBrandCode());
         JNIConstant.AppName = codingBean.getAppName();

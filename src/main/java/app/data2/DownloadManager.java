@@ -21,7 +21,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.HashMap;
 
-import contract.DownloadListener;
+import listener.DownloadListener;
 
 /**
  * 文件下载管理器。
@@ -141,7 +141,7 @@ public final class DownloadManager extends ListenerRegistry<DownloadListener> {
         this.current = callback;
         callbacks.put(this.current.getUrl(), this.current);
         for (var listener : snapshotListeners()) {
-            listener.onDownloadUpdate(this.current);
+            listener.onDownloaded(this.current);
         }
     }
 

@@ -9,7 +9,7 @@ import com.lzy.okgo.model.Response;
 
 import java.io.File;
 
-import network.DownloadCallback2;
+import download.DownloadCallback2;
 
 /**
  * DownloadManager 使用的文件下载回调。
@@ -35,7 +35,7 @@ public final class DownloadTaskCallback extends DownloadCallback2 {
         // request is sent.
         var downloadCallback = manager.callbacks.get(url);
         downloadCallback.setStatus(DownloadCallback.DownloadStatus.DOWNLOADING);
-        downloadCallback.setProgress(progressPercent());
+        downloadCallback.setProgress(getProgressPercent());
         downloadCallback.setDownloadSize(progress.currentSize);
         downloadCallback.setTotalSize(progress.totalSize);
         manager.notifyProgress(downloadCallback);

@@ -37,4 +37,10 @@ public class VersionUtils implements DefaultRefreshHeaderCreater {
     public static String parseErrorMessage(String message) {
         return parseMessage(message);
     }
+
+    /** The message of an error's text ("java.io.IOException: reason" gives "reason"); empty when it has none. */
+    public static String parseError(String error) {
+        int colon = error == null ? -1 : error.indexOf(": ");
+        return colon < 0 ? "" : error.substring(colon + 2);
+    }
 }
