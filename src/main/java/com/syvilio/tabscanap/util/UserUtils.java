@@ -264,4 +264,9 @@ public final class UserUtils {
         bean.setType(com.syvilio.tabscanap.jni.diagnostic.so.Communication.GetVciProductType());
         return bean;
     }
+
+    /** The shop's sales area of the user: the domestic one (1) is that of the Chinese language setting. */
+    public static boolean isDomesticArea() {
+        return isSimplifiedChinese();
+    }
 }

@@ -43,4 +43,6 @@ public class VersionUtils implements DefaultRefreshHeaderCreater {
         int colon = error == null ? -1 : error.indexOf(": ");
         return colon < 0 ? "" : error.substring(colon + 2);
     }
+    /** Set while the A1 report list shows its empty state, so it reloads when shown again. */
+    public static boolean emptyStateShown;
 }
