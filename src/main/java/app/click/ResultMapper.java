@@ -15,8 +15,8 @@ import com.syvilio.tabscanap.widget.hardcustom.MyAppTitle;
 
 import app.dialog.ExitConfirmDialog;
 import app.func.Mapper;
-import app.json.JsonDecoder;
-import app.version.VersionComponent;
+import reportjson.ReportJsonTransform;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 /**
  * No target is held, so kind alone selects the behaviour of apply.
  */
-public final class ResultMapper implements MyAppTitle.ActionListener, ExitConfirmDialog.CancelListener, Mapper, ObservableOnSubscribe<String>, VersionComponent.VersionExtractor, JsonDecoder.ObjectParser {
+public final class ResultMapper implements MyAppTitle.ActionListener, ExitConfirmDialog.CancelListener, Mapper, ObservableOnSubscribe<String>, LibraryVersionComponent.VersionExtractor<Context>, ReportJsonTransform.ObjectParser<Object> {
     public final int kind;
 
     public ResultMapper(int kind) {
@@ -64,12 +64,12 @@ public final class ResultMapper implements MyAppTitle.ActionListener, ExitConfir
     }
 
     @Override
-    public Object parse(JsonReader jsonReader) {
-        return JsonDecoder.decode(jsonReader);
+    public Object parse(JsonReader jsonReader) throws java.io.IOException {
+        return ReportJsonTransform.parseObject(jsonReader);
     }
 
     @Override
-    public String getMinSdkVersion(Context context) {
+    public String extract(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         // ApplicationInfo.minSdkVersion exists only from API 24. Below that, or with no info, the
         // result is an empty string, not a number.

@@ -38,7 +38,7 @@ class DispatchHandler(
     val kind: Int,
     val target: Any,
     val argument: Any
-) : ObservableOnSubscribe<Any?>, BaseDialog.ConfirmCallback,
+) : ObservableOnSubscribe<Any>, BaseDialog.ConfirmCallback,
     SwipeRefreshLayout.OnRefreshListener, ActionHub.ActionCallback,
     EventRepository.QueryCallback, ResultHub.ResultObserver {
 
@@ -91,7 +91,7 @@ class DispatchHandler(
      * Each branch filters a copy of its source list, so the adapter's original list is never
      * changed by a search.
      */
-    override fun subscribe(emitter: ObservableEmitter<Any?>) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         var index = 0
         when (kind) {
             0 -> {

@@ -1,0 +1,8 @@
+package app.func;
+
+/**
+ * Turns one value into another.
+ */
+public interface Mapper {
+    Object apply(Object obj);
+}
