@@ -18,4 +18,9 @@ public class BaseDialog extends Dialog {
     public BaseDialog(@NonNull Context context) {
         super(context);
     }
+
+    /** Runs the action a dialog button stands for. */
+    public interface ActionListener {
+        void runAction();
+    }
 }

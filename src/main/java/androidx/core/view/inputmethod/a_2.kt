@@ -2,6 +2,7 @@ package androidx.core.view.inputmethod
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ClipData
 import android.database.Cursor
 import android.os.Bundle
 import android.text.TextUtils
@@ -9,6 +10,8 @@ import android.util.Log
 import android.view.View
 
 import androidx.appcompat.widget.SearchView
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 
 import analyticsbridge.AnalyticsBridge
 
@@ -52,8 +55,8 @@ import com.syvilio.tabscanap.widget.simplecustom.ObservableScrollView
 import com.syvilio.tabscanobdpro.R
 import com.xiaomi.push.e1_2
 
-import deferred.PendingValue
-import deferred.ResultPayload
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 
 import dialog.BaseDialog
 import dialog.TitleBarClickHandler
@@ -87,10 +90,10 @@ import toast.ToastUtils2
  * Shared callback whose behaviour depends on [a], acting on the object held in [b].
  */
 class a_2(val a: Int, val b: Any?) :
-    InputConnectionCompat.OnCommitContentListener, ObservableOnSubscribe<Any?>, VinQueryUtil.OnVinResultListener,
+    InputConnectionCompat.OnCommitContentListener, ObservableOnSubscribe<Any>, VinQueryUtil.OnVinResultListener,
     BaseDialog.ActionListener, BaseDialog.CancelListener, AppTitleBar.OnLeftClickListener,
     EllipsizeTextView.OnEllipsizeListener, ObservableScrollView.OnScrollChangedListener, SearchView.OnCloseListener,
-    TransactionGuard.ActionCallback, EventRepository.QueryCallback, PendingValue.ResultObserver
+    TransactionGuard.ActionCallback, EventRepository.QueryCallback, Deferred.DeferredHandler<Any?>
 {
     // Runs only when b is a CarQueryService; the fixed null return carries no result.
     override fun execute(): Any? {
@@ -102,7 +105,7 @@ class a_2(val a: Int, val b: Any?) :
     // Branches by a: 1, 3, 4 and 5 are named cases, and any other value treats b as an
     // InputsAdapter. Each branch casts b to its own type, so a and b must be paired to match, or
     // the cast throws ClassCastException.
-    override fun subscribe(sqLiteStatement: ObservableEmitter<Any?>) {
+    override fun subscribe(sqLiteStatement: ObservableEmitter<Any>) {
         when (a) {
             1 -> CarDispA1ReportDetailActivity.loadReportData(b as CarDispA1ReportDetailActivity, sqLiteStatement)
             3 -> sqLiteStatement.onNext((b as VciActivity).bluetoothAdapter.enable())
@@ -171,7 +174,7 @@ class a_2(val a: Int, val b: Any?) :
                 for (inputs in (b as InputsAdapter).inputItems) {
                     val session = DatabaseHelper.getDaoSession().carBrandDaoDao
                     val qb = session.queryBuilder()
-                    qb.where(CarBrandDaoDao.Properties.Key.equalTo(JNIConstant.VehicleModel + inputs.strMask))
+                    qb.where(CarBrandDaoDao.Properties.Key.eq(JNIConstant.VehicleModel + inputs.strMask))
                     val query = qb.list()
                     if (e1_2.G(query)) {
                         continue
@@ -225,7 +228,7 @@ class a_2(val a: Int, val b: Any?) :
         }
     }
 
-    override fun registerAnalyticsListener(resultPayload: ResultPayload?) {
+    override fun handle(resultPayload: Provider<Any?>?) {
         val analyticsHandler = b as DeferredAnalyticsHandler
         g_2.s.B("AnalyticsConnector now available.")
         // resultPayload must be non-null and hold an AnalyticsBridge, or this cast throws.
@@ -336,8 +339,8 @@ class a_2(val a: Int, val b: Any?) :
         // division by zero occurs.
         if (scrollY > 0) {
             if (scrollY < proMineMainFragment.headerHeight) {
-                proMineMainFragment.headerBinding.value.headerTitle.visibility = View.GONE
-                proMineMainFragment.headerBinding.value.headerAction.visibility = View.GONE
+                proMineMainFragment.headerBinding.headerTitle.visibility = View.GONE
+                proMineMainFragment.headerBinding.headerAction.visibility = View.GONE
                 val scrollYRatio = scrollY.toFloat() / proMineMainFragment.headerHeight.toFloat()
                 proMineMainFragment.binding.titleText.alpha = scrollYRatio
                 // The value is truncated, not rounded. With headerHeight 200 and scrollY 50, the
@@ -346,26 +349,26 @@ class a_2(val a: Int, val b: Any?) :
                 // The background is reassigned only when the alpha actually changes.
                 if (proMineMainFragment.headerBackground.alpha != alpha) {
                     proMineMainFragment.headerBackground.alpha = alpha
-                    proMineMainFragment.headerBinding.value.root.background =
+                    proMineMainFragment.headerBinding.root.background =
                         proMineMainFragment.headerBackground
                 }
             } else {
-                proMineMainFragment.headerBinding.value.headerTitle.visibility = View.VISIBLE
-                proMineMainFragment.headerBinding.value.headerAction.visibility = View.VISIBLE
+                proMineMainFragment.headerBinding.headerTitle.visibility = View.VISIBLE
+                proMineMainFragment.headerBinding.headerAction.visibility = View.VISIBLE
                 proMineMainFragment.binding.titleText.alpha = 1.0f
                 if (proMineMainFragment.headerBackground.alpha != 255) {
                     proMineMainFragment.headerBackground.alpha = 255
-                    proMineMainFragment.headerBinding.value.root.background =
+                    proMineMainFragment.headerBinding.root.background =
                         proMineMainFragment.headerBackground
                 }
             }
         } else {
-            proMineMainFragment.headerBinding.value.headerTitle.visibility = View.GONE
-            proMineMainFragment.headerBinding.value.headerAction.visibility = View.GONE
+            proMineMainFragment.headerBinding.headerTitle.visibility = View.GONE
+            proMineMainFragment.headerBinding.headerAction.visibility = View.GONE
             proMineMainFragment.binding.titleText.alpha = 0.0f
             if (proMineMainFragment.headerBackground.alpha != 0) {
                 proMineMainFragment.headerBackground.alpha = 0
-                proMineMainFragment.headerBinding.value.root.background =
+                proMineMainFragment.headerBinding.root.background =
                     proMineMainFragment.headerBackground
             }
         }
@@ -378,13 +381,21 @@ class a_2(val a: Int, val b: Any?) :
         flags: Int,
         opts: Bundle?
     ): Boolean {
-        // b is passed as the target view and may be null.
-        return InputConnectionCompat.a(
-            b as View?,
-            inputContentInfo,
-            flags,
-            opts
-        )
+        // b is the target view: the committed content is offered to it as received content.
+        val info = inputContentInfo!!
+        var extras = opts
+        if ((flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            try {
+                info.requestPermission()
+            } catch (e: Exception) {
+                return false
+            }
+            extras = if (opts == null) Bundle() else Bundle(opts)
+        }
+        val payload = ContentInfoCompat.Builder(
+            ClipData(info.description, ClipData.Item(info.contentUri)), ContentInfoCompat.SOURCE_INPUT_METHOD
+        ).setLinkUri(info.linkUri).setExtras(extras).build()
+        return ViewCompat.performReceiveContent(b as View, payload) == null
     }
 
     override fun refreshAppraiseHolder() {

@@ -18,6 +18,8 @@ public class DaoMaster extends AbstractDaoMaster {
     public static void createAllTables(Database db, boolean ifNotExists) {
         CodingDataDao.createTable(db, ifNotExists);
         ReportDataDao.createTable(db, ifNotExists);
+        GarageDao.createTable(db, ifNotExists);
+        CarBrandDaoDao.createTable(db, ifNotExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -28,6 +30,10 @@ public class DaoMaster extends AbstractDaoMaster {
         super(db, SCHEMA_VERSION);
         registerDaoClass(CodingDataDao.class);
         registerDaoClass(ReportDataDao.class);
+        registerDaoClass(GarageDao.class);
+        registerDaoClass(CarBrandDaoDao.class);
+        registerDaoClass(VehicleModelsCNDao.class);
+        registerDaoClass(VehicleModelsENDao.class);
     }
 
     public DaoSession newSession() {

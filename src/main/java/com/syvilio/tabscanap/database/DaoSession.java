@@ -26,6 +26,14 @@ public class DaoSession extends AbstractDaoSession {
         reportDataDaoConfig.initIdentityScope(type);
         reportDataDao = new ReportDataDao(reportDataDaoConfig, this);
         registerDao(ReportData.class, reportDataDao);
+        garageDao = new GarageDao(config(daoConfigMap, GarageDao.class, type), this);
+        registerDao(Garage.class, garageDao);
+        carBrandDaoDao = new CarBrandDaoDao(config(daoConfigMap, CarBrandDaoDao.class, type), this);
+        registerDao(CarBrandDao.class, carBrandDaoDao);
+        vehicleModelsCNDao = new VehicleModelsCNDao(config(daoConfigMap, VehicleModelsCNDao.class, type), this);
+        registerDao(VehicleModelsCN.class, vehicleModelsCNDao);
+        vehicleModelsENDao = new VehicleModelsENDao(config(daoConfigMap, VehicleModelsENDao.class, type), this);
+        registerDao(VehicleModelsEN.class, vehicleModelsENDao);
     }
 
     public CodingDataDao getCodingDataDao() {
@@ -34,5 +42,33 @@ public class DaoSession extends AbstractDaoSession {
 
     public ReportDataDao getReportDataDao() {
         return reportDataDao;
+    }
+
+    private final GarageDao garageDao;
+    private final CarBrandDaoDao carBrandDaoDao;
+    private final VehicleModelsCNDao vehicleModelsCNDao;
+    private final VehicleModelsENDao vehicleModelsENDao;
+
+    private static DaoConfig config(Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> map,
+                                    Class<? extends AbstractDao<?, ?>> daoClass, IdentityScopeType type) {
+        DaoConfig config = map.get(daoClass).clone();
+        config.initIdentityScope(type);
+        return config;
+    }
+
+    public GarageDao getGarageDao() {
+        return garageDao;
+    }
+
+    public CarBrandDaoDao getCarBrandDaoDao() {
+        return carBrandDaoDao;
+    }
+
+    public VehicleModelsCNDao getVehicleModelsCNDao() {
+        return vehicleModelsCNDao;
+    }
+
+    public VehicleModelsENDao getVehicleModelsENDao() {
+        return vehicleModelsENDao;
     }
 }

@@ -15,4 +15,13 @@ public final class JsonUtils {
             return null;
         }
     }
+
+    /** The list the JSON array text describes, or null when the text is empty or no such list. */
+    public static <T> java.util.List<T> toList(String json, Class<T> cls) {
+        try {
+            return JSON.parseArray(json, cls);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
 }

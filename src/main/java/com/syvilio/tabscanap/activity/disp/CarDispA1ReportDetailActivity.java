@@ -301,4 +301,10 @@ public class CarDispA1ReportDetailActivity extends BaseDispActivity {
         imageWorkResult.onComplete();
 
     }
+
+    /** Saves the report image of the given screen, sending its progress codes to the emitter. */
+    @SuppressWarnings("unchecked")
+    public static void loadReportData(CarDispA1ReportDetailActivity activity, ObservableEmitter emitter) {
+        activity.saveReportImage(emitter);
+    }
 }
