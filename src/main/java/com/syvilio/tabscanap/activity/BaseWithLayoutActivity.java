@@ -143,4 +143,8 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
     public final void hideKeyboard() {
         com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this);
     }
+
+    public final void launchActivity(Class target) {
+        openActivity(target);
+    }
 }

@@ -269,4 +269,9 @@ public final class UserUtils {
     public static boolean isDomesticArea() {
         return isSimplifiedChinese();
     }
+
+    /** The language sent to the server with a request. */
+    public static String getNetLanguage() {
+        return getLanguage();
+    }
 }
