@@ -269,4 +269,16 @@ public final class UserUtils {
     public static boolean isDomesticArea() {
         return isSimplifiedChinese();
     }
+
+    /** The web search of the engine chosen under "s_setting_search" (Google unless another is set), ready for the query. */
+    public static String getSearchUrl() {
+        String engine = SPUtils.getInstance().getString("s_setting_search", "google");
+        if ("Bing".equalsIgnoreCase(engine)) {
+            return "https://www.bing.com/search?q=";
+        }
+        if ("yahoo".equalsIgnoreCase(engine)) {
+            return "https://search.yahoo.com/search?p=";
+        }
+        return "https://www.google.com/search?q=";
+    }
 }

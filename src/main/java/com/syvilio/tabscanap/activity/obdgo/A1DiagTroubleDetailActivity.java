@@ -107,7 +107,7 @@ public class A1DiagTroubleDetailActivity extends A1BaseActivity {
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_VIEW);
 		// The code, state and description follow the search URL text, separated by single spaces.
-		StringBuilder builder = androidx.constraintlayout.motion.widget.b_2.g(UserUtils.getSearchUrl());
+		StringBuilder builder = new StringBuilder(UserUtils.getSearchUrl());
 		builder.append(troubleItem.code_text).append(" ").append(troubleItem.states_text)
 				.append(" ").append(troubleItem.desc_text);
 		intent.setData(Uri.parse(builder.toString()));
