@@ -197,7 +197,7 @@ class ClickDispatcher(val kind: Int,
                 // with the brand.
                 receiver.outer.brand.vinCode = receiver.outer.vin
 
-                VehicleSelector.selectBrand(receiver.outer.brand, receiver.outer.vinConfirmed)
+                VehicleSelector.INSTANCE.selectBrand(receiver.outer.brand, receiver.outer.vinConfirmed)
             }
             14 -> {  //ProCodingAppraiseDialog
                 val receiver = target as ProCodingAppraiseDialog
@@ -254,7 +254,7 @@ class ClickDispatcher(val kind: Int,
             18 -> {  //GaragePopupWindow
                 val receiver = target as GaragePopupWindow
                 // Forwards action 3 with the row position; nothing happens without a listener.
-                receiver.listener?.onAction(3, receiver.position)
+                receiver.listener?.onAction(3, receiver.item)
             }
             else -> {  //AppTitleBar
                 target as AppTitleBar
