@@ -38,6 +38,14 @@ public class VersionUtils implements DefaultRefreshHeaderCreater {
         return parseMessage(message);
     }
 
+    /** The message of an error's text ("java.io.IOException: reason" gives "reason"); empty when it has none. */
+    public static String parseError(String error) {
+        int colon = error == null ? -1 : error.indexOf(": ");
+        return colon < 0 ? "" : error.substring(colon + 2);
+    }
     /** Set while the A1 report list shows its empty state, so it reloads when shown again. */
     public static boolean emptyStateShown;
+
+    /** Set when the report list is to be loaded again the next time it shows. */
+    public static boolean needRefreshReport;
 }
