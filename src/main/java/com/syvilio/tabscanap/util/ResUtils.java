@@ -322,4 +322,10 @@ public final class ResUtils {
     public static boolean is64Bit() {
         return android.os.Process.is64Bit();
     }
+
+    /** A price with two decimals after its currency unit, e.g. "USD 9.90"; the number alone without a unit. */
+    public static String formatPrice(double price, String unit) {
+        String amount = String.format(java.util.Locale.US, "%.2f", price);
+        return android.text.TextUtils.isEmpty(unit) ? amount : unit + " " + amount;
+    }
 }
