@@ -51,6 +51,7 @@ public final class UpdateDialog extends Dialog {
         setContentView(view);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
+        currentDialog = this;
     }
 
     @Override

@@ -143,4 +143,12 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
     public final void hideKeyboard() {
         com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this);
     }
+
+    /** Besides the VCI, watches the engine's pages: each goes to onCdispEvent and opens its screen. */
+    @Override
+    public void observeVci() {
+        super.observeVci();
+        com.syvilio.tabscanap.model.module.viewmodel.DiagnosticViewModel.getInstance().getCdispLiveData()
+                .observe(this, new app.click.CdispObserver(0, this));
+    }
 }
