@@ -75,10 +75,10 @@ public class ProCodingSelectDialog extends BaseNormalDialog {
             } else {
                 adapter.items = btns;
                 // preselect the first button whose text matches the empty default
-                adapter.selectedIndex = -1;
+                adapter.selectedPosition = -1;
                 for (int i = 0; i < btns.length; i++) {
                     if (TextUtils.equals("", btns[i])) {
-                        adapter.selectedIndex = i;
+                        adapter.selectedPosition = i;
                         break;
                     }
                 }

@@ -4,14 +4,9 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.syvilio.tabscanap.activity.BaseWithLayoutActivity;
-import com.syvilio.tabscanap.activity.obdgo.A1DataStreamActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1DiagMenuActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1DiagTroubleDetailActivity;
-import com.syvilio.tabscanap.activity.obdgo.A1DiagVersionActivity;
-import com.syvilio.tabscanap.activity.obdgopro.ProDiagInputActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProDiagSelectActivity;
-import com.syvilio.tabscanap.activity.obdgopro.ProExpertInputActivity;
-import com.syvilio.tabscanap.activity.obdgopro.ProExpertListActivity;
 import com.syvilio.tabscanap.bean.diag.BaseBeanEvent;
 import com.syvilio.tabscanap.bean.diag.CDispMsgBoxBeanEvent;
 import com.syvilio.tabscanap.bean.event.CdispEvent;
@@ -36,12 +31,7 @@ public final class CdispNavigator {
     static {
         SCREENS.put(CdispType.MENU, A1DiagMenuActivity.class);
         SCREENS.put(CdispType.SELECT, ProDiagSelectActivity.class);
-        SCREENS.put(CdispType.INPUT, ProDiagInputActivity.class);
-        SCREENS.put(CdispType.LIST_EXPERT, ProExpertListActivity.class);
-        SCREENS.put(CdispType.INPUT_EXPERT, ProExpertInputActivity.class);
-        SCREENS.put(CdispType.STREAM, A1DataStreamActivity.class);
         SCREENS.put(CdispType.TROUBLE, A1DiagTroubleDetailActivity.class);
-        SCREENS.put(CdispType.VERSION, A1DiagVersionActivity.class);
     }
 
     private CdispNavigator() {
