@@ -150,5 +150,7 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
         super.observeVci();
         com.syvilio.tabscanap.model.module.viewmodel.DiagnosticViewModel.getInstance().getCdispLiveData()
                 .observe(this, new app.click.CdispObserver(0, this));
+    public final void launchActivity(Class target) {
+        openActivity(target);
     }
 }
