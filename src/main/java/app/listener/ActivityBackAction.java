@@ -27,17 +27,16 @@ public final class ActivityBackAction implements ActivityAction {
         switch (this.type) {
             case 1:
                 ProConfirmOrderActivity proConfirmOrderActivity = (ProConfirmOrderActivity) this.activity;
-                int confirmMarker = ProConfirmOrderActivity.initMarker;
                 proConfirmOrderActivity.onBackPressed();
                 return;
             default:
                 ProNickNameChangeActivity proNickNameChangeActivity = (ProNickNameChangeActivity) this.activity;
-                int nickNameMarker = ProNickNameChangeActivity.initMarker;
+                int nickNameMarker = ProNickNameChangeActivity.DEFAULT_CODE;
                 proNickNameChangeActivity.onBackPressed();
                 return;
             case 0:
                 A1DisclaimersActivity a1DisclaimersActivity = (A1DisclaimersActivity) this.activity;
-                int disclaimersMarker = A1DisclaimersActivity.initMarker;
+                int disclaimersMarker = A1DisclaimersActivity.DEFAULT_VALUE;
                 a1DisclaimersActivity.onBackPressed();
                 return;
         }

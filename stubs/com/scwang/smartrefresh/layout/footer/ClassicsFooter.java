@@ -18,4 +18,16 @@ public class ClassicsFooter extends TextView implements RefreshFooter {
     public View getView() {
         return this;
     }
+
+    private com.scwang.smartrefresh.layout.constant.SpinnerStyle spinnerStyle =
+            com.scwang.smartrefresh.layout.constant.SpinnerStyle.Translate;
+
+    public ClassicsFooter setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle style) {
+        spinnerStyle = style;
+        return this;
+    }
+
+    public com.scwang.smartrefresh.layout.constant.SpinnerStyle getSpinnerStyle() {
+        return spinnerStyle;
+    }
 }

@@ -143,4 +143,13 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
     public final void hideKeyboard() {
         com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this);
     }
+
+    /** Shows the message in a dialog with the title (none when null) and an OK button. */
+    public final void showTip(String title, String message) {
+        new android.app.AlertDialog.Builder(this)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
 }

@@ -35,7 +35,7 @@ import com.xiaomi.push.e1_2
 
 import app.brinorix.AccStateView
 import app.click.CarActionHandler
-import app.coding2.LoginChecker
+import app.coding2.ActivityNavigator
 import brand.BrandData
 import r2.BrandFunCallback
 import car.BrandSelectCallback
@@ -111,10 +111,10 @@ class ClickActionDispatcher(
             }
             8 -> {
                 target as ProPointsActivity
-                // When checkLoginState returns true nothing is launched here, the schedule screen
-                // is only stored in pendingActivity; otherwise it opens directly.
-                if(LoginChecker.checkLoginState()){
-                    VersionUtils.pendingActivity  = ProPointsScheduleActivity::class.java
+                // When navigateToLoginIfNeeded returns true nothing is launched here, the schedule
+                // screen is only stored in loginTarget; otherwise it opens directly.
+                if(ActivityNavigator.navigateToLoginIfNeeded()){
+                    VersionUtils.loginTarget  = ProPointsScheduleActivity::class.java
                 }else {
                     target.launchActivity(ProPointsScheduleActivity::class.java, false)
                 }

@@ -79,4 +79,41 @@ public abstract class A1BaseActivity extends BaseWithLayoutActivity {
     public final void dismissLoading() {
         dismissDialog();
     }
+
+    /** The header (layout_a1_header) and its left button, under the names the A1 screens use. */
+    public View headerRoot;
+    public View headerL;
+
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        headerRoot = findViewById(com.syvilio.tabscanobdpro.R.id.top_views);
+        headerL = findViewById(com.syvilio.tabscanobdpro.R.id.header_left);
+    }
+
+    public final void setTitleRes(int resId) {
+        setTitleText(resId);
+    }
+
+    public final void setToolbarTitle(int resId) {
+        setTitleText(resId);
+    }
+
+    /** The header's left button shows the image and takes the click. */
+    public final void setHeaderLeftButton(int imageRes, View.OnClickListener listener) {
+        if (headerLeft != null) {
+            headerLeft.setImageResource(imageRes);
+            headerLeft.setOnClickListener(listener);
+        }
+    }
+
+    /** The header's right group shows the icon and takes the click. */
+    public final void setRightIcon(int imageRes, View.OnClickListener listener) {
+        if (headerR != null) {
+            TextView right = headerR.findViewById(com.syvilio.tabscanobdpro.R.id.tv_header_right);
+            right.setCompoundDrawablesWithIntrinsicBounds(imageRes, 0, 0, 0);
+            headerR.setVisibility(View.VISIBLE);
+            headerR.setOnClickListener(listener);
+        }
+    }
 }

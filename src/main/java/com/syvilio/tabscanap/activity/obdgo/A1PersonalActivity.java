@@ -54,27 +54,27 @@ import okhttp3.RequestBody;
 public class A1PersonalActivity extends A1SelectActivity {
 
 
-    @BindView
+    @BindView(R.id.islogin1)
     LinearLayout islogin1;
-    @BindView
+    @BindView(R.id.name_tv)
     TextView nameTv;
-    @BindView
+    @BindView(R.id.phone_layout)
     LinearLayout phoneLay;
-    @BindView
+    @BindView(R.id.islogin)
     LinearLayout isLogin;
-    @BindView
+    @BindView(R.id.header_iv)
     ImageView imgIv;
-    @BindView
+    @BindView(R.id.logout_tv)
     TextView logoutTv;
-    @BindView
+    @BindView(R.id.mail_layout)
     LinearLayout mailLay;
-    @BindView
+    @BindView(R.id.view_line)
     View line;
-    @BindView
+    @BindView(R.id.phone_tv)
     TextView phoneTv;
-    @BindView
+    @BindView(R.id.nickname)
     TextView nicknameTv;
-    @BindView
+    @BindView(R.id.mail_tv)
     TextView mailTv;
 
     public User user;

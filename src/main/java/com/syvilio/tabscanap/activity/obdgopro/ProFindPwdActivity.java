@@ -32,11 +32,15 @@ import java.util.ArrayList;
 public class ProFindPwdActivity extends A1BaseActivity implements CountdownManager.CountdownListener, PasswordListener {
 
 
-    @BindView
+    @BindView(R.id.code_btn)
     TextView codeBtn;
-    @BindView
-    EditText nameInput, codeInput, pwInput;
-    @BindView
+    @BindView(R.id.find_pwd_input)
+    EditText nameInput;
+    @BindView(R.id.code_input)
+    EditText codeInput;
+    @BindView(R.id.password_input)
+    EditText pwInput;
+    @BindView(R.id.find_pwd_btn)
     RelativeLayout findPwdBtn;
 
     @Override

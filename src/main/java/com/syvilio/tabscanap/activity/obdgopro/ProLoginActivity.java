@@ -17,7 +17,7 @@ import app.click.ClickHandler;
 import contract.LoginContract;
 import app.data2.LoginManager;
 import app.listener.FocusHighlightListener;
-import systembar.NavigationHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Login screen. It listens to LoginManager from initData until onDestroy.
@@ -100,9 +100,9 @@ public class ProLoginActivity extends BaseWithLayoutActivity implements LoginCon
     public final void showLoadingDialog() {
         // This only applies navigation styling with binding.titleBar as the title view; no dialog
         // is shown.
-        NavigationHelper.of(this)
-                .setTitleView(binding.titleBar)
-                .apply();
+        ImmersionBar.with(this)
+                .titleBar(binding.titleBar)
+                .init();
     }
 
     @Override

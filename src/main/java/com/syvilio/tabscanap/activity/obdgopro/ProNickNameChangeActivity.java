@@ -11,7 +11,7 @@ import com.syvilio.tabscanap.databinding.LayoutHeaderNormalObdgoBinding;
 import com.syvilio.tabscanobdpro.R;
 import viewmodel.UserNickNameState;
 import app.text.SimpleTextWatcher;
-import statusbar.NavigationHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 // 用户昵称更改页面
 public class ProNickNameChangeActivity extends HiltNickNameActivityBase {
@@ -67,7 +67,7 @@ public String nickName;
 
     @Override
     public final void setupNavBar() {
-        NavigationHelper.with(this).titleBar(binding.titleBarView).init();
+        ImmersionBar.with(this).titleBar(binding.titleBarView).init();
     }
 
 }

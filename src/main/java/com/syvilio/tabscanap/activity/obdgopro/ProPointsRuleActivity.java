@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.data2.ChangeNotifier;
-import repository.PointRuleCallback;
+import app.data2.PresenterRefreshCallback;
 import app.listener.BackPressHandler;
 import com.syvilio.tabscanap.activity.BaseWithLayoutActivity;
 import com.syvilio.tabscanap.adapter.obdgopro.ProPointsRuleAdapter;
@@ -15,9 +15,9 @@ import com.syvilio.tabscanap.databinding.LayoutHeaderNormalObdgoBinding;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
-import loading.PageStateController;
-import contract.PointRuleListener;
-import statusbar.NavigationHelper;
+import pagestate.PageStateController;
+import listener.RefreshListener;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -71,12 +71,12 @@ public PageStateController loader;
         HashMap map = new HashMap<>();
         // The language is sent in lower case, whatever case UserUtils returns.
         map.put("language", UserUtils.getLanguage().toLowerCase());
-        com.xiaomi.push.e1_2.F("api/obdgo-pro-integration-rules-list", map, PointRule.class, new PointRuleCallback(notifier)).b();
+        com.xiaomi.push.e1_2.F("api/obdgo-pro-integration-rules-list", map, PointRule.class, new PresenterRefreshCallback(notifier)).b();
     }
 
     @Override
     public final void setupNavBar() {
-        NavigationHelper.with(this).titleBar(bindingt.titleBarView).init();
+        ImmersionBar.with(this).titleBar(bindingt.titleBarView).init();
     }
 
     @Override
@@ -88,15 +88,15 @@ public PageStateController loader;
         ChangeNotifier.instance.removeListener(listener);
     }
 
-    public final PointRuleListener listener = new PointRuleListener() {
+    public final RefreshListener listener = new RefreshListener() {
         @Override
-        public void onLoadStart() {
+        public void onChangeStart() {
             // When the notifier reports a load start, the loader switches to its empty state.
             loader.showEmpty();
         }
 
         @Override
-        public void onRulesLoaded(List<PointRule> result) {
+        public void onChangeSuccess(List result) {
             // Each successful load builds a new adapter and layout manager from the returned list
             // and replaces the old ones.
             loader.showContent();
@@ -106,7 +106,7 @@ public PageStateController loader;
         }
 
         @Override
-        public void onLoadFailed() {
+        public void onChangeFailed() {
             loader.showError();
         }
     };

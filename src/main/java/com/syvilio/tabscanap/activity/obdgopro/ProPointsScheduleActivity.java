@@ -6,8 +6,8 @@ import androidx.core.app.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.data2.IntegralListLoader;
-import listener.BackPressAction;
-import refreshcallback.RefreshLoadListener;
+import app.listener.BackPressAction;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.syvilio.tabscanap.activity.BaseWithLayoutActivity;
 import com.syvilio.tabscanap.adapter.obdgopro.ProDepositGroupAdapter;
 import com.syvilio.tabscanap.bean.net.Integral;
@@ -15,14 +15,14 @@ import com.syvilio.tabscanap.databinding.ActObdgoProPointsScheduleBinding;
 import com.syvilio.tabscanap.databinding.LayoutHeaderNormalObdgoBinding;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UserUtils;
-import com.syvilio.tabscanap.widget.hardcustom.ClassicsFooter;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.syvilio.tabscanobdpro.R;
 import config.DateFormats;
-import refreshapi.RefreshContainer;
-import refreshstyle.FooterStyle;
-import loading.PageStateController;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import pagestate.PageStateController;
 import contract.IntegralListener;
-import statusbar.NavigationHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -59,9 +59,9 @@ public PageStateController loader;
         bindingt.setBackClick(new BackPressAction( 4,this));
         loader = PageStateController.create(binding.refreshLayout, false, new a_2(4, this));
 
-        binding.refreshLayout.m(new RefreshLoadListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshContainer refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loader.showLoading();
                 // A pull to refresh shows the loading state and starts the loader again from its
                 // reset state.
@@ -69,7 +69,7 @@ public PageStateController loader;
             }
 
             @Override
-            public void onLoadMore(RefreshContainer refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is raised before loadMore, so the request asks for the next
                 // page.
                 IntegralListLoader.instance.page++;
@@ -88,7 +88,7 @@ public PageStateController loader;
 
     @Override
     public final void setupNavBar() {
-        NavigationHelper.with(this).titleBar(bindingt.titleBarView).init();
+        ImmersionBar.with(this).titleBar(bindingt.titleBarView).init();
     }
 
     @Override
@@ -99,28 +99,28 @@ public PageStateController loader;
 
     public final IntegralListener listener = new IntegralListener() {
         @Override
-        public void onLoadStart() {
+        public void onEmpty() {
             loader.showEmpty();
         }
 
         @Override
-        public void onDataLoaded() {
+        public void onLoaded() {
             integrals = IntegralListLoader.instance.items;
-            binding.refreshLayout.q = true;
-            binding.refreshLayout.d();
-            binding.refreshLayout.c();
+            binding.refreshLayout.setEnableRefresh(true);
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
             if (IntegralListLoader.instance.canLoadMore) {
-                binding.refreshLayout.k(true);
-                binding.refreshLayout.l(true);
+                binding.refreshLayout.setEnableLoadMore(true);
+                binding.refreshLayout.setEnableAutoLoadMore(true);
                 ClassicsFooter footer = new ClassicsFooter(ProPointsScheduleActivity.this);
-                footer.footerStyle = FooterStyle.FixedBehind;
-                binding.refreshLayout.n(footer);
+                footer.setSpinnerStyle(SpinnerStyle.FixedBehind);
+                binding.refreshLayout.setRefreshFooter(footer);
             } else {
-                binding.refreshLayout.k(false);
-                binding.refreshLayout.l(false);
+                binding.refreshLayout.setEnableLoadMore(false);
+                binding.refreshLayout.setEnableAutoLoadMore(false);
                 ClassicsFooter footer = new ClassicsFooter(ProPointsScheduleActivity.this);
-                footer.footerStyle = FooterStyle.Translate;
-                binding.refreshLayout.n(footer);
+                footer.setSpinnerStyle(SpinnerStyle.Translate);
+                binding.refreshLayout.setRefreshFooter(footer);
             }
 
             // Records are grouped by a month label, year-month for Chinese and month-year

@@ -16,7 +16,7 @@ import com.syvilio.tabscanobdpro.R;
 import ui.RegisterView;
 import app.data2.CountdownManager;
 import app.data2.RegisterManager;
-import app.statusbar.NavigationHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import app.text.SimpleTextWatcher;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class ProRegisterActivity extends BaseWithLayoutActivity implements Count
 
     @Override
     public final void setupNavigation() {
-        NavigationHelper.with(this).setTitleBar(binding.titleBar).apply();
+        ImmersionBar.with(this).titleBar(binding.titleBar).init();
     }
 
     @Override

@@ -32,10 +32,14 @@ import contract.LoginContract;
  */
 public class A1LoginFragment extends BaseFragment implements LoginContract {
 
-    @BindView
-    LinearLayout nameLayout, pwLayout;
-    @BindView
-    EditText loginInput, passwordInput;
+    @BindView(R.id.name_layout)
+    LinearLayout nameLayout;
+    @BindView(R.id.pw_layout)
+    LinearLayout pwLayout;
+    @BindView(R.id.login_input)
+    EditText loginInput;
+    @BindView(R.id.password_input)
+    EditText passwordInput;
 
     @Override
     public final int getLayoutId() {
