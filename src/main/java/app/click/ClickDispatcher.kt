@@ -25,12 +25,12 @@ import com.syvilio.tabscanap.dialog.obdgopro.ProGarageDialog
 import com.syvilio.tabscanap.dialog.obdgopro.VinReadObserver
 import com.syvilio.tabscanap.dialog.tech.BrandSelectDialog
 import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant
-import com.syvilio.tabscanap.util.ResourceUtil
+import com.syvilio.tabscanap.util.ResUtils
 import com.syvilio.tabscanap.util.ThreadUtils
 import com.syvilio.tabscanobdpro.R
 import garage.GarageCallback
 import app.dialog.MessageBoxDialog
-import carinfo.CarInfoPopup
+import popup.CarInfoPopup
 import app.brinorix.AccStateView
 
 /*点击事件 调度器*/
@@ -76,7 +76,7 @@ class ClickDispatcher(val type: Int,val target: Any) : View.OnClickListener
                 val that = target as ProOrderDetailActivity
                 // The same dialog is reused. A cancelable order gets the cancel prompt and any
                 // other status gets the delete prompt.
-                val tip = if (OrderStatus.cancelable(that.mOrderGoods.status)) ResourceUtil.getString(R.string.tip_cancel_order) else ResourceUtil.getString(
+                val tip = if (OrderStatus.cancelable(that.mOrderGoods.status)) ResUtils.getString(R.string.tip_cancel_order) else ResUtils.getString(
                     R.string.tip_delete_order
                 )
                 that.baseDialog.setMessage(tip)
@@ -104,14 +104,14 @@ class ClickDispatcher(val type: Int,val target: Any) : View.OnClickListener
             }
             10 -> {
                 val that = target as ProBrandSelectDialog.ConfirmPage
-                that.owner.navigateTo(ProBrandSelectDialog.Step.BRAND, true)
+                that.outer.navigateTo(ProBrandSelectDialog.Step.BRAND, true)
             }
             11 -> {
                 val that = target as ProBrandSelectDialog.VinPage
                 // With VciStatus 0 the connect screen opens and the branch returns, leaving the
                 // VIN state and views untouched.
                 if (JNIConstant.VciStatus == 0) {
-                    ResourceUtil.startActivity(A1OBDConnectActivity::class.java)
+                    ResUtils.startActivity(A1OBDConnectActivity::class.java)
                     return
                 }
                 // Cleared before the read starts, so no earlier VIN is held while this read runs.
@@ -119,8 +119,8 @@ class ClickDispatcher(val type: Int,val target: Any) : View.OnClickListener
                 // The page is put into its reading state (pending flag, hint, spinner shown,
                 // button hidden) before the background read is queued.
                 that.vinPending = true
-                that.vinHint.text = ResourceUtil.getString(R.string.reading_vin)
-                that.vinHint.setTextColor(ResourceUtil.getColor(R.color.color_grey2))
+                that.vinHint.text = ResUtils.getString(R.string.reading_vin)
+                that.vinHint.setTextColor(ResUtils.getColor(R.color.color_grey2))
                 that.vinWheel.visibility = View.VISIBLE
                 that.vinButton.visibility = View.GONE
                 that.vinWheel.startWheel()
@@ -150,7 +150,7 @@ class ClickDispatcher(val type: Int,val target: Any) : View.OnClickListener
                 val that = target as CarInfoPopup
                 that.listener?.handleCarAction(
                     1,
-                    that.car
+                    that.carInfo
                 )
                 that.dismiss();
             }
@@ -162,7 +162,7 @@ class ClickDispatcher(val type: Int,val target: Any) : View.OnClickListener
             else->{
                 val that = target as GarageCallback
                 // Taps that come too quickly are dropped, so the callback runs once per burst.
-                if (!ResourceUtil.isFastClick()) {
+                if (!ResUtils.isFastClick()) {
                     that.owner.callback.run()
                 }
             }

@@ -312,4 +312,15 @@ public final class ResUtils {
     public static String getSwCode(String code) {
         return getSwSnCode(code != null ? code : com.syvilio.tabscanap.jni.diagnostic.so.Communication.GetVciProductType());
     }
+
+    /** Opens the screen from the current one, or from the application in a new task when none is shown. */
+    public static void startActivity(Class<?> target) {
+        android.app.Activity activity = ActivityStack.getInstance().getTopActivity();
+        android.content.Context context = activity != null ? activity : Utils.getApp();
+        android.content.Intent intent = new android.content.Intent(context, target);
+        if (activity == null) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 }

@@ -34,14 +34,14 @@ import com.syvilio.tabscanobdpro.R
 import com.xiaomi.push.e1_2
 
 import app.brinorix.AccStateView
-import app.click.CarActionHandler
+import popup.CarInfoPopup.CarSelectListener as CarActionHandler
 import app.coding2.LoginChecker
 import brand.BrandData
 import r2.BrandFunCallback
 import car.BrandSelectCallback
 import app.dialog.MessageBoxDialog
-import x1.EditDialogController
-import y2.CarInfoPopup
+import editdialog.EditDialogController
+import popup.CarInfoPopup
 
 /**
  * Shared click listener; actionId selects which action runs on [target].

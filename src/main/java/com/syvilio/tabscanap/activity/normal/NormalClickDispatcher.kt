@@ -42,8 +42,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import network.FileUploader
 import app.dialog.MessageBoxDialog
-import x1.EditDialogController
-import y2.CodingAdapterHolder
+import editdialog.EditDialogController
+import popup.CodingAdapterHolder
 import app.shop.ImageUrlCallback
 import app.shop.OrderDetailCallback
 import app.shop.OrderRepository
