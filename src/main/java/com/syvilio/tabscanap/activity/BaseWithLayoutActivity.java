@@ -150,8 +150,12 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
         super.observeVci();
         com.syvilio.tabscanap.model.module.viewmodel.DiagnosticViewModel.getInstance().getCdispLiveData()
                 .observe(this, new app.click.CdispObserver(0, this));
+    }
+
     public final void launchActivity(Class target) {
         openActivity(target);
+    }
+
     /** Shows the message in a dialog with the title (none when null) and an OK button. */
     public final void showTip(String title, String message) {
         new android.app.AlertDialog.Builder(this)

@@ -321,6 +321,8 @@ public final class ResUtils {
     /** Whether the app runs as a 64-bit process, which loads the 64-bit brand libraries. */
     public static boolean is64Bit() {
         return android.os.Process.is64Bit();
+    }
+
     /** Opens the screen from the current one, or from the application in a new task when none is shown. */
     public static void startActivity(Class<?> target) {
         android.app.Activity activity = ActivityStack.getInstance().getTopActivity();
