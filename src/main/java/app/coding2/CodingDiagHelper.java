@@ -85,7 +85,7 @@ public final class CodingDiagHelper {
             if (current != null) {
                 listener.onDownloaded(current);
             }
-            ProGoodsManager.instance.clearBrandMeta();
+            ProGoodsManager.INSTANCE.clearBrandMeta();
             downloadManager.download(downloadUrl, localizeSoPath, ResUtils.getString(R.string.file_loading));
         } else {
             if (bean.isStartDiag()) {

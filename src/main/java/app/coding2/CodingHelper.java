@@ -97,7 +97,7 @@ public final class CodingHelper {
             dm.addListener(callback);
             DownloadCallback current = dm.current;
             if (current != null) callback.onDownloaded(current);
-            ProGoodsManager.instance.clearBrandMeta();
+            ProGoodsManager.INSTANCE.clearBrandMeta();
             dm.download(remotePath, libPath, ResUtils.getString(R.string.file_loading));
         } else if (codingBean.isStartDiag()) {
             startCoding(codingBean);
