@@ -122,10 +122,10 @@ public final class LoginManager extends ListenerRegistry<LoginContract> {
                         SPUtils.getInstance().put("SumIntegral", 0);
                         String configValue = AppConfig.value;
                         GarageManager.instance.refreshGarages(true);
-                        CarInfoPresenter model = VehicleSelector.instance.carInfoStore;
+                        CarInfoPresenter model = VehicleSelector.INSTANCE.carInfoStore;
                         model.loadSavedCar();
                         if (UserUtils.isLoggedIn()) {
-                            model.loader.refresh();
+                            model.model.refresh();
                         }
                         // Listeners hear of success only after the stored state is written and the
                         // refresh calls above have been started.
