@@ -18,4 +18,57 @@ public class BaseDialog extends Dialog {
     public BaseDialog(@NonNull Context context) {
         super(context);
     }
+
+    /** Told when the user confirms. */
+    public interface ConfirmCallback {
+        void onConfirm();
+    }
+
+    public android.widget.TextView messageTv;
+    public android.view.View twoButtonLayout;
+    public android.view.View oneButtonLayout;
+    public android.widget.TextView cancelTv;
+    public android.widget.TextView confirmTv;
+    public CancelListener cancelCallback;
+    public ConfirmCallback confirmCallback;
+
+    /** Builds the message and buttons (dialog_base) the first time. */
+    private void ensureViews() {
+        if (messageTv != null) {
+            return;
+        }
+        setContentView(com.syvilio.tabscanobdpro.R.layout.dialog_base);
+        messageTv = findViewById(com.syvilio.tabscanobdpro.R.id.base_dialog_message);
+        twoButtonLayout = findViewById(com.syvilio.tabscanobdpro.R.id.base_dialog_two_buttons);
+        oneButtonLayout = findViewById(com.syvilio.tabscanobdpro.R.id.base_dialog_one_button);
+        cancelTv = findViewById(com.syvilio.tabscanobdpro.R.id.base_dialog_cancel);
+        confirmTv = findViewById(com.syvilio.tabscanobdpro.R.id.base_dialog_confirm);
+        cancelTv.setOnClickListener(v -> {
+            dismiss();
+            if (cancelCallback != null) {
+                cancelCallback.onCancel();
+            }
+        });
+        confirmTv.setOnClickListener(v -> {
+            dismiss();
+            if (confirmCallback != null) {
+                confirmCallback.onConfirm();
+            }
+        });
+    }
+
+    /** Back to an empty dialog with no callbacks, ready to be filled again. */
+    public void reset() {
+        ensureViews();
+        messageTv.setText("");
+        cancelTv.setText("");
+        confirmTv.setText("");
+        cancelCallback = null;
+        confirmCallback = null;
+    }
+
+    public void setMessage(String message) {
+        ensureViews();
+        messageTv.setText(message);
+    }
 }

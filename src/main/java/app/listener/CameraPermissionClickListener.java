@@ -21,10 +21,9 @@ public final class CameraPermissionClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         A1SelectActivity a1SelectActivity = this.activity;
-        int initMarker = A1SelectActivity.initMarker;
         // Asks for the camera permission with request code 0 and the scan_permission message, then
         // closes the dialog.
-        a1SelectActivity.checkPermissions(R.string.scan_permission, 0, new String[]{"android.permission.CAMERA"});
+        a1SelectActivity.requestPermissionsThen(R.string.scan_permission, 0, new String[]{"android.permission.CAMERA"});
         this.dialog.dismiss();
     }
 }

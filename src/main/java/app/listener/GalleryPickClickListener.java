@@ -19,8 +19,8 @@ public final class GalleryPickClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent();
         A1SelectActivity a1SelectActivity = this.activity;
-        // The content picker is filtered by the activity's fileType MIME type.
-        intent.setType(a1SelectActivity.fileType);
+        // The content picker is filtered by the activity's imageMimeType.
+        intent.setType(a1SelectActivity.imageMimeType);
         intent.setAction("android.intent.action.GET_CONTENT");
         // The activity's result handling must look for request code 992 to receive the chosen
         // content.

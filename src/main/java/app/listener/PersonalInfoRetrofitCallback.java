@@ -37,7 +37,6 @@ public final class PersonalInfoRetrofitCallback implements Callback<ResponseBody
         if (activity.isFinishing()) {
             return;
         }
-        int initMarker = A1PersonalActivity.initMarker;
         activity.dismissLoading();
         // A non-successful response only ends loading, with no message shown.
         if (response.isSuccessful()) {
@@ -48,7 +47,7 @@ public final class PersonalInfoRetrofitCallback implements Callback<ResponseBody
                 String nurl = images.get(0);
                 // keep the returned URL only up to and including the expected suffix
                 nurl = nurl.substring(0, nurl.indexOf(suffix)) + suffix;
-                A1PersonalActivity.updateAvatar(activity, nurl);
+                A1PersonalActivity.updateHeadImage(activity, nurl);
             } catch (IOException e) {
                 e.printStackTrace();
                 onFailure(call, e);
@@ -67,7 +66,6 @@ public final class PersonalInfoRetrofitCallback implements Callback<ResponseBody
         if (activity.isFinishing()) {
             return;
         }
-        int initMarker = A1PersonalActivity.initMarker;
         activity.dismissLoading();
     }
 }

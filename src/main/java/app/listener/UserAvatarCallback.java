@@ -26,6 +26,6 @@ public final class UserAvatarCallback extends RequestCallback {
         // Expects activity.user to be set already; only its image URL is replaced from the
         // response.
         activity.user.setImageUrl(data.getImageUrl());
-        activity.refreshUserInfo();
+        activity.showUserInfo();
     }
 }

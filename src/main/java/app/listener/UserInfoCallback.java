@@ -30,7 +30,7 @@ public final class UserInfoCallback extends RequestCallback {
             }
             activity.user = data;
             UserUtils.saveUser(data);
-            activity.refreshUserInfo();
+            activity.showUserInfo();
         }
     }
 }

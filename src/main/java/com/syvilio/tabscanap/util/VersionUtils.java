@@ -40,4 +40,8 @@ public class VersionUtils implements DefaultRefreshHeaderCreater {
 
     /** Set while the A1 report list shows its empty state, so it reloads when shown again. */
     public static boolean emptyStateShown;
+
+    public static String getErrorMessage(String message) {
+        return parseMessage(message);
+    }
 }

@@ -116,4 +116,10 @@ public abstract class A1BaseActivity extends BaseWithLayoutActivity {
             headerR.setOnClickListener(listener);
         }
     }
+
+    /** Opens the login screen; after logging in the user lands on the target. */
+    public final void openLogin(Class<?> target, boolean finish) {
+        com.syvilio.tabscanap.util.VersionUtils.loginTarget = target;
+        openActivityThenFinish(com.syvilio.tabscanap.activity.obdgopro.ProLoginActivity.class, finish);
+    }
 }

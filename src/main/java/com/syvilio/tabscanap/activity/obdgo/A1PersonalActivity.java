@@ -26,7 +26,7 @@ import com.syvilio.tabscanap.util.AppStateUtils;
 import com.syvilio.tabscanobdpro.R;
 import com.xiaomi.push.e1_2;
 
-import imagecache.DiskCacheMode;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import callback.FilterTwoClickListener;
 import app.click.ClickDispatcher;
@@ -42,7 +42,7 @@ import app.listener.UserInfoCallback;
 import app.listener.UserAvatarCallback;
 import request.ApiRequest;
 import network.FileUploader;
-import dialogs.BaseDialog;
+import dialog.BaseDialog;
 
 import java.io.File;
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public class A1PersonalActivity extends A1SelectActivity {
         data.put("id", activity.user.getId());
         data.put("imageUrl", fileName);
         ApiRequest request = e1_2.F("api/updateUserHead", data, User.class, new UserAvatarCallback(activity));
-        request.loadingText = ResUtils.toLoadingText(ResUtils.getString(R.string.changes));
+        request.loadingDialog = ResUtils.showLoading(ResUtils.getString(R.string.changes));
         request.execute();
     }
 
@@ -151,7 +151,7 @@ public class A1PersonalActivity extends A1SelectActivity {
     public void opClick(View view) {
         if (!UserUtils.isLoggedIn()) {
             if (ActivityNavigator.navigateToLoginIfNeeded()) {
-                VersionUtils.pendingActivity = A1PersonalActivity.class;
+                VersionUtils.loginTarget = A1PersonalActivity.class;
             } else {
                 openLogin(A1PersonalActivity.class, false);
             }
@@ -264,13 +264,12 @@ public class A1PersonalActivity extends A1SelectActivity {
 
             // With no image URL the loader is not called, and imgIv keeps what it already showed.
             if (!TextUtils.isEmpty(user.getImageUrl()))
-                Glide.b(this)
-                        .h(this)
-                        .p(user.getImageUrl())
-                        .f(DiskCacheMode.DEFAULT)
-                        .r(R.drawable.ic_al_personal_profile_default)
-                        .i(R.drawable.ic_al_personal_profile_default)
-                        .J(imgIv);
+                Glide.with(this)
+                        .load(user.getImageUrl())
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .placeholder(R.drawable.ic_al_personal_profile_default)
+                        .error(R.drawable.ic_al_personal_profile_default)
+                        .into(imgIv);
         }
 
     }

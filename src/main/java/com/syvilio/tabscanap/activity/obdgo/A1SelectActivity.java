@@ -30,7 +30,7 @@ public abstract class A1SelectActivity extends A1BaseActivity {
      * onMediaSelected.
      */
     @Override
-    public final void onOptionSelected(int identifier) {
+    public final void onPermissionGranted(int identifier) {
         switch (identifier) {
             case 0:
                 // Nothing happens when external storage is not mounted. mkdir creates only the
@@ -40,7 +40,7 @@ public abstract class A1SelectActivity extends A1BaseActivity {
                     if (!path.exists()) {
                         path.mkdir();
                     }
-                    String name = DateFormats.fileTimeFormat.format(new Date(System.currentTimeMillis()));
+                    String name = DateFormats.fileTimestampFormat.format(new Date(System.currentTimeMillis()));
                     String filename = StoragePaths.cameraDir + "IMG_" + name + ".jpg";
                     // The empty file is created first so mediaUri points at an existing file. A
                     // cancelled capture deletes it again.
@@ -58,7 +58,7 @@ public abstract class A1SelectActivity extends A1BaseActivity {
                     if (!path.exists()) {
                         path.mkdir();
                     }
-                    String name = DateFormats.fileTimeFormat.format(new Date(System.currentTimeMillis()));
+                    String name = DateFormats.fileTimestampFormat.format(new Date(System.currentTimeMillis()));
                     String filename = StoragePaths.cameraDir + "VIDEO_" + name + ".mp4";
                     FileUtils.createOrExistsFile(filename);
                     mediaUri = FileUriUtils.fileToUri(filename);
@@ -88,9 +88,9 @@ public abstract class A1SelectActivity extends A1BaseActivity {
                 // On success, storage permission is requested with request code 1 before the file
                 // is used.
                 if (resultCode == RESULT_CANCELED) {
-                    FileUtils.deleteFile(mediaUri.getPath());
+                    FileUtils.delete(mediaUri.getPath());
                 } else if (resultCode == RESULT_OK) {
-                    requestPermissionsWithHint(R.string.request_permission_msg, 1, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    requestPermissionsThen(R.string.request_permission_msg, 1, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
                 break;
             // 997 only rebuilds the views.
@@ -104,7 +104,7 @@ public abstract class A1SelectActivity extends A1BaseActivity {
                 if (resultCode == RESULT_OK && data.getData() != null)
                     try {
                         mediaUri = data.getData();
-                        requestPermissionsWithHint(R.string.request_permission_msg, 1, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        requestPermissionsThen(R.string.request_permission_msg, 1, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -14,8 +14,7 @@ public class User {
     public String regCode;
     public String couponUrl;
     public String couponCode;
-    /** Details the account keeps apart from its login: phone and nickname. */
-    public User extra;
+    public Extra extra;
 
     public long getId() {
         return id;
@@ -58,7 +57,26 @@ public class User {
         return regCode;
     }
 
-    public User getExtra() {
+    public Extra getExtra() {
         return extra;
+    }
+
+    /** Details the account keeps apart from its login: phone, nickname and the user with its picture. */
+    public static class Extra {
+        public String phone;
+        public String nickName;
+        public User user;
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public User getUser() {
+            return user;
+        }
     }
 }

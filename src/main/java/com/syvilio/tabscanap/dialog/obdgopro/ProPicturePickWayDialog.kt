@@ -3,15 +3,15 @@ package com.syvilio.tabscanap.dialog.obdgopro
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import callback.ClickDispatcher
-import com.syvilio.tabscanap.activity.disp.DispatchClickListener
+import app.callback.ClickDispatcher
+import com.syvilio.tabscanap.activity.disp.ClickDispatcher as DispatchClickListener
 import com.syvilio.tabscanap.activity.obdgopro.ProSelectActivity
 import com.syvilio.tabscanap.databinding.DialogA1PhotoFilterBinding
 import com.syvilio.tabscanap.dialog.BaseBottomSheetDialog
 import com.syvilio.tabscanap.util.AppStateUtils
 import com.syvilio.tabscanap.util.DpUtils
 import com.syvilio.tabscanap.util.ResUtils
-import listener.ViewClickAction
+import app.listener.ClickDispatcher as ViewClickAction
 import app.fenvitec.dialog.ImagePickClickListener
 
 /**
