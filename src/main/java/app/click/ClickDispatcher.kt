@@ -104,7 +104,7 @@ class ClickDispatcher(val type: Int,val target: Any) : View.OnClickListener
             }
             10 -> {
                 val that = target as ProBrandSelectDialog.ConfirmPage
-                that.outer.navigateTo(ProBrandSelectDialog.Step.BRAND, true)
+                that.dialog.navigateTo(ProBrandSelectDialog.Step.BRAND, true)
             }
             11 -> {
                 val that = target as ProBrandSelectDialog.VinPage

@@ -20,6 +20,7 @@ public class DaoMaster extends AbstractDaoMaster {
         ReportDataDao.createTable(db, ifNotExists);
         GarageDao.createTable(db, ifNotExists);
         CarBrandDaoDao.createTable(db, ifNotExists);
+        LocalCarDao.createTable(db, ifNotExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -32,6 +33,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(ReportDataDao.class);
         registerDaoClass(GarageDao.class);
         registerDaoClass(CarBrandDaoDao.class);
+        registerDaoClass(LocalCarDao.class);
         registerDaoClass(VehicleModelsCNDao.class);
         registerDaoClass(VehicleModelsENDao.class);
     }

@@ -31,6 +31,8 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(Garage.class, garageDao);
         carBrandDaoDao = new CarBrandDaoDao(config(daoConfigMap, CarBrandDaoDao.class, type), this);
         registerDao(CarBrandDao.class, carBrandDaoDao);
+        localCarDao = new LocalCarDao(config(daoConfigMap, LocalCarDao.class, type), this);
+        registerDao(LocalCar.class, localCarDao);
         vehicleModelsCNDao = new VehicleModelsCNDao(config(daoConfigMap, VehicleModelsCNDao.class, type), this);
         registerDao(VehicleModelsCN.class, vehicleModelsCNDao);
         vehicleModelsENDao = new VehicleModelsENDao(config(daoConfigMap, VehicleModelsENDao.class, type), this);
@@ -47,6 +49,7 @@ public class DaoSession extends AbstractDaoSession {
 
     private final GarageDao garageDao;
     private final CarBrandDaoDao carBrandDaoDao;
+    private final LocalCarDao localCarDao;
     private final VehicleModelsCNDao vehicleModelsCNDao;
     private final VehicleModelsENDao vehicleModelsENDao;
 
@@ -71,5 +74,9 @@ public class DaoSession extends AbstractDaoSession {
 
     public VehicleModelsENDao getVehicleModelsENDao() {
         return vehicleModelsENDao;
+    }
+
+    public LocalCarDao getLocalCarDao() {
+        return localCarDao;
     }
 }

@@ -195,9 +195,9 @@ class ClickDispatcher(val kind: Int,
                 val receiver = target as ProBrandSelectDialog.ConfirmPage
                 // The VIN is copied onto the brand before selection so selectBrand receives it
                 // with the brand.
-                receiver.outer.brand.vinCode = receiver.outer.vin
+                receiver.dialog.brand.vinCode = receiver.dialog.vin
 
-                VehicleSelector.INSTANCE.selectBrand(receiver.outer.brand, receiver.outer.vinConfirmed)
+                VehicleSelector.INSTANCE.selectBrand(receiver.dialog.brand, receiver.dialog.vinConfirmed)
             }
             14 -> {  //ProCodingAppraiseDialog
                 val receiver = target as ProCodingAppraiseDialog

@@ -410,7 +410,7 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
     public HintPage hintPage;
 
     public final class VinPage {
-        public final ProBrandSelectDialog outer = ProBrandSelectDialog.this;
+        public final ProBrandSelectDialog dialog = ProBrandSelectDialog.this;
         public final View view = View.inflate(getContext(), R.layout.layout_garage_vin, null);
         public final AutoWheelTextView vinWheel = view.findViewById(R.id.vin_tv);
         public final EditText vinEdit;
@@ -457,7 +457,7 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
     }
 
     public final class IndexPage implements UsualBrandAdapter.UsualBrandCallback {
-        public final ProBrandSelectDialog outer = ProBrandSelectDialog.this;
+        public final ProBrandSelectDialog dialog = ProBrandSelectDialog.this;
         public final View view = View.inflate(getContext(), R.layout.layout_garage_index, null);
         public final GridViewForScrollView usualGrid = view.findViewById(R.id.usual_grid);
         public final GridViewForScrollView indexGrid = view.findViewById(R.id.index_brand);
@@ -538,7 +538,7 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
     }
 
     public final class ModelPage implements ProModelSelectAdapter.ModelSelectListener {
-        public final ProBrandSelectDialog outer = ProBrandSelectDialog.this;
+        public final ProBrandSelectDialog dialog = ProBrandSelectDialog.this;
         public final View view = View.inflate(getContext(), R.layout.layout_garage_model, null);
         public final RecyclerView modelList = view.findViewById(R.id.select_model);
 
@@ -550,7 +550,7 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
     }
 
     public final class YearPage implements ProYearSelectAdapter.YearSelectCallback {
-        public final ProBrandSelectDialog outer = ProBrandSelectDialog.this;
+        public final ProBrandSelectDialog dialog = ProBrandSelectDialog.this;
         public ProYearSelectAdapter adapter;
         public final ProYearSelectAdapter.YearSelectCallback listener = this;
         public final View view = View.inflate(getContext(), R.layout.layout_garage_year, null);
@@ -586,7 +586,7 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
     }
 
     public final class ConfirmPage {
-        public final ProBrandSelectDialog outer = ProBrandSelectDialog.this;
+        public final ProBrandSelectDialog dialog = ProBrandSelectDialog.this;
         public final View confirmView = View.inflate(getContext(), R.layout.layout_garage_confirm, null);
         public final TextView vinEdit = confirmView.findViewById(R.id.vin_edit);
         public final TextView brandEdit = confirmView.findViewById(R.id.brand_edit);
