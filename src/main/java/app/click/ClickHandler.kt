@@ -6,7 +6,7 @@ import android.view.View
 import app.data2.VehicleSelector
 import app.garage.GarageDialog
 import app.loading.LoadingView
-import app.popup.CarInfoPopup
+import popup.CarInfoPopup
 import com.syvilio.tabscanap.activity.ExternalActivity
 import com.syvilio.tabscanap.activity.disp.CarDispMsgBoxActivity
 import com.syvilio.tabscanap.activity.normal.SplashActivity
@@ -71,7 +71,7 @@ class ClickHandler(
                 // Functions load only for a brand with a non-empty name. A null brand or empty
                 // name goes back to the BRAND step.
                 if (brand != null && !TextUtils.isEmpty(brand.brandName)) {
-                    VehicleSelector.instance.loadFunctions(brand.brandId)
+                    VehicleSelector.INSTANCE.loadFunctions(brand.brandId)
                 } else {
                     navigateTo(ProBrandSelectDialog.Step.BRAND, true)
                 }

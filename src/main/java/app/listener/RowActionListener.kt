@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.action.CallbackDispatcher
 import app.click.SwitchCallbacks
 import app.coding2.CarLauncher
-import app.dialog.BaseDialog
+import dialog.BaseDialog
 import app.shop.OrderRepository
 import com.syvilio.tabscanap.activity.custom.AutoDiagActivity
 import com.syvilio.tabscanap.activity.insure.InsureOBDReportDetailActivity
