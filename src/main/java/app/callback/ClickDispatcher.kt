@@ -124,27 +124,27 @@ class ClickDispatcher(private val type: Int,
                 (host as YearPickerDialog).dismiss()
             }
             0x0E -> {
-                val host = (host as ProBrandSelectDialog.ConfirmPage).outer
+                val host = (host as ProBrandSelectDialog.ConfirmPage).dialog
                 val brand = host.brand
                 // Without a brand name the dialog returns to brand selection; a brand without a
                 // model loads its functions, otherwise the year functions of the model are loaded.
                 if (brand == null || TextUtils.isEmpty(brand.getBrandName())) {
                     host.navigateTo(ProBrandSelectDialog.Step.BRAND, true)
                 } else if (TextUtils.isEmpty(brand.getModel())) {
-                    VehicleSelector.loadFunctions(brand.getBrandId())
+                    VehicleSelector.INSTANCE.loadFunctions(brand.getBrandId())
                 } else {
-                    VehicleSelector.loadYearFunctions(brand.getBrandId(), brand.getModelId())
+                    VehicleSelector.INSTANCE.loadYearFunctions(brand.getBrandId(), brand.getModelId())
                 }
             }
             0x0F -> {
                 val host = host as ProBrandSelectDialog.YearPage
-                host.outer.navigateTo(ProBrandSelectDialog.Step.HINT, true)
+                host.dialog.navigateTo(ProBrandSelectDialog.Step.HINT, true)
             }
             0x10 -> {
                 (host as ProPicturePickWayDialog).dismiss()
             }
             0x11 -> {
-                VehicleSelector.loadBrandList()
+                VehicleSelector.INSTANCE.loadBrands()
             }
             0x12 -> {
                 val host = (host as OptionHolder).outer as ProBrandSelectDialog.IndexPage

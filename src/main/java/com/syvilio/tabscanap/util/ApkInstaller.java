@@ -68,4 +68,13 @@ public final class ApkInstaller {
     public static boolean isRapidClick(long intervalMs) {
         return ResUtils.isFastClick(intervalMs);
     }
+
+    /** The app's tap guard with its default interval. */
+    public static boolean isFastClick() {
+        return ResUtils.isFastClick();
+    }
+
+    public static boolean isBusy() {
+        return ResUtils.isFastClick();
+    }
 }

@@ -258,7 +258,7 @@ class ClickDispatcher(val kind: Int,
             }
             else -> {  //AppTitleBar
                 target as AppTitleBar
-                ApkInstaller.getFilePath()
+                ApkInstaller.isFastClick()
             }
         }
     }
