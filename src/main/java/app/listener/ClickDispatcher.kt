@@ -37,6 +37,7 @@ import com.syvilio.tabscanap.dialog.obdgo.A1DiagLogDialog
 import com.syvilio.tabscanap.dialog.obdgopro.ProCodingDataDialog
 import com.syvilio.tabscanap.dialog.obdgopro.ProPicturePickWayDialog
 import com.syvilio.tabscanap.util.ApkInstaller
+import com.syvilio.tabscanap.util.ResUtils
 import com.syvilio.tabscanap.util.UiUtils
 import com.syvilio.tabscanap.util.UserUtils
 import com.syvilio.tabscanap.widget.hardcustom.AppTitleBar
@@ -128,7 +129,7 @@ class ClickDispatcher(
                     // Any input that passed the check but is not an email is treated as a mobile
                     // number.
                     val isMobile = !RegexUtils.isEmail(text)
-                    if (!UiUtils.isNetworkAvailable()) {
+                    if (ResUtils.isNetworkAvailable()) {
                         RegisterManager.getInstance()
                             .sendVerificationCode(UiUtils.getText(proRegisterActivity.binding.username), isMobile)
                         // The code field is cleared and focused so the next code is typed fresh.
@@ -168,7 +169,7 @@ class ClickDispatcher(
                 intent.data = Uri.parse(dataResultBean.url)
                 // Assigning flags replaces any flags set earlier rather than adding to them.
                 intent.flags = 268435456
-                Utils.getContext().startActivity(intent)
+                Utils.getApp().startActivity(intent)
             }
             9 -> {
                 val messageBoxDialog = target as MessageBoxDialog

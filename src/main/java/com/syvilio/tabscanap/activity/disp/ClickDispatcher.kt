@@ -74,7 +74,7 @@ class ClickDispatcher(val kind: Int,
             }
             2 -> {  //SplashActivity
                 val receiver = target as SplashActivity
-                if (!ResUtils.isNetworkAvailable()) {
+                if (ResUtils.isNetworkAvailable()) {
                     receiver.downloadUpdate(receiver.latestVersion)
                 }
             }
