@@ -14,10 +14,11 @@ import com.syvilio.tabscanap.service.MyNetworkReceiver;
 import com.syvilio.tabscanap.service.ScreenStatusReceiver;
 import com.syvilio.tabscanobdpro.R;
 
-import d.k.a.k0.c_2;
-import d.k.a.q;
-import lib.shared.app.CoreApplication;
-import lib.shared.app.config.AppState;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
+import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
+import base.BaseApplication;
+import config.AppState;
 import lib.shared.app.extra.feature.FeatureManager;
 import lib.shared.app.init.AppInitializer;
 import lib.shared.app.util.AppUtils;
@@ -30,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.net.Proxy;
 import java.util.Locale;
 
-public class BaseApp extends CoreApplication {
+public class BaseApp extends BaseApplication {
     public static final int NONE = 0;
 
     /**
@@ -63,13 +64,13 @@ public class BaseApp extends CoreApplication {
 
   public void initHttpClient(String HOST) {
     AppInitializer.initNetwork(this, HOST, AppUtils.getString(R.string.timeOutMsg),AppUtils.getString(R.string.connectExceptionMsg));
-    c_2.a_2 build =  q.e(this);
-    d.k.a.c0.c_2.a_2 abuilder = new d.k.a.c0.c_2.a_2();
-    abuilder.a(30000);
-    abuilder.c(30000);
-    abuilder.b(Proxy.NO_PROXY);
-    build.a(new d.k.a.c0.c_2.b_2(abuilder));
-    build.b(3);
+    DownloadMgrInitialParams.InitCustomMaker build = FileDownloader.setupOnApplicationOnCreate(this);
+    FileDownloadUrlConnection.Configuration abuilder = new FileDownloadUrlConnection.Configuration();
+    abuilder.connectTimeout(30000);
+    abuilder.readTimeout(30000);
+    abuilder.proxy(Proxy.NO_PROXY);
+    build.connectionCreator(new FileDownloadUrlConnection.Creator(abuilder));
+    build.maxNetworkThreadCount(3);
   }
 
     /**
@@ -133,7 +134,7 @@ public class BaseApp extends CoreApplication {
         // Only the process with this exact name is initialized. Any other process of the app skips
         // initApp and the receivers.
         if ("com.syvilio.tabscanobdpro".equals(packageName)) {
-            if (LaunchChecker.getInstance().canStart(Utils.getContext())) {
+            if (LaunchChecker.getInstance().canStart(Utils.getApp())) {
                 // Records the starting orientation so the first onConfigurationChanged has a value
                 // to compare against.
                 AppState.orientation = getResources().getConfiguration().orientation;
