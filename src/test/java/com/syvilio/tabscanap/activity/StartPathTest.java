@@ -2,12 +2,15 @@ package com.syvilio.tabscanap.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.gms.internal.measurement.w5_2;
@@ -22,18 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-
-import base.BaseApplication;
 
 /**
  * The start path: launcher, splash, then the welcome pages on the first run and the main screen on
  * later runs. No server answers here, so the version check fails as a network error does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class StartPathTest {
 
     @Before
@@ -42,6 +41,8 @@ public class StartPathTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
                 Manifest.permission.BLUETOOTH_CONNECT);
+        // SPUtils keeps its preferences across tests of a class.
+        SPUtils.getInstance().clear();
         // Nothing listens on this port of this machine.
         w5_2.k = "http://127.0.0.1:9/";
     }
@@ -53,11 +54,17 @@ public class StartPathTest {
     }
 
     @Test
-    public void laterStartReachesMainWithFourTabs() throws Exception {
+    public void laterStartReachesMainWithItsTabs() throws Exception {
         SPUtils.getInstance().put("is_first_enter_app", false);
         ProMainActivity main = (ProMainActivity) startToTheEndOfSplash();
-        assertEquals(4, main.binding.tabHost.getTabWidget().getTabCount());
-        assertNotNull(main.getSupportFragmentManager().findFragmentByTag(main.tabInfoList.get(0).titleResId));
+        assertEquals(4, main.tabInfoList.size());
+        for (int i = 0; i < 4; i++) {
+            main.binding.tabHost.setCurrentTab(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment tab = main.getSupportFragmentManager().findFragmentByTag(main.tabInfoList.get(i).titleResId);
+            assertEquals(main.tabInfoList.get(i).clz, tab.getClass());
+            assertTrue(tab.isVisible());
+        }
     }
 
     /** Runs the launcher and the splash, and creates the screen the splash opens. */
