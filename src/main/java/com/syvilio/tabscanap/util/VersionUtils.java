@@ -46,6 +46,9 @@ public class VersionUtils implements DefaultRefreshHeaderCreater {
     /** Set while the A1 report list shows its empty state, so it reloads when shown again. */
     public static boolean emptyStateShown;
 
+    public static String getErrorMessage(String message) {
+        return parseMessage(message);
+    }
     /** Set when the report list is to be loaded again the next time it shows. */
     public static boolean needRefreshReport;
 }
