@@ -70,6 +70,8 @@ public class BaseDialog extends Dialog {
     public void setMessage(String message) {
         ensureViews();
         messageTv.setText(message);
+    }
+
     /** Runs the action a dialog button stands for. */
     public interface ActionListener {
         void runAction();

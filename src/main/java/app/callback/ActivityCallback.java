@@ -22,6 +22,11 @@ public final class ActivityCallback implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 1:
+                // The find-password countdown ended: the code may be asked for again.
+                com.syvilio.tabscanap.activity.obdgopro.ProFindPwdActivity.resetCodeButton(
+                        (com.syvilio.tabscanap.activity.obdgopro.ProFindPwdActivity) target);
+                return;
             case 4: {
                 BaseActivity activity = (BaseActivity) target;
                 if (SPUtils.getInstance().getBoolean("is_first_enter_app", true)) {

@@ -75,7 +75,8 @@ public final class SyvilioApplication_HiltComponents {
     }
 
     public static final class ActivityCImpl implements ActivityComponent, GeneratedComponent,
-            DefaultViewModelFactories.ActivityEntryPoint, ProStepCallback {
+            DefaultViewModelFactories.ActivityEntryPoint, ProStepCallback,
+            com.syvilio.tabscanap.activity.obdgopro.ProNickNameInjector {
         private final Activity activity;
 
         ActivityCImpl(Activity activity) {
@@ -90,6 +91,12 @@ public final class SyvilioApplication_HiltComponents {
 
         @Override
         public void onStepFinished() {
+        }
+
+        /** The nickname screen gets the state of the account it changes. */
+        @Override
+        public void injectNickNameActivity(com.syvilio.tabscanap.activity.obdgopro.ProNickNameChangeActivity activity) {
+            activity.viewModel = new viewmodel.UserNickNameState(new accountapi.UserNickNameRepository());
         }
     }
 

@@ -31,7 +31,7 @@ abstract class ProSelectActivity : BaseWithLayoutActivity() {
     val pickWayDialog by lazy {
         ProPicturePickWayDialog(this, allowVideo).apply {
             onPickListener = { messageRes, requestCode, permission ->
-                requestPermissionsWithMessage(messageRes, requestCode, permission)
+                requestPermissionsThen(messageRes, requestCode, permission)
             }
         }
     }
@@ -42,7 +42,7 @@ abstract class ProSelectActivity : BaseWithLayoutActivity() {
      * Position 0 takes a photo, TYPE_VIDEO (2) records a video and TYPE_PICK (1) hands the current
      * mediaPath to the subclass.
      */
-    override fun onCaptureOptionSelected(position: Int) {
+    override fun onPermissionGranted(position: Int) {
         when (position) {
             // 拍照
             0 -> {
@@ -101,7 +101,7 @@ abstract class ProSelectActivity : BaseWithLayoutActivity() {
                     if (data!!.data != null) {
                         try {
                             mediaUri = data.data
-                            requestPermissionsWithMessage(R.string.request_permission_msg, TYPE_PICK, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            requestPermissionsThen(R.string.request_permission_msg, TYPE_PICK, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -112,15 +112,15 @@ abstract class ProSelectActivity : BaseWithLayoutActivity() {
                 // On cancel, the placeholder file created before launch is deleted so no empty
                 // file is left behind.
                 if (resultCode == RESULT_CANCELED) {
-                    FileUtils.deleteFile(mediaPath)
+                    FileUtils.delete(mediaPath)
                 } else if (resultCode == RESULT_OK) {
                     // Both capture codes ask for storage permissions under the TYPE_PICK request
                     // code.
-                    requestPermissionsWithMessage(R.string.request_permission_msg, TYPE_PICK, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    requestPermissionsThen(R.string.request_permission_msg, TYPE_PICK, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 }
             }
             997 -> {
-                onAlbumPermissionResult()
+                initViews()
             }
         }
     }
