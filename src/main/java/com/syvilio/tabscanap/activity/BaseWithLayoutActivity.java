@@ -151,6 +151,8 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, null)
                 .show();
+    }
+
     public final void launchActivity(Class target) {
         openActivity(target);
     }
