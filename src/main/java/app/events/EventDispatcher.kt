@@ -24,7 +24,7 @@ import com.syvilio.tabscanap.fragment.custom.A1MainFragment1
 import com.syvilio.tabscanap.fragment.obdgo.DiagMainFragment
 import com.syvilio.tabscanap.fragment.zc.ZCMainFragment
 import com.syvilio.tabscanap.util.A1ReportStore
-import com.syvilio.tabscanap.util.PermissionSettingsHelper
+import com.syvilio.tabscanap.util.PermissionIntentBuilder
 import com.syvilio.tabscanap.util.ReportQueryCallback
 import com.syvilio.tabscanap.util.ReportUploader
 import com.syvilio.tabscanap.util.ResUtils
@@ -68,7 +68,7 @@ class EventDispatcher(@JvmField val kind: Int, @JvmField val `object`: Any) :
                 // If starting the settings screen throws, the error is logged and a
                 // location-permission toast is shown instead of crashing.
                 try {
-                    vciActivity.startActivity(PermissionSettingsHelper(vciActivity.context).getSettingsIntent())
+                    vciActivity.startActivity(PermissionIntentBuilder(vciActivity.context).buildIntent())
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ToastUtils2.show(ResUtils.getString(R.string.permission_location))
