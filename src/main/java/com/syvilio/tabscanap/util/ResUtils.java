@@ -322,6 +322,8 @@ public final class ResUtils {
             intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
     /** How a car's software code appears inside its library path: as one folder of it. */
     public static String buildPathKey(String swSnCode) {
         return "/" + swSnCode + "/";

@@ -273,6 +273,8 @@ public final class UserUtils {
     /** The language sent to the server with a request. */
     public static String getNetLanguage() {
         return getLanguage();
+    }
+
     /** The web search of the engine chosen under "s_setting_search" (Google unless another is set), ready for the query. */
     public static String getSearchUrl() {
         String engine = SPUtils.getInstance().getString("s_setting_search", "google");
