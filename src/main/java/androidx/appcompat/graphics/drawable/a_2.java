@@ -11,4 +11,9 @@ public final class a_2 {
     public static void h(String start, String middle, String end, Database db) {
         db.execSQL(start + middle + end);
     }
+
+    /** Inflates the layout with the context of the given parent view. */
+    public static android.view.View c(android.view.ViewGroup parent, int layoutId, android.view.ViewGroup root, boolean attach) {
+        return android.view.LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attach);
+    }
 }
