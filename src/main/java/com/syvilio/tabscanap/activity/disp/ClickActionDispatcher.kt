@@ -34,6 +34,8 @@ import com.syvilio.tabscanobdpro.R
 import com.xiaomi.push.e1_2
 
 import app.brinorix.AccStateView
+import app.click.CarActionHandler
+import app.coding2.ActivityNavigator
 import popup.CarInfoPopup.CarSelectListener as CarActionHandler
 import app.coding2.LoginChecker
 import brand.BrandData
@@ -111,10 +113,10 @@ class ClickActionDispatcher(
             }
             8 -> {
                 target as ProPointsActivity
-                // When checkLoginState returns true nothing is launched here, the schedule screen
-                // is only stored in pendingActivity; otherwise it opens directly.
-                if(LoginChecker.checkLoginState()){
-                    VersionUtils.pendingActivity  = ProPointsScheduleActivity::class.java
+                // When navigateToLoginIfNeeded returns true nothing is launched here, the schedule
+                // screen is only stored in loginTarget; otherwise it opens directly.
+                if(ActivityNavigator.navigateToLoginIfNeeded()){
+                    VersionUtils.loginTarget  = ProPointsScheduleActivity::class.java
                 }else {
                     target.launchActivity(ProPointsScheduleActivity::class.java, false)
                 }
