@@ -340,13 +340,4 @@ public final class ResUtils {
         context.startActivity(intent);
     }
 
-    /** How a car's software code appears inside its library path: as one folder of it. */
-    public static String buildPathKey(String swSnCode) {
-        return "/" + swSnCode + "/";
-    }
-
-    /** Whether the app runs as a 64-bit process, which loads the 64-bit brand libraries. */
-    public static boolean is64Bit() {
-        return android.os.Process.is64Bit();
-    }
 }
