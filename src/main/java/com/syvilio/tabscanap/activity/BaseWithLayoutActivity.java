@@ -164,4 +164,8 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
                 .setPositiveButton(android.R.string.ok, null)
                 .show();
     }
+
+    public final void launchActivity(Class target) {
+        openActivity(target);
+    }
 }
