@@ -13,9 +13,9 @@ import com.syvilio.tabscanobdpro.R;
 public class VideoPlayActivity_ViewBinding implements Unbinder {
     @UiThread
     public VideoPlayActivity_ViewBinding(VideoPlayActivity target, View source) {
-        target.vp_ijk = e.c_2.b(e.c_2.c(source, R.id.vp_ijk, "field 'vp_ijk'"), R.id.vp_ijk, "field 'vp_ijk'",
+        target.vp_ijk = Utils.castView(Utils.findRequiredView(source, R.id.vp_ijk, "field 'vp_ijk'"), R.id.vp_ijk, "field 'vp_ijk'",
                 VideoPlayerIJK.class);
-        target.playController = e.c_2.b(e.c_2.c(source, R.id.play_controller, "field 'playController'"),
+        target.playController = Utils.castView(Utils.findRequiredView(source, R.id.play_controller, "field 'playController'"),
                 R.id.play_controller, "field 'playController'", PlayerController.class);
     }
 }

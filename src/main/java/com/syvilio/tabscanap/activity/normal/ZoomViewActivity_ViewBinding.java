@@ -14,12 +14,12 @@ import com.syvilio.tabscanobdpro.R;
 public class ZoomViewActivity_ViewBinding implements Unbinder {
     @UiThread
     public ZoomViewActivity_ViewBinding(final ZoomViewActivity target, View source) {
-        target.mZoomImageView = e.c_2.b(e.c_2.c(source, R.id.zoomImageView, "field 'mZoomImageView'"),
+        target.mZoomImageView = Utils.castView(Utils.findRequiredView(source, R.id.zoomImageView, "field 'mZoomImageView'"),
                 R.id.zoomImageView, "field 'mZoomImageView'", ZoomImageView.class);
-        target.mShapeDialogLl = e.c_2.b(e.c_2.c(source, R.id.shape_dialog_ll, "field 'mShapeDialogLl'"),
+        target.mShapeDialogLl = Utils.castView(Utils.findRequiredView(source, R.id.shape_dialog_ll, "field 'mShapeDialogLl'"),
                 R.id.shape_dialog_ll, "field 'mShapeDialogLl'", LinearLayout.class);
-        View view = e.c_2.c(source, R.id.error_view, "field 'mErrorView' and method 'onViewClicked'");
-        target.mErrorView = e.c_2.b(view, R.id.error_view, "field 'mErrorView'", RelativeLayout.class);
+        View view = Utils.findRequiredView(source, R.id.error_view, "field 'mErrorView' and method 'onViewClicked'");
+        target.mErrorView = Utils.castView(view, R.id.error_view, "field 'mErrorView'", RelativeLayout.class);
         view.setOnClickListener(new ErrorViewClickListener(target)
         );
     }

@@ -3,6 +3,7 @@ package com.syvilio.tabscanap.activity.obdgo;
 import android.view.View;
 
 import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvilio.tabscanobdpro.R;
@@ -13,6 +14,6 @@ public class A1ContactUsActivity_ViewBinding extends A1BaseActivity_ViewBinding 
         super(contactUsActivity, view);
         // The quoted labels name the field, so keep them in step with contactList if it is
         // renamed.
-        contactUsActivity.contactList = e.c_2.b(e.c_2.c(view, R.id.contact_list, "field 'contactList'"), R.id.contact_list, "field 'contactList'", RecyclerView.class);
+        contactUsActivity.contactList = Utils.castView(Utils.findRequiredView(view, R.id.contact_list, "field 'contactList'"), R.id.contact_list, "field 'contactList'", RecyclerView.class);
     }
 }

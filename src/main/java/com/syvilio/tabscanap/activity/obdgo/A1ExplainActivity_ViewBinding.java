@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 
 import com.syvilio.tabscanobdpro.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * book and video both call onViewClicked, which tells them apart by view id.
@@ -16,11 +16,11 @@ public class A1ExplainActivity_ViewBinding extends A1BaseActivity_ViewBinding {
 		super(target, source);
 
 		View view;
-		view = ViewFinder.findRequiredView(source, R.id.book, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.book, "method 'onViewClicked'");
 
 		view.setOnClickListener(v -> target.onViewClicked(v));
 
-		view = ViewFinder.findRequiredView(source, R.id.video, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.video, "method 'onViewClicked'");
 
 		view.setOnClickListener(v -> target.onViewClicked(v));
 	}

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvilio.tabscanobdpro.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Only the recycle list is bound, and the layout must contain that id.
@@ -16,7 +16,7 @@ public class A1ExplainVideoActivity_ViewBinding extends A1BaseActivity_ViewBindi
 	@UiThread public A1ExplainVideoActivity_ViewBinding(final A1ExplainVideoActivity target, View source) {
 		super(target, source);
 
-		target.recycle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recycle, "field 'recycle'"), R.id.recycle, "field 'recycle'", RecyclerView.class);
+		target.recycle = Utils.castView(Utils.findRequiredView(source, R.id.recycle, "field 'recycle'"), R.id.recycle, "field 'recycle'", RecyclerView.class);
 	}
 
 }

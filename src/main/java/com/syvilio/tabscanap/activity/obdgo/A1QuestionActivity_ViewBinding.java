@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvilio.tabscanobdpro.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds faq_listview to faqListview after the base binding. This screen has no click handlers.
@@ -17,6 +17,6 @@ public class A1QuestionActivity_ViewBinding extends A1BaseActivity_ViewBinding {
     public A1QuestionActivity_ViewBinding(A1QuestionActivity target, View source) {
         super(target, source);
 
-        target.faqListview = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.faq_listview, "field 'faqListview'"), R.id.faq_listview, "field 'faqListview'", RecyclerView.class);
+        target.faqListview = Utils.castView(Utils.findRequiredView(source, R.id.faq_listview, "field 'faqListview'"), R.id.faq_listview, "field 'faqListview'", RecyclerView.class);
     }
 }

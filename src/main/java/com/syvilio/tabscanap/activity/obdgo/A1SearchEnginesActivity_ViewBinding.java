@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.syvilio.tabscanobdpro.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three check icons and the three rows by id. The rows take the clicks, not the icons,
@@ -20,17 +20,17 @@ public class A1SearchEnginesActivity_ViewBinding extends A1BaseActivity_ViewBind
     public A1SearchEnginesActivity_ViewBinding(A1SearchEnginesActivity target, View source) {
         super(target, source);
 
-        target.icGoogle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ic_google, "field 'icGoogle'"), R.id.ic_google, "field 'icGoogle'", ImageView.class);
-        target.icYahoo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ic_yahoo, "field 'icYahoo'"), R.id.ic_yahoo, "field 'icYahoo'", ImageView.class);
-        target.icBing = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ic_bing, "field 'icBing'"), R.id.ic_bing, "field 'icBing'", ImageView.class);
+        target.icGoogle = Utils.castView(Utils.findRequiredView(source, R.id.ic_google, "field 'icGoogle'"), R.id.ic_google, "field 'icGoogle'", ImageView.class);
+        target.icYahoo = Utils.castView(Utils.findRequiredView(source, R.id.ic_yahoo, "field 'icYahoo'"), R.id.ic_yahoo, "field 'icYahoo'", ImageView.class);
+        target.icBing = Utils.castView(Utils.findRequiredView(source, R.id.ic_bing, "field 'icBing'"), R.id.ic_bing, "field 'icBing'", ImageView.class);
 
-        ViewFinder.findRequiredView(source, R.id.google, "method 'onViewClicked'")
+        Utils.findRequiredView(source, R.id.google, "method 'onViewClicked'")
                 .setOnClickListener(new GoogleClickListener(
                         target));
-        ViewFinder.findRequiredView(source, R.id.yahoo, "method 'onViewClicked'")
+        Utils.findRequiredView(source, R.id.yahoo, "method 'onViewClicked'")
                 .setOnClickListener(new YahooClickListener(
                         target));
-        ViewFinder.findRequiredView(source, R.id.bing, "method 'onViewClicked'")
+        Utils.findRequiredView(source, R.id.bing, "method 'onViewClicked'")
                 .setOnClickListener(
                         new BingClickListener(target));
     }

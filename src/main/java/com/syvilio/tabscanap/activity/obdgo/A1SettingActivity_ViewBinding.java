@@ -8,20 +8,20 @@ import androidx.annotation.UiThread;
 
 import com.syvilio.tabscanobdpro.R;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 public class A1SettingActivity_ViewBinding extends A1BaseActivity_ViewBinding {
 
     @UiThread
     public A1SettingActivity_ViewBinding(A1SettingActivity activity, View source) {
         super(activity, source);
-        activity.unitLayout = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.unit_lay, "field 'unitLayout'"), R.id.unit_lay, "field 'unitLayout'", LinearLayout.class);
-        activity.statusBt = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.status_bt, "field 'statusBt'"), R.id.status_bt, "field 'statusBt'", TextView.class);
-        activity.statusSearch = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.status_search, "field 'statusSearch'"), R.id.status_search, "field 'statusSearch'", TextView.class);
-        activity.unitME = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.unit_me, "field 'unitME'"), R.id.unit_me, "field 'unitME'", TextView.class);
-        activity.unitEN = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.unit_en, "field 'unitEN'"), R.id.unit_en, "field 'unitEN'", TextView.class);
+        activity.unitLayout = Utils.castView(Utils.findRequiredView(source, R.id.unit_lay, "field 'unitLayout'"), R.id.unit_lay, "field 'unitLayout'", LinearLayout.class);
+        activity.statusBt = Utils.castView(Utils.findRequiredView(source, R.id.status_bt, "field 'statusBt'"), R.id.status_bt, "field 'statusBt'", TextView.class);
+        activity.statusSearch = Utils.castView(Utils.findRequiredView(source, R.id.status_search, "field 'statusSearch'"), R.id.status_search, "field 'statusSearch'", TextView.class);
+        activity.unitME = Utils.castView(Utils.findRequiredView(source, R.id.unit_me, "field 'unitME'"), R.id.unit_me, "field 'unitME'", TextView.class);
+        activity.unitEN = Utils.castView(Utils.findRequiredView(source, R.id.unit_en, "field 'unitEN'"), R.id.unit_en, "field 'unitEN'", TextView.class);
         View view;
-        view = BindingUtils.findRequiredView(source, R.id.setting_bt, "method 'onViewClicked' and method 'clearBt'");
+        view = Utils.findRequiredView(source, R.id.setting_bt, "method 'onViewClicked' and method 'clearBt'");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -34,31 +34,31 @@ public class A1SettingActivity_ViewBinding extends A1BaseActivity_ViewBinding {
                 return activity.clearBt(v);
             }
         });
-        BindingUtils.findRequiredView(source, R.id.setting_unit, "method 'onViewClicked'").setOnClickListener(new View.OnClickListener() {
+        Utils.findRequiredView(source, R.id.setting_unit, "method 'onViewClicked'").setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.onViewClicked(v);
             }
         });
-        BindingUtils.findRequiredView(source, R.id.setting_search, "method 'onViewClicked'").setOnClickListener(new View.OnClickListener() {
+        Utils.findRequiredView(source, R.id.setting_search, "method 'onViewClicked'").setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.onViewClicked(v);
             }
         });
-        BindingUtils.findRequiredView(source, R.id.setting_about, "method 'onViewClicked'").setOnClickListener(new View.OnClickListener() {
+        Utils.findRequiredView(source, R.id.setting_about, "method 'onViewClicked'").setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.onViewClicked(v);
             }
         });
-        BindingUtils.findRequiredView(source, R.id.setting_update, "method 'onViewClicked'").setOnClickListener(new View.OnClickListener() {
+        Utils.findRequiredView(source, R.id.setting_update, "method 'onViewClicked'").setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.onViewClicked(v);
             }
         });
-        BindingUtils.findRequiredView(source, R.id.setting_analyze, "method 'onViewClicked'").setOnClickListener(new View.OnClickListener() {
+        Utils.findRequiredView(source, R.id.setting_analyze, "method 'onViewClicked'").setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.onViewClicked(v);
