@@ -144,6 +144,18 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
         com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this);
     }
 
+    /** Besides the VCI, watches the engine's pages: each goes to onCdispEvent and opens its screen. */
+    @Override
+    public void observeVci() {
+        super.observeVci();
+        com.syvilio.tabscanap.model.module.viewmodel.DiagnosticViewModel.getInstance().getCdispLiveData()
+                .observe(this, new app.click.CdispObserver(0, this));
+    }
+
+    public final void launchActivity(Class target) {
+        openActivity(target);
+    }
+
     /** Shows the message in a dialog with the title (none when null) and an OK button. */
     public final void showTip(String title, String message) {
         new android.app.AlertDialog.Builder(this)
@@ -151,7 +163,5 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, null)
                 .show();
-    public final void launchActivity(Class target) {
-        openActivity(target);
     }
 }

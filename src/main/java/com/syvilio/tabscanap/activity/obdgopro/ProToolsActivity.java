@@ -12,7 +12,7 @@ import com.syvilio.tabscanap.databinding.LayoutHeaderNormalObdgoBinding;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanobdpro.R;
 
-import app.statusbar.NavigationHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class ProToolsActivity extends BaseWithLayoutActivity implements NormalGv
 
     @Override
     public final void setupNavigation() {
-        NavigationHelper.with(this).setTitleBar(headerBinding.titleBar).apply();
+        ImmersionBar.with(this).titleBar(headerBinding.titleBar).init();
     }
 
     public static final int initialState = 0;
