@@ -322,4 +322,29 @@ public final class ResUtils {
     public static boolean is64Bit() {
         return android.os.Process.is64Bit();
     }
+
+    /** A price with two decimals after its currency unit, e.g. "USD 9.90"; the number alone without a unit. */
+    public static String formatPrice(double price, String unit) {
+        String amount = String.format(java.util.Locale.US, "%.2f", price);
+        return android.text.TextUtils.isEmpty(unit) ? amount : unit + " " + amount;
+    }
+
+    /** Opens the screen from the current one, or from the application in a new task when none is shown. */
+    public static void startActivity(Class<?> target) {
+        android.app.Activity activity = ActivityStack.getInstance().getTopActivity();
+        android.content.Context context = activity != null ? activity : Utils.getApp();
+        android.content.Intent intent = new android.content.Intent(context, target);
+        if (activity == null) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    /** How a car's software code appears inside its library path: as one folder of it. */
+    public static String buildPathKey(String swSnCode) {
+        return "/" + swSnCode + "/";
+    }
+
+    /** Whether the app runs as a 64-bit process, which loads the 64-bit brand libraries. */
+    public static boolean is64Bit() {
+        return android.os.Process.is64Bit();
+    }
 }
