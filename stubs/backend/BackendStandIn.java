@@ -389,6 +389,11 @@ public final class BackendStandIn {
                 return page(mine("points", login), q);
             case "POST api/feed-backs":
             case "POST api/feed-backs-obdgoPro":
+                if (b.has("questionId")) { // a follow-up message of the user's ticket
+                    one("feedbacks", login, str(b, "questionId"));
+                    b.addProperty("type", "APPEND");
+                    return insert("replies", login, b);
+                }
                 b.addProperty("unReadNum", 0);
                 return insert("feedbacks", login, b);
             case "GET api/myFeedBacks":

@@ -51,6 +51,7 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
 
     @Override
     public void initTopViews() {
+        bindHeader();
         setupNavigation();
         setupNavBar();
         showLoadingDialog();
@@ -58,6 +59,7 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
 
     @Override
     public void initViews() {
+        setupViews();
     }
 
     public void initData() {
@@ -163,5 +165,25 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, null)
                 .show();
+    }
+
+    public void setupViews() {
+    }
+
+    /** The screen's title bar, kept clear of the status bar; none by default. */
+    public View getTitleBarView() {
+        return null;
+    }
+
+    public void bindHeader() {
+        View bar = getTitleBarView();
+        if (bar != null) {
+            setHeaderView(bar);
+        }
+    }
+
+    /** Keeps the header below the status bar. */
+    public final void setHeaderView(View header) {
+        com.gyf.immersionbar.ImmersionBar.with(this).titleBar(header).init();
     }
 }

@@ -51,4 +51,9 @@ public class VersionUtils implements DefaultRefreshHeaderCreater {
     }
     /** Set when the report list is to be loaded again the next time it shows. */
     public static boolean needRefreshReport;
+
+    /** The text with its written line breaks ("\\n") made real, ended by a line break. */
+    public static String formatText(String text) {
+        return text.replace("\\n", "\n") + "\n";
+    }
 }

@@ -122,4 +122,8 @@ public abstract class A1BaseActivity extends BaseWithLayoutActivity {
         com.syvilio.tabscanap.util.VersionUtils.loginTarget = target;
         openActivityThenFinish(com.syvilio.tabscanap.activity.obdgopro.ProLoginActivity.class, finish);
     }
+
+    public final void setAppTitle(int resId) {
+        setTitleText(resId);
+    }
 }

@@ -2,7 +2,7 @@ package com.syvilio.tabscanap.activity.obdgo;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.SpannableStringUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.syvilio.tabscanap.activity.BaseWithLayoutActivity;
 import com.syvilio.tabscanap.databinding.ActA1DisclaimersBinding;
 import com.syvilio.tabscanap.databinding.LayoutHeaderNormalObdgoBinding;
@@ -44,7 +44,7 @@ public class A1DisclaimersActivity extends BaseWithLayoutActivity {
 
 		String disclaimersText = ResUtils.getString(
 				R.string.disclaimers_content);
-		SpannableStringUtils.Builder builder = new SpannableStringUtils.Builder();
+		SpanUtils builder = new SpanUtils();
 		// The title is drawn in white, followed by the formatted disclaimer body in grey6.
 		builder.append(ResUtils.getString(R.string.disclaimers_title))
 				.setForegroundColor(ResUtils.getColor(R.color.white));

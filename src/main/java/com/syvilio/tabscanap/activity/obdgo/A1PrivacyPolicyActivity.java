@@ -2,7 +2,7 @@ package com.syvilio.tabscanap.activity.obdgo;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.SpannableStringUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.syvilio.tabscanap.activity.BaseWithLayoutActivity;
 import com.syvilio.tabscanap.databinding.ActA1PrivacyPolicyBinding;
 import com.syvilio.tabscanap.databinding.LayoutHeaderNormalObdgoBinding;
@@ -35,7 +35,7 @@ public class A1PrivacyPolicyActivity extends BaseWithLayoutActivity {
         String[] titles = getResources().getStringArray(R.array.privacy_policy_title);
         String[] contents = getResources().getStringArray(R.array.privacy_policy_content);
 
-        SpannableStringUtils.Builder spannableBuilder = new SpannableStringUtils.Builder();
+        SpanUtils spannableBuilder = new SpanUtils();
         // titles and contents are interleaved, each entry in its own colour
         for (int i = 0, j = 0; i < titles.length || j < contents.length; i++, j++) {
             if (i < titles.length)

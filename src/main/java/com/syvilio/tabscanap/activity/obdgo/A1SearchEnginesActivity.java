@@ -14,11 +14,11 @@ import com.syvilio.tabscanobdpro.R;
  * current choice.
  */
 public class A1SearchEnginesActivity extends A1BaseActivity {
-    @BindView
+    @BindView(R.id.ic_google)
     ImageView icGoogle;
-    @BindView
+    @BindView(R.id.ic_yahoo)
     ImageView icYahoo;
-    @BindView
+    @BindView(R.id.ic_bing)
     ImageView icBing;
 
     @Override

@@ -15,7 +15,7 @@ import com.syvilio.tabscanap.bean.enumeration.UnitType;
 import com.syvilio.tabscanap.bean.event.Vci;
 import com.syvilio.tabscanap.fragment.obdgo.A1BluetoothFragment;
 import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
-import com.syvilio.tabscanap.util.ResourceUtil;
+import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UnitManager;
 import com.syvilio.tabscanobdpro.R;
 
@@ -37,7 +37,7 @@ public class A1SettingActivity extends A1BlueBaseActivity {
     @Override
     public void initData() {
         setAppTitle(R.string.setting);
-        statusBt.setText(ResourceUtil.getString(JNIConstant.VciStatus == 1 ? R.string.vci_blue_connect : R.string.vci_blue_disconnect));
+        statusBt.setText(ResUtils.getString(JNIConstant.VciStatus == 1 ? R.string.vci_blue_connect : R.string.vci_blue_disconnect));
         updateUnitView();
     }
 
@@ -48,13 +48,11 @@ public class A1SettingActivity extends A1BlueBaseActivity {
 
     @Override
     public void onVciStatusChanged(Vci vci) {
-        statusBt.setText(ResourceUtil.getString(JNIConstant.VciStatus == 1 ? R.string.vci_blue_connect : R.string.vci_blue_disconnect));
+        statusBt.setText(ResUtils.getString(JNIConstant.VciStatus == 1 ? R.string.vci_blue_connect : R.string.vci_blue_disconnect));
         if (JNIConstant.VciStatus == 1) {
             if (bluetoothFragment != null && bluetoothFragment.isAdded()) {
                 bluetoothFragment.dismiss();
-                ToastUtils.setView(R.layout.toast_blue_success);
-                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                ToastUtils.showShort("");
+                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(View.inflate(this, R.layout.toast_blue_success, null));
             }
         }
     }
@@ -64,11 +62,11 @@ public class A1SettingActivity extends A1BlueBaseActivity {
         super.onResume();
         String stringEncrypt = SPUtils.getInstance().getString("s_setting_search", "google");
         if (stringEncrypt.equalsIgnoreCase("Bing")) {
-            statusSearch.setText(ResourceUtil.getString(R.string.bing));
+            statusSearch.setText(ResUtils.getString(R.string.bing));
         } else if (stringEncrypt.equalsIgnoreCase("google")) {
-            statusSearch.setText(ResourceUtil.getString(R.string.tabscan_setting_search_google));
+            statusSearch.setText(ResUtils.getString(R.string.tabscan_setting_search_google));
         } else if (stringEncrypt.equalsIgnoreCase("yahoo")) {
-            statusSearch.setText(ResourceUtil.getString(R.string.tabscan_setting_search_yahu));
+            statusSearch.setText(ResUtils.getString(R.string.tabscan_setting_search_yahu));
         }
     }
 
@@ -123,18 +121,18 @@ public class A1SettingActivity extends A1BlueBaseActivity {
 
     public void updateUnitView() {
         View layout = unitLayout;
-        float radius = ResourceUtil.dp(3);
+        float radius = ResUtils.dp2px(3);
         layout.setClipToOutline(true);
         layout.setOutlineProvider(new RoundedOutlineProvider(radius));
         if (UnitType.TYPE_EN.equals(UnitManager.getUnitType())) {
-            unitEN.setTextColor(ResourceUtil.getColor(R.color.white));
-            unitEN.setBackgroundColor(ResourceUtil.getColor(R.color.a1_blue));
-            unitME.setTextColor(ResourceUtil.getColor(R.color.color_grey6));
+            unitEN.setTextColor(ResUtils.getColor(R.color.white));
+            unitEN.setBackgroundColor(ResUtils.getColor(R.color.a1_blue));
+            unitME.setTextColor(ResUtils.getColor(R.color.color_grey6));
             unitME.setBackgroundColor(0);
         } else {
-            unitME.setTextColor(ResourceUtil.getColor(R.color.white));
-            unitME.setBackgroundColor(ResourceUtil.getColor(R.color.a1_blue));
-            unitEN.setTextColor(ResourceUtil.getColor(R.color.color_grey6));
+            unitME.setTextColor(ResUtils.getColor(R.color.white));
+            unitME.setBackgroundColor(ResUtils.getColor(R.color.a1_blue));
+            unitEN.setTextColor(ResUtils.getColor(R.color.color_grey6));
             unitEN.setBackgroundColor(0);
         }
     }

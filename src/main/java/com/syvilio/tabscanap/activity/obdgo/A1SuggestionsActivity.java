@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.syvilio.tabscanap.bean.net.ExplainVideoBean;
-import com.syvilio.tabscanap.util.ResourceUtil;
+import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanobdpro.R;
 import com.google.android.gms.internal.measurement.w5_2;
 
@@ -69,8 +69,8 @@ public class A1SuggestionsActivity extends A1BaseActivity implements VideoManage
     @OnClick({R.id.to_google})
     public final void onToGoogleClicked() {
         // Check if Google Play is installed
-        if (!AppUtils.isInstallApp("com.android.vending")) {
-            ToastUtils2.show(ResourceUtil.getString(R.string.feed_title_function));
+        if (!AppUtils.isAppInstalled("com.android.vending")) {
+            ToastUtils2.show(ResUtils.getString(R.string.feed_title_function));
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -13,5 +13,13 @@ public class ExplainVideoBean {
     public static class DataResultBean {
         public String title;
         public String url;
+    
+        public String getUrl() {
+            return url;
+        }
+
+        public String getTitle() {
+            return title;
+        }
     }
 }

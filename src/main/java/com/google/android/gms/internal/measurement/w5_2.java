@@ -20,4 +20,11 @@ public final class w5_2 {
 
     /** Tone-mark setting of the pinyin readings that the search builds. */
     public static Object i;
+
+    /** Name of the custom build (a reseller's edition); none in this build. */
+    public static String j;
+
+    public static String d() {
+        return j;
+    }
 }

@@ -1,0 +1,6 @@
+package com.syvilio.tabscanap.bean.enumeration;
+
+/** What a feedback ticket is about. */
+public enum FeedBackType {
+    ERR, PROGRAM, ORDER, OTHER, SUGGESTION
+}

@@ -1,0 +1,6 @@
+package com.syvilio.tabscanap.bean.enumeration;
+
+/** Kinds of FAQ entries; HOTSPOT marks the frequently asked ones. */
+public enum QuestionType {
+    HOTSPOT
+}
