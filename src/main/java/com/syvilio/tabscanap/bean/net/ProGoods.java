@@ -47,4 +47,53 @@ public class ProGoods implements Serializable {
     public double getDiscount() {
         return discount;
     }
+
+    /** The car the goods are for. */
+    public ProBrandFun vehicleFunctions;
+    public String brandIdent;
+    public String versionId;
+    public String softwareId;
+    public String newVersionId;
+    public String vin;
+    public double originalPrice;
+    public double activityPrice;
+    public String currencyType;
+    public String titleName;
+
+    public ProBrandFun getVehicleFunctions() {
+        return vehicleFunctions;
+    }
+
+    public String getBrandIdent() {
+        return brandIdent;
+    }
+
+    public String getVersionId() {
+        return versionId;
+    }
+
+    public String getSoftwareId() {
+        return softwareId;
+    }
+
+    public String getNewVersionId() {
+        return newVersionId;
+    }
+
+    public String getVin() {
+        return vin;
+    }
+
+    public double getOriginalPrice() {
+        return originalPrice;
+    }
+
+    public double getActivityPrice() {
+        return activityPrice;
+    }
+
+    /** A limited offer applies: its price is below the original one. */
+    public boolean hasDiscount() {
+        return activityPrice > 0 && activityPrice < originalPrice;
+    }
 }

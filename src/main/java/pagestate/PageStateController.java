@@ -1,0 +1,63 @@
+package pagestate;
+
+import android.view.View;
+
+import com.syvilio.tabscanap.widget.pagemaneger.PageLayout;
+
+import pageview.PageViewBinder;
+
+/**
+ * Page states (loading, content, empty, error) of one content view; the retry action runs when
+ * the error or empty page is tapped, and on refresh.
+ */
+public class PageStateController {
+    public final PageLayout pageLayout;
+    public final PageViewBinder viewBinder;
+    public final Runnable retry;
+
+    public PageStateController(Runnable retry, View content) {
+        this.retry = retry;
+        this.pageLayout = new PageLayout(content.getContext(), content);
+        this.viewBinder = new PageViewBinder(retry);
+        viewBinder.bindRetryView(pageLayout.getRetryView());
+        viewBinder.bindEmptyView(pageLayout.getEmptyView());
+    }
+
+    /** loading: start on the loading page rather than on the content. */
+    public static PageStateController create(View content, boolean loading, Runnable retry) {
+        PageStateController controller = new PageStateController(retry, content);
+        if (loading) {
+            controller.showLoading();
+        }
+        return controller;
+    }
+
+    public void showLoading() {
+        pageLayout.show(pageLayout.getLoadingView());
+    }
+
+    public void showContent() {
+        pageLayout.show(pageLayout.contentView);
+    }
+
+    public void showEmpty() {
+        pageLayout.show(pageLayout.getEmptyView());
+    }
+
+    public void showError() {
+        pageLayout.showRetry();
+    }
+
+    public void showError(int image, String message, String retryText) {
+        PageLayout.setText(pageLayout.getRetryView(), message);
+        pageLayout.showRetry();
+    }
+
+    /** Back to loading and run the retry action again. */
+    public void refresh() {
+        showLoading();
+        if (retry != null) {
+            retry.run();
+        }
+    }
+}
