@@ -32,4 +32,12 @@ public abstract class DownloadCallback2 extends FileCallback {
     public final int getProgressPercent() {
         return progress == null ? 0 : (int) (progress.fraction * 100);
     }
+
+    /** Bytes done over total, e.g. "1.2 MB/4.0 MB". */
+    public final String getSizeText() {
+        if (progress == null) return "";
+        android.content.Context context = com.blankj.utilcode.util.Utils.getApp();
+        return android.text.format.Formatter.formatFileSize(context, progress.currentSize) + "/"
+                + android.text.format.Formatter.formatFileSize(context, progress.totalSize);
+    }
 }

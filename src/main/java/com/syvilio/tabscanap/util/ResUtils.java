@@ -347,4 +347,14 @@ public final class ResUtils {
     public static boolean is64Bit() {
         return android.os.Process.is64Bit();
     }
+
+    /** True while the app is driven by an automated monkey run: taps that leave the app or save files are skipped. */
+    public static boolean isRestrictedMode() {
+        return android.app.ActivityManager.isUserAMonkey();
+    }
+
+    /** Title text in bold. */
+    public static void applyTitleStyle(android.widget.TextView title) {
+        title.getPaint().setFakeBoldText(true);
+    }
 }

@@ -32,7 +32,8 @@ import callback.RequestCallback;
 import config.DateFormats;
 import download.DownloadCallback2;
 import listener.AppVersionListener;
-import navigation.NavigationHelper;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import permission.PermissionRequester;
 import app.data2.AppVersionChecker;
 
@@ -80,9 +81,9 @@ public class SplashActivity extends BaseActivity implements AppVersionListener {
 
     @Override
     public final void initTopViews() {
-        NavigationHelper navigationHelper = NavigationHelper.of(this);
-        navigationHelper.setBarMode(3);
-        navigationHelper.apply();
+        ImmersionBar navigationHelper = ImmersionBar.with(this);
+        navigationHelper.hideBar(BarHide.FLAG_HIDE_BAR);
+        navigationHelper.init();
     }
 
     @Override
@@ -91,10 +92,10 @@ public class SplashActivity extends BaseActivity implements AppVersionListener {
         updateBinding = binding.b;
         updateBinding.a.setOnClickListener(v -> navigateAfterDelay(1000L));
         updateBinding.b.setOnClickListener(v -> {
-            if (updateChecker.requestPermission(UpdateActivity.access[0], UpdateActivity.access[1],
-                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                downloadUpdate(latestVersion);
-            }
+            updateChecker.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(granted -> {
+                        if (granted) downloadUpdate(latestVersion);
+                    });
         });
 
         progressBinding = DialogAppUpdateProgressBinding.inflate(getLayoutInflater());
@@ -107,7 +108,7 @@ public class SplashActivity extends BaseActivity implements AppVersionListener {
         progressBinding.b.setMax(100);
         progressBinding.a.setOnClickListener(this);
 
-        if (!UserUtils.isGuestMode()
+        if (!UserUtils.isLoggedIn()
                 && !TextUtils.isEmpty(UserUtils.getUsername())
                 && !TextUtils.isEmpty(UserUtils.getPassword())) {
             Map<String, Object> params = new HashMap<>();
@@ -118,7 +119,7 @@ public class SplashActivity extends BaseActivity implements AppVersionListener {
             params.put("appVersion", "1.0.50");
             params.put("appModel", Build.BRAND + " " + Build.BOARD);
             params.put("systemVersion", Build.VERSION.RELEASE);
-            e1_2.K(params,new RequestCallback()).b();
+            e1_2.K(params, new RequestCallback<>()).b();
         }
         updateChecker = new PermissionRequester(this);
         boolean setLanguage = getIntent().getBooleanExtra("setLan", false);
@@ -127,7 +128,7 @@ public class SplashActivity extends BaseActivity implements AppVersionListener {
         if (setLanguage) {
             navigateAfterDelay(1500L);
         } else {
-            AppVersionChecker versionChecker = AppVersionChecker.Holder.INSTANCE;
+            AppVersionChecker versionChecker = AppVersionChecker.InstanceHolder.instance;
             versionChecker.addListener(this);
             timer.schedule(countdownTask, 1000L, 1000L);
             versionChecker.checkLatestVersion();
@@ -155,7 +156,7 @@ public class SplashActivity extends BaseActivity implements AppVersionListener {
                     public void onSuccess(Response<File> response) {
                         progressDialog.dismiss();
                         File downFile = new File(downloadDir + apkFileName);
-                        ApkInstaller.installApk(latestActivity, downFile);
+                        ApkInstaller.install(latestActivity, downFile);
                         downloaded = true;
                     }
 
@@ -167,7 +168,7 @@ public class SplashActivity extends BaseActivity implements AppVersionListener {
                         progressBinding.b.setProgress(getProgressPercent());
                         NumberFormat percentFormat = NumberFormat.getPercentInstance();
                         percentFormat.setMinimumFractionDigits(2);
-                        progressBinding.c.setText(percentFormat.format(fraction));
+                        progressBinding.c.setText(percentFormat.format(progress.fraction));
                         progressBinding.d.setText(getSizeText());
                     }
 
@@ -194,7 +195,7 @@ public class SplashActivity extends BaseActivity implements AppVersionListener {
     }
 
     @Override
-    public final void onNewVersionFound(SoftwareProductVersion latestVersion) {
+    public final void onNewVersion(SoftwareProductVersion latestVersion) {
         SPUtils.getInstance().put("update_time", updateTime);
         if (navigated) return;
         timer.cancel();
@@ -213,14 +214,14 @@ public class SplashActivity extends BaseActivity implements AppVersionListener {
     }
 
     @Override
-    public final void onUpdateCheckError(String message) {
+    public final void onCheckFailed(String message) {
         if (navigated) return;
         timer.cancel();
         navigateAfterDelay(1000L);
     }
 
     @Override
-    public final void onUpdateCheckDone(String message) {
+    public final void onAlreadyLatest(String message) {
         SPUtils.getInstance().put("update_time", updateTime);
         if (navigated) return;
         timer.cancel();
@@ -230,6 +231,6 @@ public class SplashActivity extends BaseActivity implements AppVersionListener {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AppVersionChecker.Holder.INSTANCE.removeListener(this);
+        AppVersionChecker.InstanceHolder.instance.removeListener(this);
     }
 }

@@ -5,6 +5,10 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.OSUtils;
+
 import app.click.ClickDispatcher;
 import com.syvilio.tabscanap.activity.BaseActivity;
 import com.syvilio.tabscanap.activity.disp.ClickActionDispatcher;
@@ -45,24 +49,8 @@ public class WelcomeActivity extends BaseActivity {
                 decorView.setSystemUiVisibility(ui);
             }
         } else {
-            w3.o_2 tintManager = new w3.o_2(this);
-            boolean statusBarAvailable = tintManager.a;
-            if (statusBarAvailable) {
-                tintManager.c.setVisibility(View.VISIBLE);
-            }
-            if (statusBarAvailable) {
-                tintManager.c.setBackgroundResource(R.color.transparent);
-            }
-            Class windowClass = getWindow().getClass();
-            try {
-                Class layoutParamsClass = Class.forName("android.view.MiuiWindowManager$LayoutParams");
-                int darkModeFlag = layoutParamsClass.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(layoutParamsClass);
-                windowClass.getMethod("setExtraFlags", int.class, int.class).invoke(getWindow(), darkModeFlag, darkModeFlag);
-            } catch (Exception e) {
-                // Only present on MIUI; ignored elsewhere
-            }
+            ImmersionBar.with(this).statusBarDarkFont(true).init();
         }
-
         binding.startButton.setVisibility(View.INVISIBLE);
         String state = AppState.STATE;
         fragments.add(new WelcomeFragment03());
@@ -83,13 +71,9 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     public final void initTopViews() {
-        w3.f_2 helper = w3.f_2.p(this);
-        helper.e(2);
-        helper.k.h = true;
-
-        boolean isMiui6OrAbove = com.bumptech.glide.manager.g_2.Q() || com.bumptech.glide.manager.g_2.P()
+        boolean isMiui6OrAbove = OSUtils.isMIUI6Later() || OSUtils.isFlymeOS4Later()
                 || Build.VERSION.SDK_INT >= 23;
-        helper.k.d = isMiui6OrAbove ? 0.0f : 0.2f;
-        helper.f();
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+                .statusBarDarkFont(true, isMiui6OrAbove ? 0.0f : 0.2f).init();
     }
 }

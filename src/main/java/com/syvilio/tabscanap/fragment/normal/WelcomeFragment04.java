@@ -27,17 +27,17 @@ public class WelcomeFragment04 extends BaseBindingFragment {
         // non-Chinese locale gets the English images.
         if (ResUtils.isLargeScreen()) {
             if (UserUtils.isChineseLocale()) {
-                binding.bgImage.setImageResource(R.drawable.frg_welcome_bg_pg04_cn);
+                binding.ivBackground.setImageResource(R.drawable.frg_welcome_bg_pg04_cn);
             } else {
-                binding.bgImage.setImageResource(R.drawable.frg_welcome_bg_pg04_en);
+                binding.ivBackground.setImageResource(R.drawable.frg_welcome_bg_pg04_en);
             }
         } else {
             if (UserUtils.isChineseLocale()) {
-                binding.pageImage.setImageResource(R.drawable.welcome_page_img_04_cn);
-                binding.textImage.setImageResource(R.drawable.welcome_page_tv_04_cn);
+                binding.ivImage.setImageResource(R.drawable.welcome_page_img_04_cn);
+                binding.ivText.setImageResource(R.drawable.welcome_page_tv_04_cn);
             } else {
-                binding.pageImage.setImageResource(R.drawable.welcome_page_img_04_en);
-                binding.textImage.setImageResource(R.drawable.welcome_page_tv_04_en);
+                binding.ivImage.setImageResource(R.drawable.welcome_page_img_04_en);
+                binding.ivText.setImageResource(R.drawable.welcome_page_tv_04_en);
             }
         }
     }
