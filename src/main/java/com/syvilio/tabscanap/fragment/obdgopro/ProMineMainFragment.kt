@@ -59,7 +59,7 @@ class ProMineMainFragment : BaseBindingFragment() {
                 val lan = UserUtils.getNetLanguage().lowercase(Locale.getDefault())
 
                 val request = e1_2.F("api/getStoreWebManage", mapOf("lanuage" to lan, "serialNumber" to sn), ExplainVideoBean::class.java, StoreWebCallback(this@ProMineMainFragment))
-                request.loadingText = ResUtils.formatText(ResUtils.getString(R.string.loading))
+                request.loadingDialog = ResUtils.showLoadingDialog(ResUtils.getString(R.string.loading))
                 request.execute();
             } else {
                 openWebPage(null, user?.couponUrl)
