@@ -3,7 +3,7 @@ package com.syvilio.tabscanap.fragment.obdgopro
 import android.text.TextUtils
 import android.view.View
 import androidx.core.view.a_2
-import callback.ClickDispatcher
+import app.callback.ClickDispatcher
 import com.syvilio.tabscanap.activity.obdgopro.TypedDataCallback
 import com.syvilio.tabscanap.adapter.obdgopro.ProIndexCodingAdapter
 import com.syvilio.tabscanap.bean.event.Vci
@@ -16,7 +16,7 @@ import com.syvilio.tabscanap.widget.simplecustom.ProIndexLayoutManager
 import com.syvilio.tabscanobdpro.R
 import app.data2.ProGoodsManager
 import app.data2.VehicleSelector
-import event.CdispEventListener
+import callback.CdispEventListener
 import app.listener.BackPressAction
 import com.gyf.immersionbar.ImmersionBar
 import observer.PopupObserver
@@ -63,7 +63,7 @@ class ProIndexMain2Fragment : BaseBindingFragment() {
         updateHeader()
         binding.refreshLayout.setOnRefreshListener(MultiTaskHandler(6))
         LimitActivitiesLoader.popupLiveData.observe(this, PopupObserver(1, this))
-        ProGoodsManager.instance.loadGoods()
+        ProGoodsManager.INSTANCE.loadGoods()
     }
 
     override fun onViewRecreated() {
@@ -76,8 +76,8 @@ class ProIndexMain2Fragment : BaseBindingFragment() {
      */
     override fun onResume() {
         super.onResume()
-        ProGoodsManager.instance.addListener(goodsListener)
-        VehicleSelector.addListener(stateListener)
+        ProGoodsManager.INSTANCE.addListener(goodsListener)
+        VehicleSelector.INSTANCE.addListener(stateListener)
         refreshGoods()
     }
 
@@ -92,17 +92,17 @@ class ProIndexMain2Fragment : BaseBindingFragment() {
         // The adapter and layout manager are built once. Later calls only swap the list and redraw
         // all items. The layout manager gets 2 on tablets and 1 otherwise.
         codingAdapter?.let {
-            val list = ProGoodsManager.instance.goodsList
+            val list = ProGoodsManager.INSTANCE.goodsList
             it.goodsList = list
             it.notifyDataSetChanged()
         } ?: run {
-            codingAdapter = ProIndexCodingAdapter(ProGoodsManager.instance.goodsList, adapterListener)
+            codingAdapter = ProIndexCodingAdapter(ProGoodsManager.INSTANCE.goodsList, adapterListener)
             val lm = ProIndexLayoutManager(context, if (ResUtils.isTablet()) 2 else 1)
             binding.recyclerView.layoutManager = lm
             binding.recyclerView.adapter = codingAdapter
         }
 
-        val goodsManager = ProGoodsManager.instance
+        val goodsManager = ProGoodsManager.INSTANCE
 
         // loadingFlag is used once. The first refresh after it is set scrolls to the top and
         // clears it, so later refreshes keep the scroll position.
@@ -111,7 +111,7 @@ class ProIndexMain2Fragment : BaseBindingFragment() {
             binding.recyclerView.scrollToPosition(0)
         }
 
-        val lastBrandIdProVersion = VehicleSelector.getBrandId2().equals("F027", ignoreCase = true)
+        val lastBrandIdProVersion = VehicleSelector.INSTANCE.getBrandId2().equals("F027", ignoreCase = true)
         val has04 = goodsManager.goods04 != null
         val isEmpty = goodsManager.goodsList.isEmpty()
         // The no-data view shows only when all three hold: the brand id equals "F027" ignoring
@@ -125,8 +125,8 @@ class ProIndexMain2Fragment : BaseBindingFragment() {
 
     override fun onPause() {
         super.onPause()
-        ProGoodsManager.instance.removeListener(goodsListener)
-        VehicleSelector.removeListener(stateListener)
+        ProGoodsManager.INSTANCE.removeListener(goodsListener)
+        VehicleSelector.INSTANCE.removeListener(stateListener)
         dismissLoading()
     }
 
@@ -136,16 +136,16 @@ class ProIndexMain2Fragment : BaseBindingFragment() {
 
         // The frame number shows only when both the vehicle info and the frame number are
         // non-empty.
-        if (TextUtils.isEmpty(VehicleSelector.getInfo())) {
+        if (TextUtils.isEmpty(VehicleSelector.INSTANCE.getInfo())) {
             headerBinding.vehicleInfo.text = ""
             headerBinding.frameNumber.visibility = View.GONE
         } else {
-            headerBinding.vehicleInfo.text = VehicleSelector.getInfo()
-            if (TextUtils.isEmpty(VehicleSelector.getFrameNumber())) {
+            headerBinding.vehicleInfo.text = VehicleSelector.INSTANCE.getInfo()
+            if (TextUtils.isEmpty(VehicleSelector.INSTANCE.getFrameNumber())) {
                 headerBinding.frameNumber.visibility = View.GONE
             } else {
                 headerBinding.frameNumber.visibility = View.VISIBLE
-                headerBinding.frameNumber.text = VehicleSelector.getFrameNumber()
+                headerBinding.frameNumber.text = VehicleSelector.INSTANCE.getFrameNumber()
             }
         }
     }
