@@ -1,21 +1,17 @@
 package com.syvilio.tabscanap.util;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
-
-import com.blankj.utilcode.util.Utils;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Stack;
 
 /**
- * The activities that are alive, oldest first, kept by a lifecycle callback on the application.
+ * The activities that are alive, oldest first: each BaseActivity adds itself when created (making
+ * the stack on first use) and removes itself when destroyed.
  */
-public final class ActivityStack implements Application.ActivityLifecycleCallbacks {
+public final class ActivityStack {
     private static ActivityStack instance;
-    public Stack<Activity> activities = new Stack<>();
+    public Stack<Activity> activities;
 
     private ActivityStack() {
     }
@@ -23,13 +19,12 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
     public static synchronized ActivityStack getInstance() {
         if (instance == null) {
             instance = new ActivityStack();
-            Utils.getApp().registerActivityLifecycleCallbacks(instance);
         }
         return instance;
     }
 
     public Activity getCurrentActivity() {
-        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+        return activities == null || activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 
     public Activity currentActivity() {
@@ -41,38 +36,11 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
     }
 
     public void finishAll() {
+        if (activities == null) {
+            return;
+        }
         for (Activity activity : new ArrayList<>(activities)) {
             activity.finish();
         }
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        activities.add(activity);
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
-        activities.remove(activity);
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 }

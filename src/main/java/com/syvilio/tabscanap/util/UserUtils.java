@@ -13,7 +13,7 @@ public final class UserUtils {
     private static final String KEY_LOGIN = "is_login";
     private static final String KEY_USERNAME = "username";
     private static final String KEY_PASSWORD = "password";
-    private static final String KEY_SN = "sn_code";
+    private static final String KEY_SN = "serial";
 
     private UserUtils() {
     }
@@ -112,13 +112,9 @@ public final class UserUtils {
         setPassword(password);
     }
 
-    /** The serial number of the connected VCI, empty until one has been read. */
+    /** The serial number of the bound VCI, as AppInitTask stores it; empty until one has been read. */
     public static String getSnCode() {
         return SPUtils.getInstance().getString(KEY_SN, "");
-    }
-
-    public static void setSnCode(String sn) {
-        SPUtils.getInstance().put(KEY_SN, sn);
     }
 
     /** The test code sent with a repeated login; empty unless one was stored. */
