@@ -15,7 +15,7 @@ public interface StoragePaths {
     String vehDiagEobdDir = androidx.constraintlayout.motion.widget.a_2.d(new StringBuilder(), "/VehDiag/Eobd");
     String eobdDataDir = androidx.constraintlayout.motion.widget.a_2.d(new StringBuilder(), "/VehDiag/Eobd/Data/");
     String eobdHelpDir = androidx.constraintlayout.motion.widget.a_2.d(new StringBuilder(), "/VehDiag/Eobd/Help");
-    String eobdIconDir = androidx.constraintlayout.motion.widget.a_2.d(new StringBuilder(), "/VehDiag/Eobd/.icon");
+    String eobdIconDir = androidx.constraintlayout.motion.widget.a_2.d(new StringBuilder(), "/VehDiag/Eobd/icon");
     String obdReportJsonPath = androidx.constraintlayout.motion.widget.a_2.d(new StringBuilder(), "/External/obdreport.json");
     String vinJsonPath = androidx.constraintlayout.motion.widget.a_2.d(new StringBuilder(), "/External/vin.json");
 
