@@ -27,7 +27,6 @@ import backend.BackendStandIn;
 import callback.RequestCallback;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class MyNetworkReceiverTest {
     private static BackendStandIn backend;
 
@@ -35,7 +34,6 @@ public class MyNetworkReceiverTest {
     public static void startBackend() throws Exception {
         backend = new BackendStandIn();
         System.setProperty("tabscan.baseUrl", "http://127.0.0.1:" + backend.start(0) + "/");
-        com.google.android.gms.internal.measurement.w5_2.k = System.getProperty("tabscan.baseUrl");
     }
 
     @AfterClass
@@ -61,7 +59,7 @@ public class MyNetworkReceiverTest {
         CodingDataDao dao = DatabaseHelper.getDaoSession().getCodingDataDao();
         dao.insert(new CodingData("G1", 1, 0, 0, "ECU-7", "SET-9", "demo@example.com", "C1", "SN1", "VIN1", "t"));
 
-        new MyNetworkReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         await(() -> dao.count() == 0);
         assertEquals(0, dao.count());
 
