@@ -286,4 +286,14 @@ public final class UserUtils {
         }
         return "https://www.google.com/search?q=";
     }
+
+    /** The VCI's series (1 for T1), as its serial tells. */
+    public static int getVciType() {
+        return getApkModel();
+    }
+
+    /** The language of the app's software, as pushes name it. */
+    public static String getSoftwareLanguage() {
+        return getLanguage();
+    }
 }
