@@ -51,6 +51,7 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
 
     @Override
     public void initTopViews() {
+        bindHeader();
         setupNavigation();
         setupNavBar();
         showLoadingDialog();
@@ -58,6 +59,7 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
 
     @Override
     public void initViews() {
+        setupViews();
     }
 
     public void initData() {
@@ -144,6 +146,18 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
         com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this);
     }
 
+    /** Besides the VCI, watches the engine's pages: each goes to onCdispEvent and opens its screen. */
+    @Override
+    public void observeVci() {
+        super.observeVci();
+        com.syvilio.tabscanap.model.module.viewmodel.DiagnosticViewModel.getInstance().getCdispLiveData()
+                .observe(this, new app.click.CdispObserver(0, this));
+    }
+
+    public final void launchActivity(Class target) {
+        openActivity(target);
+    }
+
     /** Shows the message in a dialog with the title (none when null) and an OK button. */
     public final void showTip(String title, String message) {
         new android.app.AlertDialog.Builder(this)
@@ -155,5 +169,23 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
 
     public final void launchActivity(Class target) {
         openActivity(target);
+    public void setupViews() {
+    }
+
+    /** The screen's title bar, kept clear of the status bar; none by default. */
+    public View getTitleBarView() {
+        return null;
+    }
+
+    public void bindHeader() {
+        View bar = getTitleBarView();
+        if (bar != null) {
+            setHeaderView(bar);
+        }
+    }
+
+    /** Keeps the header below the status bar. */
+    public final void setHeaderView(View header) {
+        com.gyf.immersionbar.ImmersionBar.with(this).titleBar(header).init();
     }
 }
