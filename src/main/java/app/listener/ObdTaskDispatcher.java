@@ -22,7 +22,24 @@ import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanap.util.VersionUtils;
 import config.AppState;
 
+import com.alibaba.fastjson2.JSON;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
+
+import eventstore.EventStore;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Function;
+import reportjson.ReportJsonTransform;
+
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,8 +49,8 @@ import java.util.List;
  * car list, 3 retries report uploads, and any other value scans for the VIN. In apply: 1 takes a
  * List, and any other value reads a Cursor.
  */
-public final class ObdTaskDispatcher implements tb.p_2, wb.o_2,
-        m5.o_2.a_2, h8.a_2.a_3, u7.a_2.a_3 {
+public final class ObdTaskDispatcher implements ObservableOnSubscribe, Function,
+        EventStore.StoreFunction, Deferred.DeferredHandler, ReportJsonTransform.ObjectParser {
 
     public final int taskType;
 
@@ -42,21 +59,21 @@ public final class ObdTaskDispatcher implements tb.p_2, wb.o_2,
     }
 
     @Override
-    public void d(h8.b_2 payload) {
+    public void handle(Provider payload) {
     }
 
     @Override
-    public Object c(JsonReader jsonReader) {
-        return u7.a_2.b(jsonReader);
+    public Object parse(JsonReader jsonReader) throws IOException {
+        return ReportJsonTransform.parseObject(jsonReader);
     }
 
     @Override
-    public void h(io.reactivex.rxjava3.internal.operators.observable.a0_2.a_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         switch (taskType) {
             case 0:
                 //读取Diag版本
-                emitter.c(StdDisp.version());
-                emitter.a();
+                emitter.onNext(StdDisp.version());
+                emitter.onComplete();
                 break;
             default:
                 // AppState.obdProtocols must have at least 27 entries. The emitter gets 1 to 27
@@ -66,7 +83,7 @@ public final class ObdTaskDispatcher implements tb.p_2, wb.o_2,
                     if (JNIConstant.VciStatus == 0 || emitter.isDisposed()) {
                         break;
                     }
-                    emitter.c(i + 1);
+                    emitter.onNext(i + 1);
                     // Each protocol is queried twice. VIN_CODE keeps the result of the last call.
                     for (int j = 0; j < 2; j++) {
                         int id = AppState.obdProtocols[i];
@@ -79,7 +96,7 @@ public final class ObdTaskDispatcher implements tb.p_2, wb.o_2,
                         break;
                     }
                 }
-                emitter.a();
+                emitter.onComplete();
                 break;
             case 2:
                 // The flag is set before scanning, so only the first run in the process rebuilds
@@ -93,7 +110,7 @@ public final class ObdTaskDispatcher implements tb.p_2, wb.o_2,
                     // When neither root is present, null goes to the emitter instead of a list.
                     if (!diagRootFile.exists() && !diagRootFile.isDirectory() &&
                             !serviceRootFile.exists() && !serviceRootFile.isDirectory()) {
-                        emitter.c(null);
+                        emitter.onNext(null);
                     } else {
                         ArrayList<File> carFileList = new ArrayList<>();
                         File[] diagFiles = diagRootFile.listFiles();
@@ -122,7 +139,7 @@ public final class ObdTaskDispatcher implements tb.p_2, wb.o_2,
                         }
 
                         if (carFileList.size() <= 0) {
-                            emitter.c(new ArrayList<>());
+                            emitter.onNext(new ArrayList<>());
                         } else {
                             ArrayList<CarBrand> carBrandList = new ArrayList<>();
                             CarBrand carBrand;
@@ -139,7 +156,7 @@ public final class ObdTaskDispatcher implements tb.p_2, wb.o_2,
                                 }
                             }
                             //把车列表同步到车数据库
-                            org.greenrobot.greendao.a_2 localCarDao = DatabaseHelper.getSession().getLocalCarDao();
+                            AbstractDao localCarDao = DatabaseHelper.getSession().getLocalCarDao();
                             // The table is cleared and refilled, so it always matches this scan of
                             // the disk.
                             localCarDao.deleteAll();
@@ -152,10 +169,10 @@ public final class ObdTaskDispatcher implements tb.p_2, wb.o_2,
                                 localCar.setFileSize(car.getFileSize());
                                 localCar.setLastModify(car.getLastModifyDate());
                                 localCar.setLogoUri(car.getLogoUri());
-                                localCar.setNameWithLan(com.alibaba.fastjson2.b_2.d1(car.getNameWithLanguage()));
+                                localCar.setNameWithLan(JSON.toJSONString(car.getNameWithLanguage()));
                                 localCar.setHasCoding(car.havaIniValue("CODING_CODE"));
                                 localCar.setHasNewEnergy(car.havaIniValue("NEWENERGY_EV"));
-                                localCar.setComment(com.alibaba.fastjson2.b_2.d1(car.getIniValues()));
+                                localCar.setComment(JSON.toJSONString(car.getIniValues()));
                                 localCar.setLink(car.getLink());
                                 localCar.setPath(car.getPath());
                                 // Names are keyed by lower-case language code. Pinyin stays unset
@@ -181,20 +198,20 @@ public final class ObdTaskDispatcher implements tb.p_2, wb.o_2,
                                 localCarDao.insert(localCar);
                             }
                             UserUtils.saveLocalCars(carBrandList);
-                            emitter.c(carBrandList);
+                            emitter.onNext(carBrandList);
                         }
                     }
                 }
                 break;
             case 3:
                 // Only reports for the current serial that are not marked uploaded are fetched.
-                vc.g_2<ReportData> queryBuilder = DatabaseHelper.getSession()
+                QueryBuilder<ReportData> queryBuilder = DatabaseHelper.getSession()
                         .getReportDataDao().queryBuilder();
-                queryBuilder.f(ReportDataDao.Properties.SnCode.a(UserUtils.getSnCode()),
-                        ReportDataDao.Properties.IsUploaded.a(false));
-                List<ReportData> reportDataList = queryBuilder.b().b();
+                queryBuilder.where(ReportDataDao.Properties.SnCode.eq(UserUtils.getSnCode()),
+                        ReportDataDao.Properties.IsUploaded.eq(false));
+                List<ReportData> reportDataList = queryBuilder.build().list();
                 for (ReportData reportData : reportDataList) {
-                    ReportBean reportBean = com.alibaba.fastjson2.b_2.j0(reportData.getReportBean(), ReportBean.class);
+                    ReportBean reportBean = JSON.parseObject(reportData.getReportBean(), ReportBean.class);
                     // The stored JSON may already say an upload is running. Those reports are
                     // skipped, so a report is never sent twice at once.
                     if (reportData.getIsUploaded() || reportBean.isUploading()) {
@@ -202,7 +219,7 @@ public final class ObdTaskDispatcher implements tb.p_2, wb.o_2,
                     }
                     ReportUploader.upload(reportData.getId(), reportBean);
                 }
-                emitter.a();
+                emitter.onComplete();
                 break;
         }
     }
@@ -212,21 +229,21 @@ public final class ObdTaskDispatcher implements tb.p_2, wb.o_2,
         switch (taskType) {
             case 1:
                 List list = (List) o;
-                return tb.m_2.fromIterable(list);
+                return Observable.fromIterable(list);
             default:
                 // Reads from the cursor's current position to the end. Columns 1 to 3 are used and
                 // column 0 is ignored.
                 Cursor cursor = (Cursor) o;
                 ArrayList<Object> events = new ArrayList<>();
                 while (cursor.moveToNext()) {
-                    f5.j_2.a_2 builder = f5.s_2.a();
-                    builder.b(cursor.getString(1));
-                    builder.c(p5.a_2.b(cursor.getInt(2)));
+                    TransportContext.Builder builder = TransportContext.builder();
+                    builder.setBackendName(cursor.getString(1));
+                    builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
                     String extras = cursor.getString(3);
                     // Column 3 holds Base64 text (flag 0 means default decoding). A null value
                     // stays null.
-                    builder.b = extras == null ? null : Base64.decode(extras, 0);
-                    events.add(builder.a());
+                    builder.setExtras(extras == null ? null : Base64.decode(extras, 0));
+                    events.add(builder.build());
                 }
                 return events;
         }
