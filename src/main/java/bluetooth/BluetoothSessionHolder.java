@@ -47,4 +47,9 @@ public final class BluetoothSessionHolder {
     public static boolean isBlank(CharSequence s) {
         return s == null || s.toString().trim().isEmpty();
     }
+
+    /** The values of the array as a list, in order. */
+    public static java.util.List<Integer> toList(Integer[] values) {
+        return new java.util.ArrayList<>(java.util.Arrays.asList(values));
+    }
 }

@@ -207,7 +207,7 @@ public final class DataTaskDispatcher implements ObservableOnSubscribe, BaseDial
             fragment.selectBean.setRecordSecretCode(codingData.getEcuInfo());
             // setData is a JSON 2D array. Row i sets the default and current selections of item i,
             // and rows with no matching item are skipped.
-            Integer[][] defaultSet = com.alibaba.fastjson2.b_2.j0(codingData.getSetData(), Integer[][].class);
+            Integer[][] defaultSet = com.alibaba.fastjson2.JSON.parseObject(codingData.getSetData(), Integer[][].class);
             if (defaultSet.length > 0) {
                 for (int i = 0; i < defaultSet.length; i++) {
                     List<CDispSelectBeanEvent.SelectItem> selectItems =

@@ -21,7 +21,7 @@ import com.syvilio.tabscanap.util.JsonUtils;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UserUtils;
 
-import app.common.util.TextMatcher;
+import app.common.util.CommonUtils;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.query.QueryBuilder;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -76,7 +76,7 @@ public final class ProMultiActionTask implements BaseDialog.ConfirmCallback, Bas
                     // The backup file URL is stored in the static field before coding starts, so
                     // it is in place when downloadOrStartCoding runs.
                     JNIConstant.restoreUrl = backup.getFileUrl();
-                    final ProGoods goods03 = ProGoodsManager.instance.goods03;
+                    final ProGoods goods03 = ProGoodsManager.INSTANCE.goods03;
                     final CodingDiagBean codingDiagBean = vehicleSelector.carInfoStore.codingBean;
                     codingDiagBean.setGoodsId(goods03.getGoodsId());
                     codingDiagBean.setGoodsName(goods03.getGoodsName());
@@ -148,7 +148,7 @@ public final class ProMultiActionTask implements BaseDialog.ConfirmCallback, Bas
                     LocalCar car = (LocalCar) iterator.next();
                     if (car.isNoBean()) {
                         iterator.remove();
-                    } else if (!TextMatcher.matchCarName(ResUtils.normalize(car.getNameWithLan()), keyword)) {
+                    } else if (!CommonUtils.matchCarName(ResUtils.normalize(car.getNameWithLan()), keyword)) {
                         iterator.remove();
                     }
                 }
