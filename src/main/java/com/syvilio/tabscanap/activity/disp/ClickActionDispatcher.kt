@@ -37,7 +37,6 @@ import app.brinorix.AccStateView
 import app.click.CarActionHandler
 import app.coding2.ActivityNavigator
 import popup.CarInfoPopup.CarSelectListener as CarActionHandler
-import app.coding2.LoginChecker
 import brand.BrandData
 import r2.BrandFunCallback
 import car.BrandSelectCallback
