@@ -27,8 +27,12 @@ public class EventRepository {
         }
     }
 
-    public synchronized void recordDroppedEvent(int count, JudgeLoginUtil.LoginRequest reason, String source) {
-        droppedEvents.merge(source + "/" + reason, (long) count, Long::sum);
+    public synchronized void recordDroppedEvent(long count, JudgeLoginUtil.LoginRequest reason, String source) {
+        droppedEvents.merge(source + "/" + reason, count, Long::sum);
+    }
+
+    public void recordDroppedEvent(int count, JudgeLoginUtil.LoginRequest reason, String source) {
+        recordDroppedEvent((long) count, reason, source);
     }
 
     public synchronized void cleanUp() {

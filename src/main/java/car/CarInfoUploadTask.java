@@ -21,23 +21,23 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import logevent.DroppedEvent;
+import login.JudgeLoginUtil;
 
 import model.CarInfoService;
 import model.CarInfoUploadCallback;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import sync.SyncGuard;
+import sync.TransactionGuard;
 
-import transport.CarQueryService;
+import service.CarQueryService;
 
 /**
  * One class with two roles. execute treats target as a CarQueryService and params as a Map. subscribe
  * treats them as a CarInfoPresenter and a CarInfo. Calling the wrong one throws
  * ClassCastException.
  */
-public final class CarInfoUploadTask implements ObservableOnSubscribe, SyncGuard.ActionCallback {
+public final class CarInfoUploadTask implements ObservableOnSubscribe, TransactionGuard.ActionCallback {
     public final Object target;
     public final Object params;
 
@@ -54,7 +54,7 @@ public final class CarInfoUploadTask implements ObservableOnSubscribe, SyncGuard
         // Each value is recorded as a drop count tagged with its key. Keys must be Strings and
         // values non-null Integers, or the casts and unboxing throw.
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            carQueryService.eventStore.recordDropped((long) ((Integer) entry.getValue()).intValue(), DroppedEvent.Reason.INVALID_PAYLOD, (String) entry.getKey());
+            carQueryService.eventStore.recordDroppedEvent((long) ((Integer) entry.getValue()).intValue(), JudgeLoginUtil.LoginRequest.INVALID_PAYLOD, (String) entry.getKey());
         }
         return null;
     }
