@@ -15,7 +15,7 @@ import com.syvilio.tabscanobdpro.R;
 import app.click.MultiTaskHandler;
 import app.events.EventDispatcher;
 import car.CarInfoPresenter;
-import dialog.ConfirmDialog;
+import dialog.BaseDialog;
 import callback.RequestCallback;
 
 /**
@@ -71,7 +71,7 @@ public final class CarInfoCallback2 extends RequestCallback<CarInfo> {
   @Override
   public void onError(String msg) {
     //提示车型获取失败
-    ConfirmDialog dialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity());
+    BaseDialog dialog = new BaseDialog(ActivityStack.getInstance().getTopActivity());
     dialog.setMessage(ResUtils.getString(R.string.car_load_fail));
     dialog.setNegativeButton(ResUtils.getString(R.string.cancel), new MultiTaskHandler(7));
     dialog.setPositiveButton(ResUtils.getString(R.string.downloadError),
