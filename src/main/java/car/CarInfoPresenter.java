@@ -91,9 +91,9 @@ public final class CarInfoPresenter extends ListenerRegistry<VehicleSelectorList
         // Must be persisted before the reload, because onCarListLoaded reads the saved car back
         // from preferences to choose the selection.
         SPUtils.getInstance().put("MyCarInfo", com.alibaba.fastjson2.JSON.toJSONString(info));
-        ProGoodsManager.instance.clearBrandMeta();
+        ProGoodsManager.INSTANCE.clearBrandMeta();
 
-        ProGoodsManager manager = ProGoodsManager.instance;
+        ProGoodsManager manager = ProGoodsManager.INSTANCE;
         manager.getClass();
         model.getClass();
         onCarListLoaded();

@@ -76,4 +76,26 @@ public class BaseDialog extends Dialog {
     public interface ActionListener {
         void runAction();
     }
+
+    public void setContent(String content) {
+        setMessage(content);
+    }
+
+    /** The cancel button's text and whom it tells (the dialog closes either way). */
+    public void setNegativeButton(String text, CancelListener listener) {
+        ensureViews();
+        cancelTv.setText(text);
+        cancelCallback = listener;
+    }
+
+    /** The confirm button's text and whom it tells (the dialog closes either way). */
+    public void setPositiveButton(String text, ConfirmCallback callback) {
+        ensureViews();
+        confirmTv.setText(text);
+        confirmCallback = callback;
+    }
+
+    public void setPositiveButton(String text, ActionListener action) {
+        setPositiveButton(text, action == null ? null : (ConfirmCallback) action::runAction);
+    }
 }
