@@ -150,7 +150,7 @@ class ClickDispatcher(private val type: Int,
                 val host = (host as OptionHolder).outer as ProBrandSelectDialog.IndexPage
                 // The selection cache is cleared before the dialog is dismissed.
                 SelectionCache.clear()
-                host.outer.dismiss()
+                host.dialog.dismiss()
             }
             0x13 -> {
                 val host = host as GaragePopupWindow

@@ -34,7 +34,6 @@ import com.syvilio.tabscanobdpro.R
 import com.xiaomi.push.e1_2
 
 import app.brinorix.AccStateView
-import app.click.CarActionHandler
 import app.coding2.ActivityNavigator
 import popup.CarInfoPopup.CarSelectListener as CarActionHandler
 import brand.BrandData
