@@ -60,4 +60,9 @@ public class PageStateController {
             retry.run();
         }
     }
+
+    /** Back to the loading state, for a reload from the start. */
+    public void reset() {
+        showLoading();
+    }
 }

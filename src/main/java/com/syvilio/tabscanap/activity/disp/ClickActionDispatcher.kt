@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.View
 
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 import com.blankj.utilcode.util.SPUtils
 import com.syvilio.tabscanap.activity.normal.WelcomeActivity
@@ -85,7 +86,7 @@ class ClickActionDispatcher(
             }
             4 -> {
                 target as ProAccReportActivity
-                VersionUtils.launch(target.lifecycleScope,null,{ target.loadReport() },3)
+                target.lifecycleScope.launch { target.loadReport() }
             }
             5 -> { // Cancel / back event
                 target as ProDiagSelectActivity
