@@ -60,4 +60,23 @@ public class PageStateController {
             retry.run();
         }
     }
+
+    public static PageStateController bind(View content, boolean loading, Runnable retry) {
+        return create(content, loading, retry);
+    }
+
+    public void startLoading() {
+        showLoading();
+    }
+
+    public void hideLoading() {
+        showContent();
+    }
+
+    /** Ends the pull-to-refresh spinner of the content, when it has one. */
+    public void hideRefresh() {
+        if (pageLayout.contentView instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) pageLayout.contentView).setRefreshing(false);
+        }
+    }
 }

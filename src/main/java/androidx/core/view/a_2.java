@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
  * (CarReportDetailActivity), 9 lists the brands of the local vehicle database for the add-car
  * screen (A1GarageAddCarActivity).
  */
-public final class a_2 implements ObservableOnSubscribe<Object> {
+public final class a_2 implements ObservableOnSubscribe<Object>, app.dialog.PickerDialog.PickListener {
     public final int kind;
     public final Object target;
 
@@ -43,5 +43,17 @@ public final class a_2 implements ObservableOnSubscribe<Object> {
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }
+    }
+
+    /** 8: the kind of a new feedback ticket was picked on the ticket list; its conversation opens. */
+    @Override
+    public void onPick(int position) {
+        com.syvilio.tabscanap.activity.obdgo.A1FeedbackListActivity activity = (com.syvilio.tabscanap.activity.obdgo.A1FeedbackListActivity) target;
+        com.syvilio.tabscanap.bean.intent.FeedBackIntent intent = new com.syvilio.tabscanap.bean.intent.FeedBackIntent();
+        intent.setCreateFeedback(true);
+        intent.setFeedBackType(position == 0 ? com.syvilio.tabscanap.bean.enumeration.FeedBackType.SUGGESTION
+                : com.syvilio.tabscanap.bean.enumeration.FeedBackType.OTHER);
+        activity.startActivity(new android.content.Intent(activity, com.syvilio.tabscanap.activity.obdgo.A1FeedbackActivity.class)
+                .putExtra("FeedBackIntent", intent));
     }
 }

@@ -17,10 +17,10 @@ import com.syvilio.tabscanap.util.MyFeedbackCallback;
 import com.syvilio.tabscanobdpro.R;
 import com.xiaomi.push.e1_2;
 
-import dialog.LoadingDialog;
+import app.dialog.PickerDialog;
 import app.events.EventDispatcher;
 import app.listener.ClickDispatcher;
-import state.PageStateController;
+import pagestate.PageStateController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,7 +41,7 @@ public class A1FeedbackListActivity extends A1BaseActivity implements AccountSta
     SwipeRefreshLayout swipe;
 
     public PageStateController refreshHelper;
-    public LoadingDialog loadingDialog;
+    public PickerDialog loadingDialog;
 
 
     @Override
