@@ -186,4 +186,11 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
     public final void setHeaderView(View header) {
         com.gyf.immersionbar.ImmersionBar.with(this).titleBar(header).init();
     }
+
+    /** Shows the loading dialog with the message. */
+    public final void showLoading(String message) {
+        dismissDialog();
+        dialog = new app.dialog.LoadingDialog(this, message);
+        dialog.show();
+    }
 }

@@ -21,6 +21,7 @@ public class DaoMaster extends AbstractDaoMaster {
         GarageDao.createTable(db, ifNotExists);
         CarBrandDaoDao.createTable(db, ifNotExists);
         LocalCarDao.createTable(db, ifNotExists);
+        CollectLogNewDao.createTable(db, ifNotExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -34,6 +35,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(GarageDao.class);
         registerDaoClass(CarBrandDaoDao.class);
         registerDaoClass(LocalCarDao.class);
+        registerDaoClass(CollectLogNewDao.class);
         registerDaoClass(VehicleModelsCNDao.class);
         registerDaoClass(VehicleModelsENDao.class);
     }

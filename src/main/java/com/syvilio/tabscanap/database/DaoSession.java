@@ -33,6 +33,8 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(CarBrandDao.class, carBrandDaoDao);
         localCarDao = new LocalCarDao(config(daoConfigMap, LocalCarDao.class, type), this);
         registerDao(LocalCar.class, localCarDao);
+        collectLogNewDao = new CollectLogNewDao(config(daoConfigMap, CollectLogNewDao.class, type), this);
+        registerDao(CollectLogNew.class, collectLogNewDao);
         vehicleModelsCNDao = new VehicleModelsCNDao(config(daoConfigMap, VehicleModelsCNDao.class, type), this);
         registerDao(VehicleModelsCN.class, vehicleModelsCNDao);
         vehicleModelsENDao = new VehicleModelsENDao(config(daoConfigMap, VehicleModelsENDao.class, type), this);
@@ -78,5 +80,11 @@ public class DaoSession extends AbstractDaoSession {
 
     public LocalCarDao getLocalCarDao() {
         return localCarDao;
+    }
+
+    private final CollectLogNewDao collectLogNewDao;
+
+    public CollectLogNewDao getCollectLogNewDao() {
+        return collectLogNewDao;
     }
 }

@@ -52,7 +52,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                     break;
                 case 1:
-                    listener.requestPermission(R.string.scan_permission, 0, "android.permission.CAMERA");
+                    listener.requestPermissionsThen(R.string.scan_permission, 0, "android.permission.CAMERA");
                     break;
                 case 2:
                     // Lets the user pick any image. The result returns to the activity with

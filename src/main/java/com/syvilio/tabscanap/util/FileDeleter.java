@@ -24,4 +24,11 @@ public final class FileDeleter {
         log.setStatus(0);
         DatabaseHelper.getDaoSession().getCollectLogNewDao().insert(log);
     }
+
+    /** The collected logs that are complete (status not 0), latest first. */
+    public static java.util.List<CollectLogNew> getCollectLogs() {
+        return DatabaseHelper.getDaoSession().getCollectLogNewDao().queryBuilder()
+                .where(com.syvilio.tabscanap.database.CollectLogNewDao.Properties.Status.notEq(0))
+                .orderDesc(com.syvilio.tabscanap.database.CollectLogNewDao.Properties.LastTime).list();
+    }
 }

@@ -32,7 +32,7 @@ import com.syvilio.tabscanap.popup.A1FeedbackOtherPopup;
 import com.syvilio.tabscanap.util.AccountStateManager;
 import com.syvilio.tabscanap.util.MyFeedbackCallback;
 import com.syvilio.tabscanap.util.ReplyListCallback;
-import com.syvilio.tabscanap.util.ResourceUtil;
+import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.SubmitFeedbackCallback;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanap.widget.simplecustom.FeedBackRecyclerView;
@@ -174,7 +174,7 @@ public class A1FeedbackActivity extends A1SelectActivity implements AccountState
                 params.put("messageType", feedbackIntent.getMessageType());
                 FileProperty fileProperty = feedbackIntent.getFileProperty();
                 if (fileProperty != null) {
-                    params.put("fileProperty", com.alibaba.fastjson2.b_2.d1(fileProperty));
+                    params.put("fileProperty", com.alibaba.fastjson2.JSON.toJSONString(fileProperty));
                     // goodsId and orderNo are added only when non-empty, so empty strings are
                     // never sent for them.
                     if (!TextUtils.isEmpty(fileProperty.getGoodsId())) {
@@ -211,8 +211,8 @@ public class A1FeedbackActivity extends A1SelectActivity implements AccountState
                 HttpClient httpClient = ApiClient.httpClient;
                 ApiRequest request = new ApiRequest<>();
                 httpClient.build(request, "api/resetUnreadNum", unreadParams, FeedBack.class, callback);
-                request.requestMethod = 2;
-                request.contentType = 2;
+                request.method = 2;
+                request.paramType = 2;
                 request.setToken(UserUtils.getToken());
                 request.execute();
                 // Makes onDestroy request api/myFeedBacks again.
@@ -263,7 +263,7 @@ public class A1FeedbackActivity extends A1SelectActivity implements AccountState
         A1FeedbackOtherPopup popup = otherPopup;
         int height = sendLay.getHeight();
         // Keep the popup content above the send bar
-        View popupView = popup.popupView;
+        View popupView = popup.contentView;
         // If the popup has no view yet, no padding is applied for this show.
         if (popupView != null) {
             popupView.setPadding(0, 0, 0, height);
@@ -396,7 +396,13 @@ public class A1FeedbackActivity extends A1SelectActivity implements AccountState
         fileProperty.setFilesize(logFile.length());
         fileProperty.setHeight(options.outHeight);
         fileProperty.setWidth(options.outWidth);
-        showLoading(ResourceUtil.getString(R.string.dialog_handup_title));
+        showLoading(ResUtils.getString(R.string.dialog_handup_title));
         LogFileManager.getInstance().upload(logFile);
+    }
+
+    /** A photo taken or picked is sent like a chosen log file. */
+    @Override
+    public final void onMediaSelected(String fileName) {
+        onFileSelected(fileName);
     }
 }

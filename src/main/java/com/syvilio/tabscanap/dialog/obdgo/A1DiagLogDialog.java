@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.DialogClickListener;
+import app.listener.ClickDispatcher;
 
 import com.syvilio.tabscanap.activity.obdgo.A1FeedbackActivity;
 import com.syvilio.tabscanap.adapter.obdgo.A1FeedBackDataLogAdapter;
@@ -36,7 +36,7 @@ public class A1DiagLogDialog extends BaseBottomSheetDialog {
 
         View inflate = View.inflate(getContext(), R.layout.dialog_a1_bottom_datalog, null);
         setContentView(inflate);
-        inflate.findViewById(R.id.dialog_cancel).setOnClickListener(new DialogClickListener(11, this));
+        inflate.findViewById(R.id.dialog_cancel).setOnClickListener(new ClickDispatcher(11, this));
         RecyclerView listView = inflate.findViewById(R.id.dialog_list);
         // The adapter gets the same list that was passed in, along with the activity as its
         // callback.
