@@ -40,7 +40,7 @@ public final class LogFileManager {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    List<String> urls = response.isSuccessful() ? JsonUtils.parseArray(response.body().string(), String.class) : null;
+                    List<String> urls = response.isSuccessful() ? JsonUtils.toList(response.body().string(), String.class) : null;
                     if (urls != null && !urls.isEmpty()) {
                         for (UploadListener l : new ArrayList<>(uploadListeners)) {
                             l.sendText(urls.get(0));
