@@ -167,6 +167,8 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
                 .show();
     }
 
+    public final void launchActivity(Class target) {
+        openActivity(target);
     public void setupViews() {
     }
 

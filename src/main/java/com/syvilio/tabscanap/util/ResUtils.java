@@ -338,13 +338,20 @@ public final class ResUtils {
             intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-    /** How a car's software code appears inside its library path: as one folder of it. */
-    public static String buildPathKey(String swSnCode) {
-        return "/" + swSnCode + "/";
     }
 
     /** Whether the app runs as a 64-bit process, which loads the 64-bit brand libraries. */
     public static boolean is64Bit() {
         return android.os.Process.is64Bit();
+    }
+
+    /** True while the app is driven by an automated monkey run: taps that leave the app or save files are skipped. */
+    public static boolean isRestrictedMode() {
+        return android.app.ActivityManager.isUserAMonkey();
+    }
+
+    /** Title text in bold. */
+    public static void applyTitleStyle(android.widget.TextView title) {
+        title.getPaint().setFakeBoldText(true);
     }
 }
