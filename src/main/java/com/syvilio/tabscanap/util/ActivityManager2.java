@@ -60,4 +60,28 @@ public final class ActivityManager2 implements Runnable {
     public interface TickListener {
         void onTick();
     }
+
+    /** Screens that turn with the device, such as the video player. */
+    public interface Callback {
+        void rotate();
+    }
+
+    public final ArrayList<Callback> callbacks = new ArrayList<>();
+
+    public void register(Callback callback) {
+        if (!callbacks.contains(callback)) {
+            callbacks.add(callback);
+        }
+    }
+
+    public void unregister(Callback callback) {
+        callbacks.remove(callback);
+    }
+
+    /** The device was turned: every registered screen follows. */
+    public void rotate() {
+        for (Callback c : new ArrayList<>(callbacks)) {
+            c.rotate();
+        }
+    }
 }

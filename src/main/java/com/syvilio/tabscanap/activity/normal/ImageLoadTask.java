@@ -17,8 +17,7 @@ public final class ImageLoadTask implements Runnable{
     public final void run() {
         ZoomViewActivity activity = this.activity;
         activity.mErrorView.setVisibility(View.GONE);
-        RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.with(activity.currentActivity).k()
-                .load(activity.linkUrl).r(R.drawable.ic_error)).g();
-        builder.K(new BitmapTarget(this), builder);
+        Glide.with(activity.currentActivity).asBitmap()
+                .load(activity.linkUrl).error(R.drawable.ic_error).into(new BitmapTarget(this));
     }
 }

@@ -15,14 +15,14 @@ import com.syvilio.tabscanap.widget.hardcustom.PlayerController;
 import com.syvilio.tabscanap.widget.hardcustom.VideoPlayerIJK;
 import com.syvilio.tabscanobdpro.R;
 
-import player.Listener;
+import video.Listener;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import video.VideoLinkResolver;
 
 public class VideoPlayActivity extends BaseActivity implements ActivityManager2.Callback {
-    @BindView
+    @BindView(R.id.play_controller)
     PlayerController playController;
-    @BindView
+    @BindView(R.id.vp_ijk)
     VideoPlayerIJK vp_ijk;
     public String videoLink;
     public float videoWidth, videoHeight;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.syvilio.tabscanap.widget.hardcustom.PlayerController;
 import com.syvilio.tabscanap.widget.hardcustom.VideoPlayerIJK;
@@ -17,5 +18,9 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
                 VideoPlayerIJK.class);
         target.playController = Utils.castView(Utils.findRequiredView(source, R.id.play_controller, "field 'playController'"),
                 R.id.play_controller, "field 'playController'", PlayerController.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

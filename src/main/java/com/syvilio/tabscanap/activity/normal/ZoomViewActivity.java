@@ -49,9 +49,7 @@ public class ZoomViewActivity extends BaseActivity implements ZoomImageView.Zoom
 
     @Override
     public final void initTopViews() {
-        w3.f_2 helper = w3.f_2.p(this);
-        helper.e(3);
-        helper.f();
+        com.gyf.immersionbar.ImmersionBar.with(this).hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_BAR).init();
     }
 
     @OnClick({R.id.error_view})

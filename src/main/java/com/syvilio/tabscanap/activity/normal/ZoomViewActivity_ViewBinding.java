@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.syvilio.tabscanap.widget.hardcustom.ZoomImageView;
 import com.syvilio.tabscanobdpro.R;
@@ -22,5 +23,9 @@ public class ZoomViewActivity_ViewBinding implements Unbinder {
         target.mErrorView = Utils.castView(view, R.id.error_view, "field 'mErrorView'", RelativeLayout.class);
         view.setOnClickListener(new ErrorViewClickListener(target)
         );
+    }
+
+    @Override
+    public void unbind() {
     }
 }
