@@ -65,16 +65,16 @@ public class VideoPlayActivity extends BaseActivity implements ActivityManager2.
 
     public void adjustVideoSize() {
         if (ResUtils.isLandscape()) {
-            int i = (int) ((float) ScreenMetrics.screenHeight * videoWidth / ((float) videoHeight));
+            int i = (int) ((float) ScreenMetrics.heightPixels * videoWidth / ((float) videoHeight));
             ViewGroup.LayoutParams layoutParams = this.vp_ijk.getLayoutParams();
-            layoutParams.height = ScreenMetrics.screenHeight;
+            layoutParams.height = ScreenMetrics.heightPixels;
             layoutParams.width = i;
             this.vp_ijk.setLayoutParams(layoutParams);
         } else {
-            int i = (int) ((float) ScreenMetrics.screenWidth * videoHeight / ((float) videoWidth));
+            int i = (int) ((float) ScreenMetrics.widthPixels * videoHeight / ((float) videoWidth));
             ViewGroup.LayoutParams layoutParams = this.vp_ijk.getLayoutParams();
             layoutParams.height = i;
-            layoutParams.width = ScreenMetrics.screenWidth;
+            layoutParams.width = ScreenMetrics.widthPixels;
             this.vp_ijk.setLayoutParams(layoutParams);
         }
     }
