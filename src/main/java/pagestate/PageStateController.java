@@ -79,4 +79,8 @@ public class PageStateController {
             ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) pageLayout.contentView).setRefreshing(false);
         }
     }
+
+    public static PageStateController attach(View content, boolean loading, Runnable retry) {
+        return create(content, loading, retry);
+    }
 }

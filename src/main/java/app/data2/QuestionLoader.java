@@ -6,7 +6,7 @@ import com.syvilio.tabscanap.util.UserUtils;
 import com.xiaomi.push.e1_2;
 import request.ApiRequest;
 import callback.RequestCallback;
-import ui.FaqCallback;
+import contract.FaqCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -25,7 +25,7 @@ import contract.FaqCallback;
  */
 public class A1QuestionActivity extends A1BaseActivity implements FaqCallback {
 
-    @BindView
+    @BindView(R.id.faq_listview)
     RecyclerView faqListview;
     public PageStateController pageState;
     public final ArrayList<FAQGroupBean> faqGroups = new ArrayList<>();

@@ -19,9 +19,9 @@ import com.syvilio.tabscanap.fragment.obdgopro.ProQuestionAllFragment;
 import com.syvilio.tabscanap.fragment.obdgopro.ProQuestionHotFragment;
 import com.syvilio.tabscanap.model.module.viewmodel.QuestionModel;
 import com.syvilio.tabscanobdpro.R;
-import loading.PageStateController;
+import pagestate.PageStateController;
 import contract.FaqCallback;
-import statusbar.NavigationHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public PageStateController loader;
 
     @Override
     public final void setupNavBar() {
-        NavigationHelper.with(this).titleBar(binding.titleBarView).init();
+        ImmersionBar.with(this).titleBar(binding.titleBarView).init();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.syvilio.tabscanap.adapter.obdgo.A1FaqAdapter;
 import com.syvilio.tabscanap.bean.net.FAQGroupBean;
 import com.syvilio.tabscanap.databinding.ActObdgoProQuestionListBinding;
 import com.syvilio.tabscanobdpro.R;
-import statusbar.NavigationHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public ActObdgoProQuestionListBinding binding;
     @Override
     public final View createView() {
         binding = ActObdgoProQuestionListBinding.inflate(getLayoutInflater());
-        binding.setClickListener(new BackClickAction(2, this));
+        binding.setClickListener(new BackPressAction(2, this));
         return binding.getRoot();
     }
 
@@ -53,6 +53,6 @@ public ActObdgoProQuestionListBinding binding;
 
     @Override
     public final void setupNavBar() {
-        NavigationHelper.with(this).titleBar(binding.titleBarView).init();
+        ImmersionBar.with(this).titleBar(binding.titleBarView).init();
     }
 }

@@ -45,7 +45,7 @@ public class ProQuestionAllFragment extends BaseBindingFragment {
         // The adapter is built once from the list that exists at the first resume. Later resumes
         // only redraw, so updates must be made in place on that same list.
         if (adapter == null) {
-            adapter = new ProFaqTypeAdapter(viewModel.questionTypes.getValue(), faqListener);
+            adapter = new ProFaqTypeAdapter(viewModel.questionGroups.getValue(), faqListener);
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             binding.recyclerView.setAdapter(adapter);
         } else {
