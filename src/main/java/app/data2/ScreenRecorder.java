@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.util.Date;
 
 import config.DateFormats;
-import contract.Listener;
+import listener.Listener;
 
 /**
  * 屏幕录制控制器，封装 {@link MediaProjection} + {@link MediaRecorder} 的组合。
@@ -29,8 +29,8 @@ public final class ScreenRecorder extends ListenerRegistry<Listener> {
     /**
      * Read once when the instance is created; later changes in ScreenMetrics are not picked up.
      */
-    public final int width = ScreenMetrics.width;
-    public final int height = ScreenMetrics.height;
+    public final int width = ScreenMetrics.widthPixels;
+    public final int height = ScreenMetrics.heightPixels;
 
     /**
      * resultCode and resultData must hold the screen-capture permission result before start is
@@ -67,7 +67,7 @@ public final class ScreenRecorder extends ListenerRegistry<Listener> {
 
     public void start() {
         if (projection != null) {
-            MediaProjectionManager manager = (MediaProjectionManager) Utils.getContext().getSystemService(Context.MEDIA_PROJECTION_SERVICE);
+            MediaProjectionManager manager = (MediaProjectionManager) Utils.getApp().getSystemService(Context.MEDIA_PROJECTION_SERVICE);
             projection = manager.getMediaProjection(resultCode, resultData);
         }
         if (projection != null) {
@@ -83,7 +83,7 @@ public final class ScreenRecorder extends ListenerRegistry<Listener> {
             // size, encoder and rates, all before prepare.
             recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);//输出格式MPEG_4
-            String file = Utils.getContext().getExternalFilesDir(Environment.DIRECTORY_MOVIES) + "/HD" + time + ".mp4";
+            String file = Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_MOVIES) + "/HD" + time + ".mp4";
             recorder.setOutputFile(file);
             recorder.setVideoSize(width, height);
             // The bit rate below is 5 bits per pixel per second; for example, 1080 × 2400 gives

@@ -47,7 +47,7 @@ public final class SensorLocationTracker extends ListenerRegistry<SensorListener
     }
 
     public void startListening() {
-        locationManager = (LocationManager) Utils.getContext().getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) Utils.getApp().getSystemService(Context.LOCATION_SERVICE);
         // Zero minimum time and distance means every fix is delivered. All three providers call
         // back on the main looper.
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this, Looper.getMainLooper());
@@ -56,7 +56,7 @@ public final class SensorLocationTracker extends ListenerRegistry<SensorListener
         locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         int logLevel = LogConfig.level;
 
-        sensorManager = (SensorManager) Utils.getContext().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) Utils.getApp().getSystemService(Context.SENSOR_SERVICE);
         Sensor gravity = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         Sensor geomagnetic = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
 

@@ -25,7 +25,7 @@ public final class SpeechPlayer extends ListenerRegistry<Listener> implements Te
     public SpeechPlayer() {
         synchronized (this) {
             if (tts == null || status != TextToSpeech.SUCCESS) {
-                tts = new TextToSpeech(Utils.getContext(), this);
+                tts = new TextToSpeech(Utils.getApp(), this);
             }
         }
     }

@@ -37,7 +37,7 @@ abstract class ProAccActivity : BaseWithLayoutActivity() {
     var msgBoxEvent: CDispMsgBoxBeanEvent? = null
     var captureStarted = false
 
-    final override fun lockLandscape() {
+    final override fun lockPortrait() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
     }
 
@@ -58,7 +58,7 @@ abstract class ProAccActivity : BaseWithLayoutActivity() {
                 // The granted result code and data are stored on the shared recorder before its
                 // service is started. From Android O on, a background start needs
                 // startForegroundService.
-                ScreenRecorder.Holder.instance.apply {
+                ScreenRecorder.InstanceHolder.instance.apply {
                     this.resultCode = resultCode
                     this.resultData = data
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -79,4 +79,8 @@ abstract class ProAccActivity : BaseWithLayoutActivity() {
     val accHelper: AccStateView by accHelperLazy
 
     abstract val layoutState: LayoutStateAccBinding
+
+    abstract val rootView: android.view.View
+
+    override fun createContentView(): android.view.View = rootView
 }

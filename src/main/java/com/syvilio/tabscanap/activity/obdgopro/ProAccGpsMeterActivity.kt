@@ -1,11 +1,11 @@
 package com.syvilio.tabscanap.activity.obdgopro
 
-import acc.AccState
+import teststate.TestState as AccState
 import app.brinorix.AccStateView
 import app.brinorix.AccelerationTest
 import android.annotation.SuppressLint
 import android.location.Location
-import callback.SensorLocationListener
+import listener.SensorListener
 import com.syvilio.tabscanap.activity.normal.NormalClickDispatcher
 import com.syvilio.tabscanap.bean.enumeration.UnitType
 import com.syvilio.tabscanap.databinding.ActObdgoProAccMeterGpsBinding
@@ -14,7 +14,7 @@ import com.syvilio.tabscanap.util.UnitManager
 import app.common.util.CommonUtils
 import app.data2.SensorLocationTracker
 
-class ProAccGpsMeterActivity : ProAccActivity(), SensorLocationListener {
+class ProAccGpsMeterActivity : ProAccActivity(), SensorListener {
     private val bindingLazy = lazy {
         ActObdgoProAccMeterGpsBinding.inflate(layoutInflater)
     }
@@ -26,7 +26,7 @@ class ProAccGpsMeterActivity : ProAccActivity(), SensorLocationListener {
 
     override fun setupListeners() {
         binding.btnBack.setOnClickListener(NormalClickDispatcher(5, this))
-        SensorLocationTracker.Holder.instance.addListener(this)
+        SensorLocationTracker.InstanceHolder.instance.addListener(this)
         accHelper.listener = object : AccStateView.Listener {
             // Each start re-applies the unit choice. A distance-based run then clears its start
             // time, state and values, so a run begins at IDLE from the current clock.
@@ -62,12 +62,12 @@ class ProAccGpsMeterActivity : ProAccActivity(), SensorLocationListener {
             binding.progressCompass.setMax(360)
             binding.progressCompass.invalidate()
 
-            CommonUtils.animateInt(binding.progressBlue, "ProgressInt", 0, 100)
-            CommonUtils.animateInt(binding.progressRed, "ProgressInt", 0, 100)
-            CommonUtils.animateInt(binding.progressCompass, "ProgressInt", 0, 100)
+            CommonUtils.animateInts(binding.progressBlue, "ProgressInt", 0, 100)
+            CommonUtils.animateInts(binding.progressRed, "ProgressInt", 0, 100)
+            CommonUtils.animateInts(binding.progressCompass, "ProgressInt", 0, 100)
 
-            CommonUtils.animateFloat(binding.tvAcceleration, "TextFloatValue1", 0f, 1.5f)
-            CommonUtils.animateFloat(
+            CommonUtils.animateFloats(binding.tvAcceleration, "TextFloatValue1", 0f, 1.5f)
+            CommonUtils.animateFloats(
                 binding.tvSpeed,
                 "TextFloatValue0",
                 accUnitMap.get('\u0004')!!.minimum,
@@ -75,10 +75,10 @@ class ProAccGpsMeterActivity : ProAccActivity(), SensorLocationListener {
             )
 
             //指南针箭头指示片
-            CommonUtils.animateFloat(binding.ivCompassArrow, "Rotation", 0f, 360f)
-            CommonUtils.animateInt(binding.compassView, "Azimuth", 0, 360)
+            CommonUtils.animateFloats(binding.ivCompassArrow, "Rotation", 0f, 360f)
+            CommonUtils.animateInts(binding.compassView, "Azimuth", 0, 360)
             // The end listener is attached only to the last animation started.
-            CommonUtils.animateInt(binding.tvAzimuth, "TextValue", 0, 360)
+            CommonUtils.animateInts(binding.tvAzimuth, "TextValue", 0, 360)
                 .addListener(AccGpsMeterAnimEndListener(this))
         }
     }
@@ -101,17 +101,18 @@ class ProAccGpsMeterActivity : ProAccActivity(), SensorLocationListener {
     @SuppressLint("SetTextI18n")
     override fun onLocationChanged(location: Location) {
         // Time is passed in seconds with millisecond fractions, e.g. 1234567 ms becomes 1234.567.
-        // Speed is passed even when hasSpeed() is false, and Location then reports 0.
-        AccelerationTest.onSpeedUpdate(location.speed.toDouble(), System.currentTimeMillis() / 1000.0)
+        // Speed is passed even when hasSpeed() is false, and Location then reports 0. Location.speed
+        // is in metres per second; the test counts in km/h.
+        AccelerationTest.onSpeedUpdate(location.speed * 3.6, System.currentTimeMillis() / 1000.0)
         accHelper.showStatus(AccelerationTest.state)
-        // Location.speed is in metres per second and is truncated, not rounded, for display.
-        if (location.hasSpeed()) binding.tvSpeed.text = "${location.speed.toInt()}"
+        // The speed in km/h is truncated, not rounded, for display.
+        if (location.hasSpeed()) binding.tvSpeed.text = "${(location.speed * 3.6).toInt()}"
         if (location.hasAccuracy()) binding.tvAccuracy.text = "${location.accuracy.toInt()}m"
         if (location.hasAltitude()) binding.tvAltitude.text = "${location.altitude.toInt()}m"
 
         binding.tvAcceleration.text = AccelerationTest.acceleration.toString()
-        binding.tvTime.text = AccelerationTest.formatElapsed()
-        binding.tvDistance.text = AccelerationTest.distance.toString() + AccelerationTest.lock.unitText()
+        binding.tvTime.text = AccelerationTest.currentElapsed
+        binding.tvDistance.text = AccelerationTest.distance.toString() + accUnitMap['\u0002']!!.unit
         // 加速度测试 测试是否结束
         if (AccelerationTest.state == AccState.COMPLETE) {
             finishWithCheck(ProAccReportActivity::class.java, true)

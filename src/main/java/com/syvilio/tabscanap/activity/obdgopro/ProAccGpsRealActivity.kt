@@ -1,6 +1,6 @@
 package com.syvilio.tabscanap.activity.obdgopro
 
-import acc.AccState
+import teststate.TestState as AccState
 import app.brinorix.AccStateView
 import app.brinorix.AccelerationTest
 import android.content.Context
@@ -8,8 +8,8 @@ import android.content.Intent
 import android.location.Location
 import android.media.projection.MediaProjectionManager
 import android.speech.tts.TextToSpeech
-import callback.Listener
-import callback.SensorLocationListener
+import listener.Listener
+import listener.SensorListener
 import com.blankj.utilcode.util.Utils
 import com.syvilio.tabscanap.activity.disp.ClickActionDispatcher
 import com.syvilio.tabscanap.bean.enumeration.UnitType
@@ -22,7 +22,7 @@ import app.data2.SensorLocationTracker
 import app.data2.SpeechPlayer
 
 class ProAccGpsRealActivity : ProAccActivity(),
-    Listener, SensorLocationListener {
+    Listener, SensorListener {
     private val bindingLazy = lazy {
         ActObdgoProAccRealGpsBinding.inflate(layoutInflater)
     }
@@ -32,19 +32,19 @@ class ProAccGpsRealActivity : ProAccActivity(),
 
     override fun setupListeners() {
         // 播放器监听
-        SpeechPlayer.Holder.instance.run {
+        SpeechPlayer.InstanceHolder.instance.run {
             addListener(this@ProAccGpsRealActivity)
             // Locking on the player keeps the missing-or-failed check and the re-creation
             // together. An initStatus other than 0 (TextToSpeech.SUCCESS) means the earlier init
             // failed.
             synchronized(this) {
                 // 未创建或初始化失败时重新创建 TTS
-                if (textToSpeech == null || initStatus != 0) {
-                    textToSpeech = TextToSpeech(Utils.getContext(), this)
+                if (tts == null || status != 0) {
+                    tts = TextToSpeech(Utils.getApp(), this)
                 }
             }
         }
-        SensorLocationTracker.Holder.instance.addListener(this)
+        SensorLocationTracker.InstanceHolder.instance.addListener(this)
         val binding = bindingLazy.value
         binding.btnBack.setOnClickListener(ClickActionDispatcher(3, this))
         val listener = ProAccGpsClickListener()
@@ -61,7 +61,7 @@ class ProAccGpsRealActivity : ProAccActivity(),
                 }
                 // Screen recording begins with each test run and is stopped when the run
                 // completes.
-                ScreenRecorder.Holder.instance.start()
+                ScreenRecorder.InstanceHolder.instance.start()
             }
 
             override fun onRetry() {
@@ -75,16 +75,16 @@ class ProAccGpsRealActivity : ProAccActivity(),
         // below runs on every call.
         if (!captureStarted) {
             captureStarted = true
-            SensorLocationTracker.Holder.instance.startListening()
+            SensorLocationTracker.InstanceHolder.instance.startListening()
         }
-        val intent = (Utils.getContext().getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager).createScreenCaptureIntent()
+        val intent = (Utils.getApp().getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager).createScreenCaptureIntent()
         // The result returns to the base onActivityResult under code 983.
         if (intent != null) startActivityForResult(intent, 983)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        SpeechPlayer.Holder.instance.run {
+        SpeechPlayer.InstanceHolder.instance.run {
             removeListener(this@ProAccGpsRealActivity)
             pruneListeners()
         }
@@ -108,20 +108,25 @@ class ProAccGpsRealActivity : ProAccActivity(),
     override fun onLocationChanged(location: Location) {
         val binding = bindingLazy.value
         // The Long division drops the milliseconds before conversion: 1234567 ms gives 1234.0.
-        AccelerationTest.onSpeedUpdate(location.speed.toDouble(), (System.currentTimeMillis() / 1000).toDouble())
+        AccelerationTest.onSpeedUpdate(location.speed * 3.6, (System.currentTimeMillis() / 1000).toDouble())
         accHelper.showStatus(AccelerationTest.state)
         // tvValue is also written by updateAzimuth, so whichever update comes last is the one
         // shown.
-        if (location.hasSpeed()) binding.tvValue.text = "${location.speed.toInt()}"
+        if (location.hasSpeed()) binding.tvValue.text = "${(location.speed * 3.6).toInt()}"
         binding.tvLastSpeed.text = AccelerationTest.lastSpeed.toString()
-        binding.tvTime.text = AccelerationTest.formatElapsed()
-        binding.tvDistance.text = AccelerationTest.distance.toString() + AccelerationTest.lock.unitText()
+        binding.tvTime.text = AccelerationTest.currentElapsed
+        binding.tvDistance.text = AccelerationTest.distance.toString() + accUnitMap['\u0002']!!.unit
         binding.gaugeAcceleration.value = AccelerationTest.acceleration.toFloat()
         // 加速度测试 测试是否结束
         if (AccelerationTest.state == AccState.COMPLETE) {
             // Recording stops before moving to the report screen.
-            ScreenRecorder.Holder.instance.stop()
+            ScreenRecorder.InstanceHolder.instance.stop()
             finishWithCheck(ProAccReportActivity::class.java, true)
         }
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_VALUE = 0
     }
 }

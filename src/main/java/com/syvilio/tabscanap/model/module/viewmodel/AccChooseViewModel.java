@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableField;
 
-import com.blankj.utilcode.util.SpannableStringUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.syvilio.tabscanap.activity.obdgopro.ProAccGpsMeterActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProAccGpsRealActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProAccOBDMeterActivity;
@@ -36,7 +36,7 @@ public class AccChooseViewModel extends BaseObservable {
     public final ObservableField<SpannableStringBuilder> gpsTip = new ObservableField<>();
 
     public AccChooseViewModel() {
-        SpannableStringUtils.Builder builder = new SpannableStringUtils.Builder();
+        SpanUtils builder = new SpanUtils();
         // Each setForegroundColor applies to the text appended just before it, giving three lines
         // in white, yellow and grey.
         SpannableStringBuilder cameraTip = builder.append(ResUtils.getString(R.string.real_road)).setForegroundColor(ResUtils.getColor(R.color.white))
@@ -47,7 +47,7 @@ public class AccChooseViewModel extends BaseObservable {
                 .create();
         this.cameraTip.set(cameraTip);
         // A new builder is needed because the previous one still holds the camera text.
-        builder = new SpannableStringUtils.Builder();
+        builder = new SpanUtils();
         SpannableStringBuilder gpsTip = builder.append(ResUtils.getString(R.string.source_gps)).setForegroundColor(ResUtils.getColor(R.color.white))
                 .append("\n")
                 .append(ResUtils.getString(R.string.required_gps_permission)).setForegroundColor(ResUtils.getColor(R.color.a1_yellow))
