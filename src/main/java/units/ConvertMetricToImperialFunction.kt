@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class ConvertMetricToImperialFunction(receiver: UnitConverter) : FunctionReferenceImpl(1, receiver, UnitConverter::class.java,
     "convertMetric2Imperial",
-    "convertMetric2Imperial(D)D", 0), Function1<Any?, Any> {
+    "convertMetric2Imperial(D)D", 0), Function1<Any?, Any?> {
     /**
      * Unboxes the argument as a Number, so a null or non-numeric argument throws; the Double
      * result is boxed back to Any.

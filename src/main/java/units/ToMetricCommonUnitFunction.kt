@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class ToMetricCommonUnitFunction(receiver: UnitConverter) : FunctionReferenceImpl(1, receiver, UnitConverter::class.java,
     "toMetricCommonUnit",
-    "toMetricCommonUnit(D)D", 0), Function1<Any?, Any> {
+    "toMetricCommonUnit(D)D", 0), Function1<Any?, Any?> {
     /**
      * Unboxes the argument as a Number, so a null or non-numeric argument throws; the Double
      * result is boxed back to Any.

@@ -17,9 +17,9 @@ abstract class UnitConverter(unit: String) : UnitConversion {
 
     private var value = 0.0
 
-    private lateinit var commonUnit: Function1<Any?, Any>
+    private lateinit var commonUnit: Function1<Any?, Any?>
 
-    private var postConverter: Function1<Any?, Any>? = null
+    private var postConverter: Function1<Any?, Any?>? = null
 
     init {
         if (!::sourceUnit.isInitialized || !ViewUtils.isSameText(unit, sourceUnit)) {

@@ -193,4 +193,17 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
         dialog = new app.dialog.LoadingDialog(this, message);
         dialog.show();
     }
+
+    /** Opens the target once, however often it is asked for while this screen is closing. */
+    public final void finishWithCheck(Class<?> target, boolean finish) {
+        if (!isFinishing()) {
+            openActivityThenFinish(target, finish);
+        }
+    }
+
+    /** Full screen that stays lit, for the screens watched while driving. */
+    public void initWindow() {
+        getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                | android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
 }

@@ -18,17 +18,17 @@ class AccGpsMeterAnimEndListener(private val activity: ProAccGpsMeterActivity) :
     override fun onAnimationEnd(animation: Animator) {
         // The start animation's views are cleared first, and captureStarted is set only after the
         // intro animation has finished.
-        CommonUtils.clearAnimations(activity.getBinding().animBackground, activity.getBinding().animRing, activity.getBinding().animPointer, activity.getBinding().animLight, activity.getBinding().animGlow, activity.getBinding().animText)
+        CommonUtils.clearAnimations(activity.binding.animBackground, activity.binding.animRing, activity.binding.animPointer, activity.binding.animLight, activity.binding.animGlow, activity.binding.animText)
         activity.captureStarted = true
 
-        activity.getBinding().tvAltitudeTitle.text = ResUtils.getString(R.string.acc_real_altitude)
-        activity.getBinding().tvGpsAccuracyTitle.text = ResUtils.getString(R.string.acc_real_gps_accuracy)
-        activity.getBinding().tvSpeedTitle.text = ResUtils.getString(R.string.speed)
-        activity.getBinding().tvTimingTitle.text = ResUtils.getString(R.string.timing)
-        activity.getBinding().tvDistanceTitle.text = ResUtils.getString(R.string.acc_distance)
+        activity.binding.tvAltitudeTitle.text = ResUtils.getString(R.string.acc_real_altitude)
+        activity.binding.tvGpsAccuracyTitle.text = ResUtils.getString(R.string.acc_real_gps_accuracy)
+        activity.binding.tvSpeedTitle.text = ResUtils.getString(R.string.speed)
+        activity.binding.tvTimingTitle.text = ResUtils.getString(R.string.timing)
+        activity.binding.tvDistanceTitle.text = ResUtils.getString(R.string.acc_distance)
 
         // Sensor and location listening starts last, after every title has been switched to its
         // live-reading label.
-        SensorLocationTracker.Holder.instance.startListening()
+        SensorLocationTracker.InstanceHolder.instance.startListening()
     }
 }

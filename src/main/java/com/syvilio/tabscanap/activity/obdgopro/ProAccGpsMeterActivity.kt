@@ -34,7 +34,7 @@ class ProAccGpsMeterActivity : ProAccActivity(), SensorListener {
                 AccelerationTest.configure(UnitType.TYPE_EN == UnitManager.getUnitType(), true)
                 if (AccelerationTest.distanceBased) {
                     AccelerationTest.startTime = 0.0
-                    AccelerationTest.lastTime = System.currentTimeMillis()
+                    AccelerationTest.lastTime = System.currentTimeMillis() / 1000.0
                     AccelerationTest.state = AccState.IDLE
                     AccelerationTest.resetValues()
                 }
