@@ -70,8 +70,26 @@ public class BaseDialog extends Dialog {
     public void setMessage(String message) {
         ensureViews();
         messageTv.setText(message);
+    }
+
     /** Runs the action a dialog button stands for. */
     public interface ActionListener {
         void runAction();
+    }
+
+    public void setContentText(String text) {
+        setMessage(text);
+    }
+
+    public void setCancelButton(String text, CancelListener listener) {
+        ensureViews();
+        cancelTv.setText(text);
+        cancelCallback = listener;
+    }
+
+    public void setConfirmButton(String text, ConfirmCallback listener) {
+        ensureViews();
+        confirmTv.setText(text);
+        confirmCallback = listener;
     }
 }

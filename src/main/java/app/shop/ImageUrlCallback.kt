@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.syvilio.tabscanap.util.JsonUtils
 import com.syvilio.tabscanap.util.VersionUtils
 import com.syvilio.tabscanap.util.ViewUtils
-import s9.ToastUtils2
+import toast.ToastUtils2
 import java.io.IOException
 import okhttp3.ResponseBody
 import retrofit2.Call

@@ -24,4 +24,8 @@ public final class JsonUtils {
             return null;
         }
     }
+
+    public static <T> java.util.List<T> parseList(String json, Class<T> cls) {
+        return toList(json, cls);
+    }
 }

@@ -347,4 +347,23 @@ public final class ResUtils {
     public static boolean is64Bit() {
         return android.os.Process.is64Bit();
     }
+
+    /** A server time (ISO-8601) as a date; the epoch when it is no such time. */
+    public static java.util.Date parseDate(String isoTime) {
+        try {
+            return java.util.Date.from(java.time.Instant.parse(isoTime));
+        } catch (RuntimeException e) {
+            return new java.util.Date(0);
+        }
+    }
+
+    /** A span of milliseconds as minutes and seconds, "29:59"; nothing below zero. */
+    public static String formatDuration(long millis) {
+        long s = Math.max(0, millis) / 1000;
+        return String.format(java.util.Locale.US, "%02d:%02d", s / 60, s % 60);
+    }
+
+    public static String formatTime(long millis) {
+        return formatDuration(millis);
+    }
 }

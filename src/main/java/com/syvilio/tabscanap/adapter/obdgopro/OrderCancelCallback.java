@@ -1,6 +1,6 @@
 package com.syvilio.tabscanap.adapter.obdgopro;
 
-import dialogs.BaseDialog;
+import dialog.BaseDialog;
 import app.shop.OrderRepository;
 
 import com.syvilio.tabscanap.bean.enumeration.OrderStatus;

@@ -48,7 +48,7 @@ class ProRefundDetailAdapter : ListAdapter<MediaProperty, RecyclerView.ViewHolde
         if (videoMode && prop?.width != 0) {
             // full screen width minus both margins, height keeps the video's aspect ratio
             val view_w =
-                ScreenMetrics.widthPx - ResUtils.dimenPx(R.dimen.dp_15) - ResUtils.dimenPx(R.dimen.dp_15)
+                ScreenMetrics.widthPixels - ResUtils.dimenPx(R.dimen.dp_15) - ResUtils.dimenPx(R.dimen.dp_15)
             // E.g. a 1920x1080 video on a 1020 px wide area gets a height of 1020*1080/1920, about
             // 573 px.
             val view_h = view_w * prop!!.height / prop.width

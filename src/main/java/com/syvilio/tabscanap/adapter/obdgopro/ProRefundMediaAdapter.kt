@@ -65,7 +65,7 @@ class ProRefundMediaAdapter(listener: ProRefundMediaCallback) :
         if (videoMode && prop != null && prop.width != 0) {
             // full screen width minus both margins, height keeps the video's aspect ratio
             val view_w =
-                ScreenMetrics.widthPx - ResUtils.dimenPx(R.dimen.dp_15) - ResUtils.dimenPx(R.dimen.dp_15)
+                ScreenMetrics.widthPixels - ResUtils.dimenPx(R.dimen.dp_15) - ResUtils.dimenPx(R.dimen.dp_15)
             val view_h = view_w * prop.height / prop.width
             ViewUtils.setSize(binding.rlContentView, view_w, view_h)
             binding.tvDuration.text = ViewUtils.formatDuration(prop.videoDuration)

@@ -1,0 +1,132 @@
+package com.syvilio.tabscanap.activity.obdgopro;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.shop.OrderRepository;
+import app.shop.RefundApplyCallback;
+import app.shop.ResultHolder;
+
+import com.bumptech.glide.Glide;
+import com.syvilio.tabscanap.activity.normal.NormalClickDispatcher;
+import com.syvilio.tabscanap.activity.obdgo.A1BaseActivity;
+import com.syvilio.tabscanap.bean.net.OrderGoods;
+import com.syvilio.tabscanap.bean.normal.MediaProperty;
+import com.syvilio.tabscanap.util.ResUtils;
+import com.syvilio.tabscanobdpro.R;
+import com.xiaomi.push.e1_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Applies for a refund of a paid order (extra "ProGoodsOrder"): a reason, a text and optional
+ * media (uploaded first); when applied, the success page follows.
+ */
+public class ProRefundActivity extends A1BaseActivity {
+    public ImageView image;
+    public TextView name;
+    public TextView reason1;
+    public TextView reason2;
+    public TextView reason3;
+    public TextView reason4;
+    public TextView reasonEdit;
+    public RecyclerView reasonMedia;
+
+    public OrderGoods mOrderGoods;
+    public int refundType;
+    public int refundStep;
+    /** The chosen reason, 1 to 4; 0 is none. */
+    public int reason;
+    /** The uploaded media's URLs, comma-separated. */
+    public String refundInfo;
+    public final ArrayList<MediaProperty> mediaList = new ArrayList<>();
+    public final ResultHolder refundViewModel = new ResultHolder();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_obdgo_pro_refund;
+    }
+
+    @Override
+    public void initData() {
+        setTitleText(R.string.refund);
+        mOrderGoods = (OrderGoods) getIntent().getSerializableExtra("ProGoodsOrder");
+        name.setText(mOrderGoods.getGoodsName());
+        Glide.with(this).load(mOrderGoods.getImage()).into(image);
+        refundViewModel.setCallback(new RefundStringLambda(this));
+        OrderRepository.INSTANCE.getLoadingLiveData().observe(this, time -> {
+            if (time <= 0 || refundStep == 0) {
+                return;
+            }
+            hideLoading();
+            if (OrderRepository.INSTANCE.getPendingRefund() != null) {
+                refundStep = 4;
+                updateRefundStatus();
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        TextView[] reasons = {reason1, reason2, reason3, reason4};
+        for (int i = 0; i < reasons.length; i++) {
+            if (v == reasons[i]) {
+                reason = i + 1;
+                onRefundTypeChanged();
+                return;
+            }
+        }
+        if (v.getId() == R.id.commit) {
+            if (reason == 0) {
+                ResUtils.showToast(R.string.refund_choose_reason);
+                return;
+            }
+            new NormalClickDispatcher(11, this).onClick(v);
+        }
+    }
+
+    /** Marks the chosen reason. */
+    public void onRefundTypeChanged() {
+        TextView[] reasons = {reason1, reason2, reason3, reason4};
+        for (int i = 0; i < reasons.length; i++) {
+            reasons[i].setSelected(reason == i + 1);
+        }
+    }
+
+    public void updateRefundType() {
+        onRefundTypeChanged();
+    }
+
+    /** The media are uploaded: apply with their URLs. */
+    public void refreshUi() {
+        submitRefund();
+    }
+
+    public void submitRefund() {
+        OrderRepository.INSTANCE.setPendingRefund(null);
+        refundStep = 1;
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("orderNumber", mOrderGoods.getOrderNumber());
+        map.put("refundType", refundType);
+        map.put("reason", reason);
+        map.put("description", reasonEdit.getText().toString());
+        if (refundInfo != null) {
+            map.put("images", refundInfo);
+        }
+        e1_2.J("api/obdgo-pro-user-purchase-records/refund", map, com.syvilio.tabscanap.bean.net.OrderRefund.class,
+                new RefundApplyCallback(mOrderGoods.getId(), mOrderGoods.getOrderNumber())).execute();
+    }
+
+    /** Step 4: the refund is applied. */
+    public void updateRefundStatus() {
+        if (refundStep == 4) {
+            startActivity(new Intent(this, ProRefundApplySuccessActivity.class));
+            finish();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.syvilio.tabscanap.util;
+
+import android.graphics.BitmapFactory;
+
+import com.syvilio.tabscanap.bean.normal.MediaProperty;
+
+/** View and media helpers. */
+public final class ViewUtils {
+    private ViewUtils() {
+    }
+
+    /** The size of the picture at path; null when it is no picture that can be read. */
+    public static MediaProperty getMediaProperty(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
+            return null;
+        }
+        MediaProperty property = new MediaProperty();
+        property.path = path;
+        property.width = options.outWidth;
+        property.height = options.outHeight;
+        return property;
+    }
+
+    public static android.view.LayoutInflater inflater(android.view.ViewGroup parent) {
+        return android.view.LayoutInflater.from(parent.getContext());
+    }
+
+    public static void setSize(android.view.View view, int width, int height) {
+        android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.width = width;
+        params.height = height;
+        view.setLayoutParams(params);
+    }
+
+    /** Milliseconds as minutes and seconds, "01:05". */
+    public static String formatDuration(long millis) {
+        return ResUtils.formatDuration(millis);
+    }
+}
