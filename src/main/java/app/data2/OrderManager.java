@@ -26,6 +26,8 @@ public final class OrderManager extends ListenerRegistry<OrderListener> {
      */
     public volatile boolean lockWaiting = false;
     public int retryCount;
+    /** The way chosen for the pay request under way. */
+    public int payType;
 
     public static OrderManager getInstance() {
         if (instance == null) {

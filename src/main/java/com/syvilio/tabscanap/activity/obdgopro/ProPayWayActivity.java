@@ -7,7 +7,7 @@ import app.callback.ActivityCallback;
 import app.data2.OrderListRepository;
 import app.data2.OrderManager;
 import app.data2.PayAlgorithmCallback;
-import listener.BackPressAction;
+import app.listener.BackPressAction;
 import com.syvilio.tabscanap.activity.BaseWithLayoutActivity;
 import com.syvilio.tabscanap.bean.net.CodingAlgorithm;
 import com.syvilio.tabscanap.bean.net.OrderGoods;
@@ -16,14 +16,14 @@ import com.syvilio.tabscanap.databinding.LayoutHeaderNormalObdgoBinding;
 import com.syvilio.tabscanap.util.ActivityManager2;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanobdpro.R;
-import common.OrderListener;
+import purchase.OrderListener;
 import pay.PayTypeListener;
-import statusbar.NavigationHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.HashMap;
 
 // 支付方式选择页面
-public class ProPayWayActivity extends BaseWithLayoutActivity implements ActivityManager2.ActivityListener {
+public class ProPayWayActivity extends BaseWithLayoutActivity implements ActivityManager2.TickListener {
     public static final int DEFAULT_CODE = 0;
 public int type = 0;
 public ActObdgoProPayWayBinding binding;
@@ -34,18 +34,18 @@ public long payTime;
 
 public final OrderListener orderCallback = new OrderListener() {
     @Override
-    public void onPayConfirmed() {
+    public void onPayAlgorithmReady() {
         startActivity(new Intent().setClass(ProPayWayActivity.this, PayPageActivity.class));
         hideLoading();
     }
 
     @Override
-    public void onPayFailed() {
+    public void onPayAlgorithmFailed() {
         hideLoading();
     }
 
     @Override
-    public void onPayClosed() {
+    public void onPurchased() {
         finish();
     }
 };
@@ -84,10 +84,10 @@ public final PayTypeListener payTypeListener = new PayTypeListener() {
         // change what this request sends.
         int payType = type;
         // ignore a second submit while a payment request is running
-        if (!orderManager.isPaying) {
+        if (!orderManager.busy) {
             // Set before the request is sent, so a second tap finds isPaying already true and
             // sends nothing.
-            orderManager.isPaying = true;
+            orderManager.busy = true;
             orderManager.payType = payType;
             HashMap map = new HashMap<>();
             map.put("payType", payType);
@@ -117,6 +117,10 @@ public final PayTypeListener payTypeListener = new PayTypeListener() {
     @Override
     public final void initData() {
         OrderManager.getInstance().addListener(orderCallback);
+        // an order of the list comes as the extra
+        if (getIntent().hasExtra("ProGoodsOrder")) {
+            OrderManager.getInstance().goods = (OrderGoods) getIntent().getSerializableExtra("ProGoodsOrder");
+        }
         order = OrderManager.getInstance().goods;
 
         String unit = order.getUnit();
@@ -151,7 +155,6 @@ public final PayTypeListener payTypeListener = new PayTypeListener() {
         refreshPayWayChecks();
     }
 
-    @Override
     public final void handleBack() {
         // The same 30-minute limit applies here: inside it, back goes through the callback; after
         // it, the order list is reloaded before leaving.
@@ -165,7 +168,7 @@ public final PayTypeListener payTypeListener = new PayTypeListener() {
 
     @Override
     public final void setupNavBar() {
-        NavigationHelper.with(this).titleBar(bindingt.titleBarView).init();
+        ImmersionBar.with(this).titleBar(bindingt.titleBarView).init();
     }
 
     @Override
@@ -199,6 +202,16 @@ public final PayTypeListener payTypeListener = new PayTypeListener() {
             case 4:
                 binding.payTypeFourCheck.setChecked(true);
                 break;
+        }
+    }
+
+    /** Each second the time left is shown again; when it is over, the page leaves. */
+    @Override
+    public final void onTick() {
+        if (payTime > System.currentTimeMillis()) {
+            binding.payTimeHint.setText(String.format(ResUtils.getString(R.string.topay_time_hint), ResUtils.formatDuration(payTime - System.currentTimeMillis())));
+        } else {
+            handleBack();
         }
     }
 }
