@@ -338,14 +338,6 @@ public final class ResUtils {
             intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-    /** How a car's software code appears inside its library path: as one folder of it. */
-    public static String buildPathKey(String swSnCode) {
-        return "/" + swSnCode + "/";
-    }
-
-    /** Whether the app runs as a 64-bit process, which loads the 64-bit brand libraries. */
-    public static boolean is64Bit() {
-        return android.os.Process.is64Bit();
     }
 
     /** A server time (ISO-8601) as a date; the epoch when it is no such time. */
