@@ -358,4 +358,14 @@ public final class ResUtils {
     public static String formatTime(long millis) {
         return formatDuration(millis);
     }
+
+    /** True while the app is driven by an automated monkey run: taps that leave the app or save files are skipped. */
+    public static boolean isRestrictedMode() {
+        return android.app.ActivityManager.isUserAMonkey();
+    }
+
+    /** Title text in bold. */
+    public static void applyTitleStyle(android.widget.TextView title) {
+        title.getPaint().setFakeBoldText(true);
+    }
 }
