@@ -60,4 +60,29 @@ public class PageStateController {
             retry.run();
         }
     }
+
+    public static PageStateController bind(View content, boolean loading, Runnable retry) {
+        return create(content, loading, retry);
+    }
+
+    public void startLoading() {
+        showLoading();
+    }
+
+    public void hideLoading() {
+        showContent();
+    }
+
+    /** Stops the pull-to-refresh spinner when the content is a refresh layout. */
+    public void hideRefresh() {
+        if (pageLayout.contentView instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) pageLayout.contentView).setRefreshing(false);
+        }
+    }
+
+    /** Back to the content, with no spinner running. */
+    public void reset() {
+        hideRefresh();
+        showContent();
+    }
 }

@@ -35,4 +35,8 @@ public interface OrderListener extends Listener {
     /** The payment poll found the order still unpaid, or failed. */
     default void onFailed() {
     }
+
+    /** The user's orders changed (one was paid). */
+    default void onOrdersChanged() {
+    }
 }

@@ -78,6 +78,7 @@ public final class OrderManager extends ListenerRegistry<OrderListener> {
         manager.loadGoods();
         for (OrderListener listener : snapshotListeners()) {
             listener.onPurchased();
+            listener.onOrdersChanged();
         }
         if (lockWaiting) {
             // Cleared before signalling, so one purchase wakes the waiters only once.

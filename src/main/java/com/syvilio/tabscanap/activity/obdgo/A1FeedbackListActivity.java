@@ -20,7 +20,7 @@ import com.xiaomi.push.e1_2;
 import dialog.LoadingDialog;
 import app.events.EventDispatcher;
 import app.listener.ClickDispatcher;
-import state.PageStateController;
+import pagestate.PageStateController;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -7,8 +7,9 @@ import com.syvilio.tabscanap.adapter.obdgopro.ProOrdersConsumeAdapter
 import com.syvilio.tabscanap.databinding.ActObdgoProMyOrdersBinding
 import com.syvilio.tabscanap.util.ResUtils
 import com.syvilio.tabscanobdpro.R
-import n4.PageStateController
-import p2.OrderListener
+import pagestate.PageStateController
+import purchase.OrderListener
+import com.gyf.immersionbar.ImmersionBar
 import app.data2.OrderManager
 import app.shop.OrderHistoryLoader
 import app.shop.OrderRepository
@@ -22,14 +23,14 @@ class ProMyOrdersActivity : BaseWithLayoutActivity() {
         ActObdgoProMyOrdersBinding.inflate(layoutInflater)
     }
 
-    override fun getRootView(): View = binding.root
+    override fun createView(): View = binding.root
 
     private val headerBinding by lazy { binding.headerObdgo }
 
     private val ordersAdapter by lazy { ProOrdersConsumeAdapter() }
 
     private val loader by lazy {
-        PageStateController.create(binding.swipe, false) { _ -> refreshOrders() }
+        PageStateController.create(binding.swipe, false) { refreshOrders() }
     }
 
     private val reloadListener = object : OrderListener {
@@ -79,9 +80,9 @@ class ProMyOrdersActivity : BaseWithLayoutActivity() {
 
                         // 是否还有更多数据
                         if (OrderHistoryLoader.hasMore) {
-                            rvOrders.noMoreData = false
+                            rvOrders.loadFinished = false
                         } else {
-                            rvOrders.noMoreData = true
+                            rvOrders.loadFinished = true
                         }
 
                         loader.showContent()
@@ -108,15 +109,15 @@ class ProMyOrdersActivity : BaseWithLayoutActivity() {
         }
 
         headerBinding.apply {
-            obdgoHeaderTitle.text = ResUtils.getString(R.string.my_order)
+            titleText.text = ResUtils.getString(R.string.my_order)
             setBackClick { onBackPressedDispatcher.onBackPressed() }
         }
 
         refreshOrders()
     }
 
-    override fun setupToolbar() {
-        applyToolbar(headerBinding.obdgoHeaderTool)
+    override fun setupNavBar() {
+        ImmersionBar.with(this).titleBar(headerBinding.titleBarView).init()
     }
 
     override fun onDestroy() {

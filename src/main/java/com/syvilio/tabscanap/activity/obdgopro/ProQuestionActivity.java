@@ -19,7 +19,7 @@ import com.syvilio.tabscanap.fragment.obdgopro.ProQuestionAllFragment;
 import com.syvilio.tabscanap.fragment.obdgopro.ProQuestionHotFragment;
 import com.syvilio.tabscanap.model.module.viewmodel.QuestionModel;
 import com.syvilio.tabscanobdpro.R;
-import loading.PageStateController;
+import pagestate.PageStateController;
 import contract.FaqCallback;
 import statusbar.NavigationHelper;
 

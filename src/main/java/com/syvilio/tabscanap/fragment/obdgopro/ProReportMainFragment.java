@@ -47,7 +47,7 @@ import java.util.List;
 import refreshapi.RefreshLayout;
 import refreshconstant.SpinnerStyle;
 
-import state.PageStateController;
+import pagestate.PageStateController;
 
 import org.greenrobot.eventbus.ThreadMode;
 
