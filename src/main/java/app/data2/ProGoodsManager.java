@@ -181,4 +181,14 @@ public final class ProGoodsManager extends ScreenInfo<DataLoadCallback> {
     }
     return count;
   }
+
+  /** Whether the selected car's coding library must be updated before its goods open; the user is told so. */
+  public static boolean checkVersionUpdate(android.content.Context context) {
+    com.syvilio.tabscanap.bean.net.CarInfo car = VehicleSelector.INSTANCE.carInfoStore.selectedCar;
+    if (car == null || TextUtils.isEmpty(car.getNewVersionId()) || car.getNewVersionId().equals(car.getVersionId())) {
+      return false;
+    }
+    com.syvilio.tabscanap.util.ResUtils.showToast(com.syvilio.tabscanobdpro.R.string.goods_version_update);
+    return true;
+  }
 }

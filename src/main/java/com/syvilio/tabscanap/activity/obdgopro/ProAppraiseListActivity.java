@@ -13,7 +13,7 @@ import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.widget.hardcustom.AutoLoadRecyclerView;
 import com.syvilio.tabscanobdpro.R;
 
-import callback.AppraiseCallback;
+import listener.AppraiseListener;
 import app.click.SwitchCallbacks;
 import loadmore.DefaultLoadMoreListener;
 import app.data2.GoodsAppraiseListManager;
@@ -25,17 +25,17 @@ import java.util.ArrayList;
  * Shows paged reviews for the goods id passed in the "goodsId" extra. Loading goes through the
  * shared GoodsAppraiseListManager instance.
  */
-public class ProAppraiseListActivity extends A1BaseActivity implements AppraiseCallback {
+public class ProAppraiseListActivity extends A1BaseActivity implements AppraiseListener {
     public PageStateController pageStateController;
 
     public ProAppraiseAdapter appraiseAdapter;
 
     public ProCodingAppraiseDialog appraiseDialog;
 
-    @BindView
+    @BindView(R.id.recycle)
     AutoLoadRecyclerView appraiseList;
 
-    @BindView
+    @BindView(R.id.linear)
     LinearLayout linear;
 
     @Override
@@ -64,7 +64,7 @@ public class ProAppraiseListActivity extends A1BaseActivity implements AppraiseC
     }
 
     @Override
-    public final void onDataLoaded(ArrayList arrayList) {
+    public final void onAppraisesLoaded(ArrayList arrayList) {
         // An empty batch shows the empty state and returns before loadFinished or the adapter is
         // touched.
         if (arrayList.size() == 0) {
@@ -94,7 +94,7 @@ public class ProAppraiseListActivity extends A1BaseActivity implements AppraiseC
     }
 
     @Override
-    public final void showError() {
+    public final void onLoadFailed() {
         this.pageStateController.showError();
     }
 

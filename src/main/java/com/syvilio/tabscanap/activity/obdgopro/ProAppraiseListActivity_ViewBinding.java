@@ -9,7 +9,7 @@ import com.syvilio.tabscanap.activity.obdgo.A1BaseActivity_ViewBinding;
 import com.syvilio.tabscanap.widget.hardcustom.AutoLoadRecyclerView;
 import com.syvilio.tabscanobdpro.R;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ProAppraiseListActivity_ViewBinding extends A1BaseActivity_ViewBinding {
     @UiThread
@@ -17,7 +17,7 @@ public class ProAppraiseListActivity_ViewBinding extends A1BaseActivity_ViewBind
         super(proAppraiseListActivity, view);
         // The list is bound to R.id.recycle, whose name differs from the field. linear is the
         // container that initData hands to PageStateController.
-        proAppraiseListActivity.appraiseList = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.recycle, "field 'appraiseList'"), R.id.recycle, "field 'appraiseList'", AutoLoadRecyclerView.class);
-        proAppraiseListActivity.linear = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.linear, "field 'linear'"), R.id.linear, "field 'linear'", LinearLayout.class);
+        proAppraiseListActivity.appraiseList = Utils.castView(Utils.findRequiredView(view, R.id.recycle, "field 'appraiseList'"), R.id.recycle, "field 'appraiseList'", AutoLoadRecyclerView.class);
+        proAppraiseListActivity.linear = Utils.castView(Utils.findRequiredView(view, R.id.linear, "field 'linear'"), R.id.linear, "field 'linear'", LinearLayout.class);
     }
 }

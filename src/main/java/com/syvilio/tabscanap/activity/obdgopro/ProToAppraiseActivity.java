@@ -10,9 +10,9 @@ import com.syvilio.tabscanap.databinding.LayoutHeaderNormalObdgoBinding;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanobdpro.R;
 
-import app.contract.GoodsStatusListener;
+import listener.GoodsStatusListener;
 import app.data2.GoodsAppraiseNotifier;
-import app.statusbar.NavigationHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class ProToAppraiseActivity extends BaseWithLayoutActivity {
     public ActObdgoProToAppraiseBinding binding;
@@ -21,11 +21,11 @@ public class ProToAppraiseActivity extends BaseWithLayoutActivity {
     public String goodsId;
     public final GoodsStatusListener appraiseCallback = new GoodsStatusListener() {
         @Override
-        public void onRequestFinished() {
+        public void onAppraiseError() {
             ProToAppraiseActivity.this.hideLoading();
         }
         @Override
-        public void onAppraiseSuccess() {
+        public void onAppraiseLoaded() {
             ResUtils.showToast(ResUtils.getString(R.string.appraise_success), true);
             ProToAppraiseActivity.this.finish();
         }
@@ -42,7 +42,7 @@ public class ProToAppraiseActivity extends BaseWithLayoutActivity {
 
     @Override
     public final void setupListeners() {
-        headerBinding.setBackClick(new TitleBarClickHandler(4, this));
+        headerBinding.setBackClick(this::onBackPressed);
         binding.submitButton.setOnClickListener(new app.listener.ClickDispatcher(7, this));
     }
 
@@ -59,7 +59,7 @@ public class ProToAppraiseActivity extends BaseWithLayoutActivity {
 
     @Override
     public final void setupNavigation() {
-        NavigationHelper.with(this).setTitleBar(headerBinding.titleBar).apply();
+        ImmersionBar.with(this).titleBar(headerBinding.titleBar).init();
     }
 
     @Override

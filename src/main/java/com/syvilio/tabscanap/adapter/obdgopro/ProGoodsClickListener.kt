@@ -27,7 +27,7 @@ class ProGoodsClickListener(
                 return
             }
             // May be null; it is passed on unchanged.
-            val carInfo: CarInfo? = VehicleSelector.carInfoStore.carInfo
+            val carInfo: CarInfo? = VehicleSelector.INSTANCE.carInfoStore.selectedCar
 
             val intent = ProGoodsIntent().apply {
                 this.carInfo = carInfo

@@ -47,8 +47,8 @@ public class ProCodingAppraiseDialog extends BaseNormalDialog {
         }
         Glide.with(getContext())
                 .load(user.getImageUrl())
-                .r(R.drawable.ic_al_personal_profile_default)
-                .i(R.drawable.ic_al_personal_profile_default)
+                .placeholder(R.drawable.ic_al_personal_profile_default)
+                .error(R.drawable.ic_al_personal_profile_default)
                 .into(binding.avatar);
         // Falls back to the login name when the nickname is null or empty.
         binding.nickName.setText(TextUtils.isEmpty(user.getNickName()) ? user.getLogin() : user.getNickName());
