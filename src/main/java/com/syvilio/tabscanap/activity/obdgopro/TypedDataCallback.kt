@@ -1,6 +1,6 @@
 package com.syvilio.tabscanap.activity.obdgopro
 
-import callback.DataLoadCallback
+import ui.DataLoadCallback
 import com.syvilio.tabscanap.adapter.obdgopro.ProCodingListAdapter
 import com.syvilio.tabscanap.fragment.obdgopro.ProIndexMain2Fragment
 import com.xiaomi.push.e1_2
@@ -15,11 +15,11 @@ class TypedDataCallback(
      * Type 0 expects a ProCodingActivity, 1 a ProGoodsDetailActivity, and any other value a
      * ProIndexMain2Fragment.
      */
-    override fun onDataLoaded() {
+    override fun onGoodsLoaded() {
         when (type) {
             0 -> {
                 val activity = receiver as ProCodingActivity
-                activity.allGoods = ProGoodsManager.get().localGoods
+                activity.allGoods = ProGoodsManager.INSTANCE.goodsList
                 // showGoods is a new list, so changes to it leave allGoods unchanged.
                 activity.showGoods = ArrayList(activity.allGoods)
                 (activity.adapter.value as ProCodingListAdapter)
@@ -29,7 +29,7 @@ class TypedDataCallback(
                 val activity = receiver as ProGoodsDetailActivity
                 // The purchase state is recomputed before refreshPage, so the page shows the
                 // current state.
-                e1_2.w_2.isPurchased = PurchaseRecordPresenter.instance.isGoodsPurchased(e1_2.w_2.goodsId)
+                e1_2.w_2.isPurchased = PurchaseRecordPresenter.INSTANCE.isGoodsPurchased(e1_2.w_2.goodsId)
                 activity.refreshPage()
             }
             else -> {
