@@ -77,4 +77,12 @@ public final class e1_2 {
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(d));
         return cipher.doFinal(data);
     }
+
+    /** The goods page's state: what the list handed over, its goods and car, and the loaded detail with its first area and language. */
+    public static com.syvilio.tabscanap.bean.intent.ProGoodsIntent v;
+    public static com.syvilio.tabscanap.bean.net.ProGoods w_2;
+    public static com.syvilio.tabscanap.bean.net.CarInfo x;
+    public static com.syvilio.tabscanap.bean.net.GoodsDetail y;
+    public static com.syvilio.tabscanap.bean.net.GoodsArea z;
+    public static com.syvilio.tabscanap.bean.net.GoodsLanguage A;
 }

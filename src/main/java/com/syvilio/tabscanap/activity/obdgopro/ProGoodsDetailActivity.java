@@ -40,16 +40,16 @@ import com.syvilio.tabscanobdpro.R;
 import com.xiaomi.push.e1_2;
 import callback.CdispEventListener;
 import app.coding2.CodingDiagHelper;
-import contract.GoodsDataListener;
-import contract.GoodsStatusListener;
+import listener.GoodsDataListener;
+import listener.GoodsStatusListener;
 import app.data2.GoodsAppraiseNotifier;
 import app.data2.GoodsDetailLoader;
 import app.data2.IntegralRepository;
 import app.data2.IntegralSumCallback;
 import app.data2.ProGoodsManager;
 import app.data2.VehicleSelector;
-import event.EventBus;
-import event.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import pagestate.PageStateController;
 import pageview.PageViewBinder;
 
@@ -102,19 +102,19 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
      */
     public final GoodsStatusListener goodsStatusListener = new GoodsStatusListener() {
         @Override
-        public void onGoodsRefresh() {
-            dismissProgress();
+        public void onAppraiseError() {
+            hideLoading();
         }
 
         @Override
-        public void onGoodsSyncRequest() {
-            GoodsDetailLoader.INSTANCE.loadDetail(e1_2.w_2.getGoodsId());
+        public void onAppraiseLoaded() {
+            GoodsDetailLoader.instance.loadDetail(e1_2.w_2.getGoodsId());
         }
     };
 
     public final GoodsDataListener goodsDataListener = new GoodsDataListener() {
         @Override
-        public void onGoodsDetailLoaded(GoodsDetail goodsDetail) {
+        public void onGoodsLoaded(GoodsDetail goodsDetail) {
             // The loader is a shared singleton, so a detail for any other goods id is ignored
             // before shared state is touched.
             if (!TextUtils.equals(e1_2.w_2.getGoodsId(), goodsDetail.getGoodsId()))
@@ -130,7 +130,7 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
             if (l1 != null && l1.size() > 0) {
                 e1_2.z = l1.get(0);
             }
-            IntegralRepository integralRepository = IntegralRepository.INSTANCE;
+            IntegralRepository integralRepository = IntegralRepository.instance;
             // The flag is set before execute so a repeat detail load cannot start a second sum
             // request while one is running. Skipped when logged out.
             if (!integralRepository.loading && UserUtils.isLoggedIn()) {
@@ -157,7 +157,7 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
         }
 
         @Override
-        public void onGoodsLoadFailed(String errorMsg) {
+        public void onGoodsError(String errorMsg) {
             // Returns early before initData has read the intent and after onDestroy has cleared
             // it.
             if (e1_2.v == null)
@@ -174,10 +174,10 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
 
     public final CdispEventListener eventListener = new CdispEventListener() {
         @Override
-        public void onFinishRequested() {
+        public void onDataChanged() {
             // Progress is hidden first. pendingAction 3, set when the vehicle info is empty,
             // closes the screen; any other value only updates the header.
-            onRefreshRequested();
+            onLoadEnd();
             if (pendingAction == defaultCode + 3) {
                 finish();
             } else {
@@ -186,18 +186,18 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
         }
 
         @Override
-        public void onRefreshRequested() {
-            dismissProgress();
+        public void onLoadEnd() {
+            hideLoading();
         }
 
         @Override
-        public void onRetryRequested() {
-            showProgress();
+        public void onLoadStart() {
+            showLoading();
         }
     };
 
     @Override
-    public final boolean isTitleBarEnabled() {
+    public final boolean useTitleBar() {
         return true;
     }
 
@@ -213,10 +213,10 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
     @Override
     public final void initData() {
         ProGoodsManager.INSTANCE.addListener(permissionListener);
-        GoodsAppraiseNotifier.INSTANCE.addListener(goodsStatusListener);
+        GoodsAppraiseNotifier.instance.addListener(goodsStatusListener);
         VehicleSelector.INSTANCE.addListener(eventListener);
-        GoodsDetailLoader.INSTANCE.addListener(goodsDataListener);
-        pageController = new PageStateController(new androidx.activity.e_2(1, this), outLayout);
+        GoodsDetailLoader.instance.addListener(goodsDataListener);
+        pageController = new PageStateController(() -> GoodsDetailLoader.instance.loadDetail(e1_2.w_2.getGoodsId()), outLayout);
         View error = View.inflate(this, R.layout.pager_error_obdgo, null);
         // Replace the retry view of the page layout with the error page
         PageLayout pageLayout = pageController.pageLayout;
@@ -259,7 +259,7 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
             pendingAction = defaultCode + 3;
         }
         refreshTitle();
-        GoodsDetailLoader.INSTANCE.loadDetail(e1_2.w_2.getGoodsId());
+        GoodsDetailLoader.instance.loadDetail(e1_2.w_2.getGoodsId());
     }
 
     @Subscribe
@@ -380,7 +380,7 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
     }
 
     @Override
-    public final void onVciStatus(Vci event) {
+    public final void onVciStatusChanged(Vci event) {
         // Status 1 shows the voltage; for example, 12.6 becomes "V12.6". Any other status hides
         // the header.
         if (event.VciStatus == 1) {
@@ -410,9 +410,9 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
         // Clearing these fields makes a late load failure return early. e1_2.w_2 and e1_2.x are
         // left as they are.
         super.onDestroy();
-        GoodsDetailLoader.INSTANCE.removeListener(goodsDataListener);
+        GoodsDetailLoader.instance.removeListener(goodsDataListener);
         ProGoodsManager.INSTANCE.removeListener(permissionListener);
-        GoodsAppraiseNotifier.INSTANCE.removeListener(goodsStatusListener);
+        GoodsAppraiseNotifier.instance.removeListener(goodsStatusListener);
         VehicleSelector.INSTANCE.removeListener(eventListener);
         e1_2.v = null;
         e1_2.y = null;
