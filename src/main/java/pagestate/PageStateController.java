@@ -74,6 +74,7 @@ public class PageStateController {
     }
 
     /** Stops the pull-to-refresh spinner when the content is a refresh layout. */
+    /** Ends the pull-to-refresh spinner of the content, when it has one. */
     public void hideRefresh() {
         if (pageLayout.contentView instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
             ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) pageLayout.contentView).setRefreshing(false);
@@ -84,5 +85,7 @@ public class PageStateController {
     public void reset() {
         hideRefresh();
         showContent();
+    public static PageStateController attach(View content, boolean loading, Runnable retry) {
+        return create(content, loading, retry);
     }
 }

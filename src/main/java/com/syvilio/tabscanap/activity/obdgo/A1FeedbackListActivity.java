@@ -17,7 +17,7 @@ import com.syvilio.tabscanap.util.MyFeedbackCallback;
 import com.syvilio.tabscanobdpro.R;
 import com.xiaomi.push.e1_2;
 
-import dialog.LoadingDialog;
+import app.dialog.PickerDialog;
 import app.events.EventDispatcher;
 import app.listener.ClickDispatcher;
 import pagestate.PageStateController;
@@ -41,7 +41,7 @@ public class A1FeedbackListActivity extends A1BaseActivity implements AccountSta
     SwipeRefreshLayout swipe;
 
     public PageStateController refreshHelper;
-    public LoadingDialog loadingDialog;
+    public PickerDialog loadingDialog;
 
 
     @Override
