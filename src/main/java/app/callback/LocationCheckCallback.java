@@ -3,11 +3,11 @@ package app.callback;
 import android.location.LocationManager;
 
 import com.syvilio.tabscanap.activity.normal.BlueBaseActivity;
-import com.syvilio.tabscanap.util.ResourceUtil;
+import com.syvilio.tabscanap.util.PermissionIntentBuilder;
+import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.ResultObserver;
 import com.syvilio.tabscanobdpro.R;
 
-import app.action.TargetCallback;
 import app.click.SwitchCallbacks;
 import app.dialog.ExitConfirmDialog;
 
@@ -36,9 +36,9 @@ public final class LocationCheckCallback extends ResultObserver {
             }
             if (!locationEnabled) {
                 ExitConfirmDialog exitConfirmDialog = new ExitConfirmDialog(this.activity);
-                exitConfirmDialog.setContentText(ResourceUtil.getString(R.string.service_location));
+                exitConfirmDialog.setContentText(ResUtils.getString(R.string.service_location));
                 // The OK button's action here differs from the permission-denied dialog below.
-                exitConfirmDialog.setOkButton(ResourceUtil.getString(R.string.define), new SwitchCallbacks(4, this.activity));
+                exitConfirmDialog.setOkButton(ResUtils.getString(R.string.define), new SwitchCallbacks(4, this.activity));
                 exitConfirmDialog.show();
             }
             if (locationEnabled) {
@@ -48,10 +48,10 @@ public final class LocationCheckCallback extends ResultObserver {
             }
         } else {
             // Permission denied: this dialog's OK button gets its own action.
-            String message = ResourceUtil.getString(R.string.permission_location);
+            String message = ResUtils.getString(R.string.permission_location);
             ExitConfirmDialog exitConfirmDialog2 = new ExitConfirmDialog(this.activity);
             exitConfirmDialog2.setContentText(message);
-            exitConfirmDialog2.setOkButton(ResourceUtil.getString(R.string.define), new TargetCallback(2, this.activity));
+            exitConfirmDialog2.setOkButton(ResUtils.getString(R.string.define), () -> this.activity.startActivity(new PermissionIntentBuilder(this.activity).buildIntent()));
             exitConfirmDialog2.show();
         }
     }

@@ -25,4 +25,14 @@ public final class g_2 {
             Log.w(tag, text, throwable);
         }
     }
+
+    /** Firmware version of the connected VCI. */
+    public static String H() {
+        return com.syvilio.tabscanap.jni.diagnostic.so.Communication.Version();
+    }
+
+    /** Folder the firmware package of the given VCI product type is downloaded and unpacked to. */
+    public static String K(String type) {
+        return androidx.constraintlayout.motion.widget.a_2.d(new StringBuilder(), "/UpdatePack/" + type + "/");
+    }
 }

@@ -13,6 +13,9 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import com.syvilio.tabscanap.activity.obdgo.A1MainActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProLoginActivity;
 import com.syvilio.tabscanap.bean.event.CdispEvent;
@@ -177,6 +180,7 @@ public abstract class BaseFragment extends Fragment {
      *
      * @param circle 事件数据
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCdispEvent(CdispEvent circle) {
     }
 
@@ -185,6 +189,7 @@ public abstract class BaseFragment extends Fragment {
      *
      * @param connectEvent VCI数据
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVciEvent(Vci connectEvent) {
     }
 

@@ -357,4 +357,16 @@ public final class ResUtils {
     public static void applyTitleStyle(android.widget.TextView title) {
         title.getPaint().setFakeBoldText(true);
     }
+
+    /** Puts the given activity on top of the activity stack, so dialogs and screens opened from outside start from it. */
+    public static void setActivity(android.app.Activity activity) {
+        java.util.Stack<android.app.Activity> activities = ActivityStack.getInstance().activities;
+        activities.remove(activity);
+        activities.add(activity);
+    }
+
+    /** Opens the VCI connection page. */
+    public static void openVciConnect() {
+        startActivity(com.syvilio.tabscanap.activity.normal.VciActivity.class);
+    }
 }

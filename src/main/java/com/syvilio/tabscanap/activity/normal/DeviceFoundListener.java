@@ -23,7 +23,7 @@ public final class DeviceFoundListener implements BluetoothScanner.DeviceFoundCa
         if (activity.scanning) {
             String name = bluetoothDevice.getName();
             ArrayList arrayList = activity.foundDevices;
-            if (!arrayList.contains(bluetoothDevice) && ResUtils.isValidName(name)) {
+            if (!arrayList.contains(bluetoothDevice) && ResUtils.isSupportedDeviceName(name)) {
                 for (BluetoothBean bean : (ArrayList<BluetoothBean>) activity.beanList) {
                     // Already known devices are ignored entirely
                     if (bean.getAddress().equals(bluetoothDevice.getAddress())) {

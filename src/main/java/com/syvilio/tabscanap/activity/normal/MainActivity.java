@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.a0_2;
 import androidx.fragment.app.FragmentTabHost;
 
+import com.gyf.immersionbar.ImmersionBar;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -22,7 +24,7 @@ import com.syvilio.tabscanap.activity.BaseActivity;
 import com.syvilio.tabscanap.bean.event.FinishBean;
 import com.syvilio.tabscanap.bean.event.Vci;
 import com.syvilio.tabscanap.bean.event.VinScanEventBean;
-import com.syvilio.tabscanap.bean.normal.MainTabInfo;
+import com.syvilio.tabscanap.bean.normal.Maintabinfo;
 import com.syvilio.tabscanap.bean.normal.VciUpdateTypeBean;
 import com.syvilio.tabscanap.database.SoftwareProductVersion;
 import com.syvilio.tabscanap.fragment.normal.MainFragment1;
@@ -39,13 +41,13 @@ import com.syvilio.tabscanap.util.VersionUtils;
 import com.syvilio.tabscanobdpro.R;
 import com.xiaomi.push.e1_2;
 
-import app.callback.TokenCallback;
+import com.syvilio.tabscanap.activity.obdgopro.TokenLoginCallback;
 
 import config.AppState;
 
 import event.RemoveUserEvent;
 
-import session.BluetoothSessionHolder;
+import bluetooth.BluetoothSessionHolder;
 
 import app.listener.AppInitTask;
 
@@ -58,9 +60,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Properties;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import tb.m_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.dialog.NotifyDialog;
 import app.dialog.UpdateDialog;
@@ -82,7 +88,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Entry order sets the tab order: home, market, mine.
      */
-    public final ArrayList<MainTabInfo> tabInfos = new ArrayList<>();
+    public final ArrayList<Maintabinfo> tabInfos = new ArrayList<>();
     /**
      * True from onResume until onPause; a VCI status change runs the upgrade check at once only
      * while this is true.
@@ -97,15 +103,15 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public final void initTopViews() {
-        w3.f_2.p(this).f();
+        ImmersionBar.with(this).init();
     }
 
     @Override
     public final void initViews() {
         String appName = AppState.appName;
-        tabInfos.add(new MainTabInfo(ResUtils.getString(R.string.main_home), R.drawable.main_bot_icon_01_selector, MainFragment1.class));
-        tabInfos.add(new MainTabInfo(ResUtils.getString(R.string.market), R.drawable.main_bot_icon_02_selector, MainFragment2.class));
-        tabInfos.add(new MainTabInfo(ResUtils.getString(R.string.mine_title), R.drawable.main_bot_icon_03_selector, MainFragment3.class));
+        tabInfos.add(new Maintabinfo(ResUtils.getString(R.string.main_home), R.drawable.main_bot_icon_01_selector, MainFragment1.class));
+        tabInfos.add(new Maintabinfo(ResUtils.getString(R.string.market), R.drawable.main_bot_icon_02_selector, MainFragment2.class));
+        tabInfos.add(new Maintabinfo(ResUtils.getString(R.string.mine_title), R.drawable.main_bot_icon_03_selector, MainFragment3.class));
 
         // setup must run before any addTab; tab fragments go into R.id.tab_content.
         tabhost.setup(this, getSupportFragmentManager(), R.id.tab_content);
@@ -113,7 +119,7 @@ public class MainActivity extends BaseActivity {
         tabhost.getTabWidget().setShowDividers(0);
         int size = tabInfos.size();
         for (int i = 0; i < size; i++) {
-            MainTabInfo tabInfo = tabInfos.get(i);
+            Maintabinfo tabInfo = tabInfos.get(i);
             // The title text is the tab tag, so the three titles must differ.
             TabHost.TabSpec tab = tabhost.newTabSpec(tabInfo.titleResId);
             View indicator = View.inflate(this, R.layout.inflate_tabindicator_view, null);
@@ -152,13 +158,13 @@ public class MainActivity extends BaseActivity {
                     vciUpdateTypeBean.setType(vciType);
                     vciUpdateTypeBean.setVersion(vciVersion);
                     // Type and version are stored together as one JSON string.
-                    SPUtils.getInstance().put("vcitypever", com.alibaba.fastjson2.b_2.d1(vciUpdateTypeBean));
+                    SPUtils.getInstance().put("vcitypever", com.alibaba.fastjson2.JSON.toJSONString(vciUpdateTypeBean));
                     HashMap map = a0_2
                             .c("swSnCode", ResUtils.getSwSnCode(vciType));
                     map.put("langCode", UserUtils.getLanguage());
                     // testHwSnCode is sent only when it is set.
-                    if (!TextUtils.isEmpty(UserUtils.getTestHwSnCode()))
-                        map.put("testHwSnCode", UserUtils.getTestHwSnCode());
+                    if (!TextUtils.isEmpty(UserUtils.getSerialNumber()))
+                        map.put("testHwSnCode", UserUtils.getSerialNumber());
                     e1_2.F("api/software-product-versions/latest-byswcode", map, SoftwareProductVersion.class, new SoftwareVersionCallback(vciType)).execute();
                 }
                 // When paused, onResume runs the check later while needCheckUpdate is still true.
@@ -169,8 +175,8 @@ public class MainActivity extends BaseActivity {
                 AppState.hasUpgrade = false;
                 if (upgradeDialog != null)
                     upgradeDialog.dismiss();
-                if (UpdateDialog.instance != null)
-                    UpdateDialog.instance.dismiss();
+                if (UpdateDialog.currentDialog != null)
+                    UpdateDialog.currentDialog.dismiss();
             }
         }
     }
@@ -181,12 +187,12 @@ public class MainActivity extends BaseActivity {
     public final void checkSoftwareUpdate() {
         // Returns without a dialog when no VCI type is stored or no server version is cached for
         // it.
-        VciUpdateTypeBean vciUpdateTypeBean = UserUtils.getVciUpdateType();
+        VciUpdateTypeBean vciUpdateTypeBean = UserUtils.getCurrentProduct();
         if (vciUpdateTypeBean == null) return;
         String type = vciUpdateTypeBean.getType();
         // The cached server version is JSON stored under the VCI type string as its key.
         String softversion = SPUtils.getInstance().getString(type, "");
-        SoftwareProductVersion spVer = BluetoothSessionHolder.isEmpty(softversion) ? null : com.alibaba.fastjson2.b_2.j0(softversion, SoftwareProductVersion.class);
+        SoftwareProductVersion spVer = BluetoothSessionHolder.isEmpty(softversion) ? null : com.alibaba.fastjson2.JSON.parseObject(softversion, SoftwareProductVersion.class);
         if (spVer == null) return;
 
         String appver = g_2.H();
@@ -267,7 +273,7 @@ public class MainActivity extends BaseActivity {
                 return;
             if (bundle.getInt("result_type") == 1) {
                 String result = bundle.getString("result_string");
-                qc.b_2.b().e(new VinScanEventBean(result));
+                EventBus.getDefault().post(new VinScanEventBean(result));
             } else if (bundle.getInt("result_type") == 2) {
                 ResUtils.showToast(R.string.scan_failed);
             }
@@ -314,7 +320,7 @@ public class MainActivity extends BaseActivity {
     }
 
     // 在主线程中执行
-    @qc.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFinishEvent(FinishBean event) {
         // Finishes every stacked activity, then starts SplashActivity from currentActivity.
         ActivityStack.getInstance().finishAll();
@@ -328,11 +334,11 @@ public class MainActivity extends BaseActivity {
     }
 
     // 在主线程中执行
-    @qc.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveUser(RemoveUserEvent event) {
         // Auto login is turned off and the token is cleared first. A new token request is sent
         // only when isLoggedIn() is false and both username and password are stored.
-        UserUtils.autoLogin(false);
+        UserUtils.setLoggedIn(false);
         UserUtils.setToken("");
         if (!UserUtils.isLoggedIn()) {
             if (!TextUtils.isEmpty(UserUtils.getUsername()) &&
@@ -345,7 +351,7 @@ public class MainActivity extends BaseActivity {
                 map.put("appVersion", "1.0.50");
                 map.put("appModel", android.os.Build.BRAND + " " + Build.BOARD);
                 map.put("systemVersion", android.os.Build.VERSION.RELEASE);
-                e1_2.K(map, new TokenCallback()).execute();
+                e1_2.K(map, new TokenLoginCallback()).execute();
             }
         }
     }
@@ -355,7 +361,7 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         resumed = true;
         // A new AppInitTask(5) is subscribed on every resume, with no result or error handler.
-        m_2.create(new AppInitTask(5)).observeOn(sb.b_2.a()).subscribeOn(gc.a_2.b).subscribe();
+        Observable.create(new AppInitTask(5)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe();
         ResUtils.setActivity(latestActivity);
         // The notify dialog wins over the update check, and it shows only while notify_tag is
         // false. showNotify is cleared afterwards either way, so the dialog shows once per set.

@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.fragment.app.FragmentTabHost;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.syvilio.tabscanobdpro.R;
 
@@ -18,16 +19,20 @@ public class MainActivity_ViewBinding implements Unbinder
 	 */
 	@UiThread public MainActivity_ViewBinding(MainActivity target, View source)
 	{
-		target.tabhost = e.c_2.b(
-			e.c_2.c( source, R.id.tabhost, "field 'tabhost'" ),
+		target.tabhost = Utils.castView(
+			Utils.findRequiredView( source, R.id.tabhost, "field 'tabhost'" ),
 			R.id.tabhost, "field 'tabhost'", FragmentTabHost.class );
-		target.mNewmGuidemView1 = e.c_2.b(
-			e.c_2.c( source, R.id.new_guide_view1, "field 'mNewmGuidemView1'" ),
+		target.mNewmGuidemView1 = Utils.castView(
+			Utils.findRequiredView( source, R.id.new_guide_view1, "field 'mNewmGuidemView1'" ),
 			R.id.new_guide_view1, "field 'mNewmGuidemView1'", RelativeLayout.class );
-		target.highLight = e.c_2.c( source, R.id.high_light, "field 'highLight'" );
-		e.c_2.c( source, R.id.tv_go_home, "method 'onViewClicked'" ).setOnClickListener(
-			new MainActivity_ViewBinding$GoHomeClickListener( target ) );
-		e.c_2.c( source, R.id.tv_btn, "method 'onViewClicked'" ).setOnClickListener(
-			new MainActivity_ViewBinding$GuideButtonClickListener( target ) );
+		target.highLight = Utils.findRequiredView( source, R.id.high_light, "field 'highLight'" );
+		Utils.findRequiredView( source, R.id.tv_go_home, "method 'onViewClicked'" ).setOnClickListener(
+			v -> target.onViewClicked(v) );
+		Utils.findRequiredView( source, R.id.tv_btn, "method 'onViewClicked'" ).setOnClickListener(
+			v -> target.onViewClicked(v) );
 	}
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -199,7 +199,7 @@ public class SplashActivity extends BaseActivity implements AppVersionListener {
         SPUtils.getInstance().put("update_time", updateTime);
         if (navigated) return;
         timer.cancel();
-        if (ApkInstaller.isNewerVersion(latestVersion.getVersionNo(), AppUtils.getAppVersionName())) {
+        if (ApkInstaller.compareVersion(latestVersion.getVersionNo(), AppUtils.getAppVersionName())) {
             this.latestVersion = latestVersion;
             //apk名称
             String[] split = latestVersion.getUrl().split("/");

@@ -26,21 +26,21 @@ import com.syvilio.tabscanobdpro.R;
 
 import config.AppState;
 
-import statusbar.NavigationHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Market tab. It shows two language-specific cards and a VCI connection icon in the header.
  */
 public class MainFragment2 extends SimpleImmersionFragment {
-    @BindView
+    @BindView(R.id.frg_main02_ivbg1)
     ImageView mFrgMain02Ivbg1;
-    @BindView
+    @BindView(R.id.frg_main02_ivbg2)
     ImageView mFrgMain02Ivbg2;
-    @BindView
+    @BindView(R.id.tv_header_title)
     TextView tv_header_title;
-    @BindView
+    @BindView(R.id.iv_header_vci_img)
     ImageView mIvHeaderImg;
-    @BindView
+    @BindView(R.id.top_views2)
     View top_views2;
 
     public boolean isInitialized;
@@ -59,7 +59,7 @@ public class MainFragment2 extends SimpleImmersionFragment {
 
     @Override
     public final void initImmersionBar() {
-        NavigationHelper.with(this).titleBar(top_views2).init();
+        ImmersionBar.with(this).titleBar(top_views2).init();
     }
 
     @Nullable
@@ -80,7 +80,7 @@ public class MainFragment2 extends SimpleImmersionFragment {
         }
         // Binding and registering run on every view creation. The registration is paired with the
         // unregister in onDestroyView.
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         ResUtils.register(this);
         // Title and card images are set once per instance. They persist because the root is
         // reused, but they do not follow a later language change.
@@ -117,7 +117,7 @@ public class MainFragment2 extends SimpleImmersionFragment {
                 String state = AppState.state;
                 // With an empty or missing device serial the first card opens VciActivity;
                 // otherwise it opens CustomAppStoreActivity.
-                openActivity(TextUtils.isEmpty(UserUtils.getDeviceSn()) ? VciActivity.class : CustomAppStoreActivity.class);
+                openActivity(TextUtils.isEmpty(UserUtils.getSnCode()) ? VciActivity.class : CustomAppStoreActivity.class);
                 break;
             }
             case R.id.frg_main02_ivbg2:

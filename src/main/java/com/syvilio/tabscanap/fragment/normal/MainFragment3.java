@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.SpannableStringUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.syvilio.tabscanap.activity.custom.CustomSettingActivity;
 import com.syvilio.tabscanap.activity.normal.AccountActivity;
 import com.syvilio.tabscanap.activity.normal.CarReportActivity;
@@ -35,26 +35,26 @@ import app.common.util.CommonUtils;
 
 import config.AppState;
 
-import statusbar.NavigationHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Profile tab. It shows the user name or a login prompt, plus entries for support, report,
  * settings and account.
  */
 public class MainFragment3 extends SimpleImmersionFragment {
-    @BindView
+    @BindView(R.id.iv_user_icon)
     ImageView mHeadView;
-    @BindView
+    @BindView(R.id.frg_main03_name)
     TextView frgMain03Name;
-    @BindView
+    @BindView(R.id.tv_header_title)
     TextView tv_header_title;
-    @BindView
+    @BindView(R.id.iv_header_vci_img)
     ImageView mIvHeaderImg;
-    @BindView
+    @BindView(R.id.top_views2)
     View top_views2;
-    @BindView
+    @BindView(R.id.support)
     RelativeLayout mRlSupport;
-    @BindView
+    @BindView(R.id.frg_main03_top)
     RelativeLayout frg_main03_top;
     public View rootView;
     public boolean isInitialized;
@@ -72,7 +72,7 @@ public class MainFragment3 extends SimpleImmersionFragment {
 
     @Override
     public final void initImmersionBar() {
-        NavigationHelper.with(this).titleBar(top_views2).init();
+        ImmersionBar.with(this).titleBar(top_views2).init();
     }
 
     @Nullable
@@ -86,7 +86,7 @@ public class MainFragment3 extends SimpleImmersionFragment {
             rootView = inflater.inflate(R.layout.frg_main03, null);
         ViewGroup vg = (ViewGroup) rootView.getParent();
         if (vg != null) vg.removeView(rootView);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         ResUtils.register(this);
         if (!isInitialized) {
             isInitialized = true;
@@ -101,7 +101,7 @@ public class MainFragment3 extends SimpleImmersionFragment {
             // tall. For example, 1700 px wide gives 1000 px tall.
             if (ResUtils.isLargeScreen()) {
                 frg_main03_top.setLayoutParams(new LinearLayout.LayoutParams(
-                        -1, (int) (ScreenMetrics.screenWidth / 1.7)));
+                        -1, (int) (ScreenMetrics.widthPixels / 1.7)));
             }
         }
 
@@ -130,7 +130,7 @@ public class MainFragment3 extends SimpleImmersionFragment {
             frgMain03Name.setEnabled(true);
             // The ID-card icon is cleared so it does not remain from an earlier logged-in resume.
             frgMain03Name.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            SpannableStringBuilder builder = new SpannableStringUtils.Builder()
+            CharSequence builder = new SpanUtils()
                     .append(ResUtils.getString(R.string.support_to_login)).setUnderline().create();
             frgMain03Name.setText(builder);
         }
