@@ -20,4 +20,12 @@ public class RefreshFooterCreator implements DefaultRefreshFooterCreater {
     public static void resetFooter() {
         com.scwang.smartrefresh.layout.SmartRefreshLayout.setDefaultRefreshFooterCreater(new RefreshFooterCreator());
     }
+
+    /** Closes the screen on top, as the back key would. */
+    public static void goBack() {
+        android.app.Activity activity = ActivityStack.getInstance().getTopActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
 }

@@ -7,10 +7,10 @@ import android.widget.GridView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.syvilio.tabscanobdpro.R;
 
-import binding.ViewFinder;
 
 public class CarLampActivity_ViewBinding implements Unbinder {
 
@@ -18,8 +18,12 @@ public class CarLampActivity_ViewBinding implements Unbinder {
     public CarLampActivity_ViewBinding(CarLampActivity carLampActivity, View view) {
         // One lookup serves both the field and the item-click listener; the cast to AdapterView is
         // what exposes setOnItemClickListener.
-        View gridView = ViewFinder.findRequiredView(view, R.id.car_lamp, "field 'carLamp' and method 'gvClick'");
-        carLampActivity.carLamp = (GridView) ViewFinder.castView(gridView, R.id.car_lamp, "field 'carLamp'", GridView.class);
+        View gridView = Utils.findRequiredView(view, R.id.car_lamp, "field 'carLamp' and method 'gvClick'");
+        carLampActivity.carLamp = (GridView) Utils.castView(gridView, R.id.car_lamp, "field 'carLamp'", GridView.class);
         ((AdapterView) gridView).setOnItemClickListener(new CarLampGvClickListener(carLampActivity));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

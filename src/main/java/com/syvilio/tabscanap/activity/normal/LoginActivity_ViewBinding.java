@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.syvilio.tabscanobdpro.R;
 
@@ -24,37 +25,40 @@ public class LoginActivity_ViewBinding implements Unbinder {
     View view;
     // The looked-up view is kept in view, so the listener goes on the same instance that was
     // stored in the field.
-    target.registerTxt = e.c_2.b(
-        view = e.c_2.c(source, R.id.register_txt, "field 'registerTxt' and method 'onBackClick'"), R.id.register_txt, "field 'registerTxt'", TextView.class);
-    view.setOnClickListener(new LoginActivity_ViewBinding$RegisterClickListener(target));
-    target.user_rl = e.c_2.b(
-        e.c_2.c(source, R.id.user_rl, "field 'user_rl'"), R.id.user_rl, "field 'user_rl'", RelativeLayout.class);
-    target.forgetTxt = e.c_2.b(
-        view = e.c_2.c(source, R.id.forget_txt, "field 'forgetTxt' and method 'onBackClick'"), R.id.forget_txt, "field 'forgetTxt'", TextView.class);
-    view.setOnClickListener(new LoginActivity_ViewBinding$ForgetClickListener(target));
-    target.loginShowPwd = e.c_2.b(
-        e.c_2.c(source, R.id.login_show_pwd, "field 'loginShowPwd'"), R.id.login_show_pwd, "field 'loginShowPwd'", ImageView.class);
-    target.loginShowMore = e.c_2.b(
-        view = e.c_2.c(source, R.id.login_show_more, "field 'loginShowMore' and method 'onShowMoreClick'"), R.id.login_show_more, "field 'loginShowMore'", ImageView.class);
-    view.setOnClickListener(new LoginActivity_ViewBinding$ShowMoreClickListener(target));
-    target.loginUserEdt = e.c_2.b(
-        e.c_2.c(source, R.id.login_user_edt, "field 'loginUserEdt'"), R.id.login_user_edt, "field 'loginUserEdt'", EditText.class);
-    target.loginPwdEdt = e.c_2.b(
-        e.c_2.c(source, R.id.login_pwd_edt, "field 'loginPwdEdt'"), R.id.login_pwd_edt, "field 'loginPwdEdt'", EditText.class);
-    target.loginDelUserImg = e.c_2.b(
-        e.c_2.c(source, R.id.login_del_user_img, "field 'loginDelUserImg'"), R.id.login_del_user_img, "field 'loginDelUserImg'", ImageView.class);
-    target.mBotBgView = e.c_2.b(
-        e.c_2.c(source, R.id.bot_bg_view, "field 'mBotBgView'"), R.id.bot_bg_view, "field 'mBotBgView'", ImageView.class);
+    target.registerTxt = Utils.castView(
+        view = Utils.findRequiredView(source, R.id.register_txt, "field 'registerTxt' and method 'onBackClick'"), R.id.register_txt, "field 'registerTxt'", TextView.class);
+    view.setOnClickListener(v -> target.onBackClick(v));
+    target.user_rl = Utils.castView(
+        Utils.findRequiredView(source, R.id.user_rl, "field 'user_rl'"), R.id.user_rl, "field 'user_rl'", RelativeLayout.class);
+    target.forgetTxt = Utils.castView(
+        view = Utils.findRequiredView(source, R.id.forget_txt, "field 'forgetTxt' and method 'onBackClick'"), R.id.forget_txt, "field 'forgetTxt'", TextView.class);
+    view.setOnClickListener(v -> target.onBackClick(v));
+    target.loginShowPwd = Utils.castView(
+        Utils.findRequiredView(source, R.id.login_show_pwd, "field 'loginShowPwd'"), R.id.login_show_pwd, "field 'loginShowPwd'", ImageView.class);
+    target.loginShowMore = Utils.castView(
+        view = Utils.findRequiredView(source, R.id.login_show_more, "field 'loginShowMore' and method 'onShowMoreClick'"), R.id.login_show_more, "field 'loginShowMore'", ImageView.class);
+    view.setOnClickListener(v -> target.onShowMoreClick(v));
+    target.loginUserEdt = Utils.castView(
+        Utils.findRequiredView(source, R.id.login_user_edt, "field 'loginUserEdt'"), R.id.login_user_edt, "field 'loginUserEdt'", EditText.class);
+    target.loginPwdEdt = Utils.castView(
+        Utils.findRequiredView(source, R.id.login_pwd_edt, "field 'loginPwdEdt'"), R.id.login_pwd_edt, "field 'loginPwdEdt'", EditText.class);
+    target.loginDelUserImg = Utils.castView(
+        Utils.findRequiredView(source, R.id.login_del_user_img, "field 'loginDelUserImg'"), R.id.login_del_user_img, "field 'loginDelUserImg'", ImageView.class);
+    target.mBotBgView = Utils.castView(
+        Utils.findRequiredView(source, R.id.bot_bg_view, "field 'mBotBgView'"), R.id.bot_bg_view, "field 'mBotBgView'", ImageView.class);
     // The two line views are stored as plain View, with no class check.
-    target.mEdtLineView1 = e.c_2.c(source, R.id.edt_line_view1, "field 'mEdtLineView1'");
-    target.mEdtLineView2 = e.c_2.c(source, R.id.edt_line_view2, "field 'mEdtLineView2'");
-    target.mCbRememberMe = e.c_2.b(
-        e.c_2.c(source, R.id.cb_remember_me, "field 'mCbRememberMe'"), R.id.cb_remember_me, "field 'mCbRememberMe'", CheckBox.class);
-    target.mLoginTv = e.c_2.b(
-        e.c_2.c(source, R.id.login_tv, "field 'mLoginTv'"), R.id.login_tv, "field 'mLoginTv'", TextView.class);
+    target.mEdtLineView1 = Utils.findRequiredView(source, R.id.edt_line_view1, "field 'mEdtLineView1'");
+    target.mEdtLineView2 = Utils.findRequiredView(source, R.id.edt_line_view2, "field 'mEdtLineView2'");
+    target.mCbRememberMe = Utils.castView(
+        Utils.findRequiredView(source, R.id.cb_remember_me, "field 'mCbRememberMe'"), R.id.cb_remember_me, "field 'mCbRememberMe'", CheckBox.class);
+    target.mLoginTv = Utils.castView(
+        Utils.findRequiredView(source, R.id.login_tv, "field 'mLoginTv'"), R.id.login_tv, "field 'mLoginTv'", TextView.class);
     // login_btn and top_back only get listeners and are never stored on the target.
-    e.c_2.c(source, R.id.login_btn, "method 'onBackClick'").setOnClickListener(new LoginActivity_ViewBinding$LoginClickListener(target));
-    e.c_2.c(source, R.id.top_back, "method 'onBackClick'").setOnClickListener(new LoginActivity_ViewBinding$BackClickListener(target));
+    Utils.findRequiredView(source, R.id.login_btn, "method 'onBackClick'").setOnClickListener(v -> target.onBackClick(v));
+    Utils.findRequiredView(source, R.id.top_back, "method 'onBackClick'").setOnClickListener(v -> target.onBackClick(v));
   }
 
+    @Override
+    public void unbind() {
+    }
 }

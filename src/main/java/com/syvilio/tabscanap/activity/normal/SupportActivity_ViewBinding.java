@@ -6,38 +6,38 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.syvilio.tabscanobdpro.R;
 
-import viewbind.ViewFinder;
 
 public class SupportActivity_ViewBinding implements Unbinder {
     @UiThread
     public SupportActivity_ViewBinding(SupportActivity target, View source) {
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.SupportCustomer, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.SupportCustomer, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.SupportQuestion, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.SupportQuestion, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.SupportHotLine, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.SupportHotLine, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.UserGuidance, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.UserGuidance, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -7,7 +7,7 @@ import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
 import com.syvilio.tabscanap.util.ResultObserver;
 import com.syvilio.tabscanobdpro.R;
 
-import ub.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Receives read-progress steps and, on completion, switches to the editable VIN layout.
@@ -47,7 +47,7 @@ public final class VinReadObserver extends ResultObserver {
     }
 
     @Override
-    public final void onSubscribe(b_2 d) {
+    public final void onSubscribe(Disposable d) {
         // Stored so that onDestroy can stop the read.
         this.activity.disposable = d;
     }

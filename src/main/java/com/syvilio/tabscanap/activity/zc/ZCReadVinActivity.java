@@ -22,27 +22,27 @@ import com.syvilio.tabscanobdpro.R;
 
 import config.StoragePaths;
 
-import ub.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Reads the VIN with a progress display, then shows an editable field. A valid entry of 17 or more
  * characters is written to a file and broadcast.
  */
 public class ZCReadVinActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.autovin_input)
     EditText autovinInput;
-    @BindView
+    @BindView(R.id.layout_autovin)
     LinearLayout layoutAutovin;
-    @BindView
+    @BindView(R.id.layout_inputvin)
     LinearLayout layoutInputvin;
-    @BindView
+    @BindView(R.id.readprogress)
     ProgressBar readprogress;
-    @BindView
+    @BindView(R.id.readvin)
     TextView readvin;
-    @BindView
+    @BindView(R.id.vin_hint)
     TextView vinHint;
 
-    public b_2 disposable;
+    public Disposable disposable;
     public String vin;
 
     @Override
@@ -54,7 +54,7 @@ public class ZCReadVinActivity extends BaseActivity {
     public final void initViews() {
         initTitleBar("\u8bc6\u522b\u8f66\u67b6\u53f7", false);
         // The title's left view gets no click action, so leaving goes through onBackZC.
-        baseBinding.titleLayout.leftView.setOnClickListener(null);
+        appTitle.titleBar.leftBackView.setOnClickListener(null);
         layoutInputvin.setVisibility(View.GONE);
         layoutAutovin.setVisibility(View.VISIBLE);
         // The label shows "current/max", starting at 0 of 27.

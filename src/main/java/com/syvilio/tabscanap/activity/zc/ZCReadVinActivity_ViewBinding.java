@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.syvilio.tabscanobdpro.R;
 
-import e.c_2;
 
 /**
  * Binds the views and listeners of ZCReadVinActivity from the inflated source view.
@@ -23,16 +23,16 @@ public class ZCReadVinActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public ZCReadVinActivity_ViewBinding(final ZCReadVinActivity target, View source) {
-        target.readvin = c_2.b(c_2.c(source, R.id.readvin, "field 'readvin'"),
+        target.readvin = Utils.castView(Utils.findRequiredView(source, R.id.readvin, "field 'readvin'"),
                 R.id.readvin, "field 'readvin'", TextView.class);
-        target.vinHint = c_2.b(c_2.c(source, R.id.vin_hint, "field 'vinHint'"),
+        target.vinHint = Utils.castView(Utils.findRequiredView(source, R.id.vin_hint, "field 'vinHint'"),
                 R.id.vin_hint, "field 'vinHint'", TextView.class);
-        target.readprogress = c_2.b(c_2.c(source, R.id.readprogress, "field 'readprogress'"),
+        target.readprogress = Utils.castView(Utils.findRequiredView(source, R.id.readprogress, "field 'readprogress'"),
                 R.id.readprogress, "field 'readprogress'", ProgressBar.class);
 
         // The same view is stored in autovinInput and also receives the text watcher.
-        View view1 = c_2.c(source, R.id.autovin_input, "field 'autovinInput' and method 'onVinChange'");
-        target.autovinInput = c_2.b(view1,
+        View view1 = Utils.findRequiredView(source, R.id.autovin_input, "field 'autovinInput' and method 'onVinChange'");
+        target.autovinInput = Utils.castView(view1,
                 R.id.autovin_input, "field 'autovinInput'", EditText.class);
         ((TextView) view1).addTextChangedListener(new TextWatcher() {
             @Override
@@ -52,16 +52,20 @@ public class ZCReadVinActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.layoutAutovin = c_2.b(c_2.c(source, R.id.layout_autovin, "field 'layoutAutovin'"), R.id.layout_autovin, "field 'layoutAutovin'", LinearLayout.class);
-        target.layoutInputvin = c_2.b(c_2.c(source, R.id.layout_inputvin, "field 'layoutInputvin'"), R.id.layout_inputvin, "field 'layoutInputvin'", LinearLayout.class);
+        target.layoutAutovin = Utils.castView(Utils.findRequiredView(source, R.id.layout_autovin, "field 'layoutAutovin'"), R.id.layout_autovin, "field 'layoutAutovin'", LinearLayout.class);
+        target.layoutInputvin = Utils.castView(Utils.findRequiredView(source, R.id.layout_inputvin, "field 'layoutInputvin'"), R.id.layout_inputvin, "field 'layoutInputvin'", LinearLayout.class);
 
         // This button is the only exit, since initViews clears the title's left action.
-        c_2.c(source, R.id.btn_single, "method 'onBackZC'")
+        Utils.findRequiredView(source, R.id.btn_single, "method 'onBackZC'")
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         target.onBackZC();
                     }
                 });
+    }
+
+    @Override
+    public void unbind() {
     }
 }
