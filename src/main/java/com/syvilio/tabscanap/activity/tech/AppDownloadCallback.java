@@ -25,7 +25,7 @@ public final class AppDownloadCallback extends DownloadCallback2 {
     public final void downloadProgress(Progress progress) {
         super.downloadProgress(progress);
         // Reports the percentage with the updating label to the activity's progress display.
-        activity.updateProgress(getProgressPercent(), ResUtils.getString(R.string.app_updating));
+        activity.showProgress(getProgressPercent(), ResUtils.getString(R.string.app_updating));
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.syvilio.tabscanap.activity.tech;
 
 import android.view.View;
 
-import androidx.databinding.DataBindingUtil;
 
 import com.syvilio.tabscanap.activity.BaseWithLayoutActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1MyVciActivity;
@@ -17,7 +16,7 @@ import com.syvilio.tabscanobdpro.R;
 
 import java.util.ArrayList;
 
-import callback.CdispEventListener;
+import listener.DataStreamItem;
 
 import filter.BrandFilter;
 
@@ -25,7 +24,7 @@ import iterator.LazyIterator;
 
 import operator.ObjFilter;
 
-import store.BrandData;
+import brand.BrandData;
 
 /**
  * Home screen listing brands. The title bar's left button opens settings, and its right button
@@ -64,8 +63,7 @@ public class MainActivity extends BaseWithLayoutActivity
     // getTitleBarView depend on that, so this must run before either of them.
     if (binding == null) {
       binding =
-          DataBindingUtil.inflate(
-              getLayoutInflater(), R.layout.act_tech_main, null, false);
+          ActTechMainBinding.inflate(getLayoutInflater());
       titleBar = binding.titleLayout.titleBar;
     }
     return binding.getRoot();
@@ -88,7 +86,7 @@ public class MainActivity extends BaseWithLayoutActivity
   }
 
   @Override
-  public final void onVciChanged(Vci vci) {
+  public final void onVciStatusChanged(Vci vci) {
     if (JNIConstant.VciStatus == 0) {
       titleBar.setRightImage(R.mipmap.vci_status_disconnection);
     } else {
@@ -109,8 +107,8 @@ public class MainActivity extends BaseWithLayoutActivity
     BrandData.instance.refresh();
   }
 
-  public final CdispEventListener brandListener =
-      new CdispEventListener() {
+  public final DataStreamItem brandListener =
+      new DataStreamItem() {
         @Override
         public final void onBrandsLoaded() {
           ArrayList brands = BrandData.instance.brands;
@@ -128,10 +126,21 @@ public class MainActivity extends BaseWithLayoutActivity
           binding.brandList.setAdapter(brandAdapter);
         }
 
-        @Override
         public final void onHideLoading() {}
 
         @Override
-        public final void onShowLoading() {}
+        public final void onEmptyResult() {}
+
+        @Override
+        public final void onModelsLoaded() {}
+
+        @Override
+        public final void onYearsLoaded() {}
+
+        @Override
+        public final void onCompleted() {}
+
+        @Override
+        public final void onVinResult(String vin) {}
       };
 }

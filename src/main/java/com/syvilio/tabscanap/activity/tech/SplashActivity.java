@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
-import callback.AppVersionListener;
+import listener.AppVersionListener;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.syvilio.tabscanap.activity.BaseWithLayoutActivity;
@@ -22,7 +22,8 @@ import dialog.UpdateDialog;
 
 import app.listener.ItemActionListener;
 
-import navigation.NavigationHelper;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Splash screen. It checks for a newer version and refreshes garages. The error and loaded
@@ -43,10 +44,10 @@ public class SplashActivity extends BaseWithLayoutActivity
     public UpdateDialog updateDialog;
 
     @Override
-    public final void nextView() {
-        NavigationHelper navigationHelper = NavigationHelper.with(this);
-        navigationHelper.setType(3);
-        navigationHelper.start();
+    public final void setupNavigation() {
+        ImmersionBar navigationHelper = ImmersionBar.with(this);
+        navigationHelper.hideBar(BarHide.FLAG_HIDE_BAR);
+        navigationHelper.init();
     }
 
     @Override
@@ -58,7 +59,7 @@ public class SplashActivity extends BaseWithLayoutActivity
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
     }
 
     /**
@@ -68,7 +69,7 @@ public class SplashActivity extends BaseWithLayoutActivity
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        final AppVersionChecker instance = AppVersionChecker.Holder.INSTANCE;
+        final AppVersionChecker instance = AppVersionChecker.InstanceHolder.instance;
         instance.addListener(this);
         instance.checkLatestVersion();
 
@@ -80,11 +81,11 @@ public class SplashActivity extends BaseWithLayoutActivity
         super.onDestroy();
         // Unregisters from the checker singleton so it does not call back into a destroyed
         // activity.
-        AppVersionChecker.Holder.INSTANCE.removeListener(this);
+        AppVersionChecker.InstanceHolder.instance.removeListener(this);
     }
 
     @Override
-    public final void showUpdateDialog(SoftwareProductVersion pv) {
+    public final void onNewVersion(SoftwareProductVersion pv) {
         hideTopRight();
         // For example, app name "App" and version "1.2.0" give "App1.2.0.apk". AppDownloadCallback
         // installs downloadDir plus this name.
@@ -100,16 +101,16 @@ public class SplashActivity extends BaseWithLayoutActivity
     }
 
     @Override
-    public final void onVersionError(String error) {
+    public final void onCheckFailed(String error) {
         // Uses the same 1500 ms delay as the loaded and download-failure paths.
         handler.postDelayed(new androidx.activity.a_2(4, this), 1500L);
         hideTopRight();
     }
 
     @Override
-    public final void onVersionLoaded(String error) {
+    public final void onAlreadyLatest(String error) {
         hideTopRight();
-        if (TextUtils.isEmpty(VersionUtils.parseVersion(error))) {
+        if (TextUtils.isEmpty(VersionUtils.parseMessage(error))) {
             ResUtils.getString(R.string.error_network_error);
         }
 

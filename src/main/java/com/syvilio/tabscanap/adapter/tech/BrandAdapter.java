@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvilio.tabscanap.activity.disp.ClickActionDispatcher;
@@ -44,9 +43,7 @@ public class BrandAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        // The binding can be fetched from the item view only because onCreateViewHolder inflates
-        // that root through DataBindingUtil.
-        ItemTechBrandBinding itemTechBrandBinding = (ItemTechBrandBinding) DataBindingUtil.getBinding(((ViewHolder) viewHolder).itemView);
+        ItemTechBrandBinding itemTechBrandBinding = ItemTechBrandBinding.bind(((ViewHolder) viewHolder).itemView);
         ProBrand proBrand = this.items.get(i);
         itemTechBrandBinding.brandName.setText(proBrand.getBrandName());
         // brandId must not be null, since equals is called on it. Other ids set no label or logo,
@@ -70,6 +67,6 @@ public class BrandAdapter extends RecyclerView.Adapter {
     @Override
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new ViewHolder(((ItemTechBrandBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_tech_brand, viewGroup, false)).getRoot());
+        return new ViewHolder(ItemTechBrandBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false).getRoot());
     }
 }
