@@ -76,4 +76,13 @@ public class BaseDialog extends Dialog {
     public interface ActionListener {
         void runAction();
     }
+
+    /** A single confirm button with the given text that runs the action. */
+    public void setPositiveButton(String text, ActionListener action) {
+        ensureViews();
+        twoButtonLayout.setVisibility(android.view.View.VISIBLE);
+        cancelTv.setVisibility(android.view.View.GONE);
+        confirmTv.setText(text);
+        confirmCallback = action::runAction;
+    }
 }

@@ -17,7 +17,7 @@ public final class ActTechMainBinding implements ViewBinding {
         @NonNull
         public final AppTitleBar titleBar;
 
-        TitleLayout(@NonNull View root) {
+        public TitleLayout(@NonNull View root) {
             titleBar = root.findViewById(R.id.title_bar);
         }
     }

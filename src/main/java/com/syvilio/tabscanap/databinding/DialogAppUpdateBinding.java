@@ -15,6 +15,9 @@ import com.syvilio.tabscanobdpro.R;
 public final class DialogAppUpdateBinding implements ViewBinding {
     @NonNull
     public final View e;
+    /** The panel itself, as the splash's click dispatcher reads it. */
+    @NonNull
+    public final View updateLayout;
     @NonNull
     public final View a;
     @NonNull
@@ -28,6 +31,7 @@ public final class DialogAppUpdateBinding implements ViewBinding {
 
     private DialogAppUpdateBinding(@NonNull View root) {
         e = root;
+        updateLayout = root;
         a = root.findViewById(R.id.update_later);
         b = root.findViewById(R.id.update_now);
         c = root.findViewById(R.id.update_summary);

@@ -76,7 +76,7 @@ public abstract class BlueBaseActivity extends BaseWithLayoutActivity {
     // Only a cancelled result (0) for request 988 closes the loading dialog; any other result
     // leaves it showing.
     if (988 == requestCode && resultCode == 0) {
-      dismissLoadingDialog();
+      hideLoading();
     }
   }
 
@@ -86,6 +86,6 @@ public abstract class BlueBaseActivity extends BaseWithLayoutActivity {
   }
 
   public void onBluetoothRestored() {
-    dismissLoadingDialog();
+    hideLoading();
   }
 }

@@ -3,7 +3,8 @@ package com.syvilio.tabscanap.activity.tech;
 import android.content.Context;
 import android.location.LocationManager;
 
-import app.action.CallbackDispatcher;
+import android.content.Intent;
+import android.provider.Settings;
 
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.ResultObserver;
@@ -38,7 +39,7 @@ public final class LocationPermissionObserver extends ResultObserver {
                 that.hideTopRight();
                 BaseDialog baseDialog = new BaseDialog(that);
                 baseDialog.setMessage(ResUtils.getString(R.string.service_location));
-                baseDialog.setPositiveButton(ResUtils.getString(R.string.define), new CallbackDispatcher(9, that));
+                baseDialog.setPositiveButton(ResUtils.getString(R.string.define), () -> that.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)));
                 baseDialog.show();
             } else {
                 locationEnabled = true;

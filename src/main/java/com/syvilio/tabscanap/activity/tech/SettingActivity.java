@@ -2,7 +2,6 @@ package com.syvilio.tabscanap.activity.tech;
 
 import android.view.View;
 
-import app.action.CallbackDispatcher;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.syvilio.tabscanap.activity.obdgo.A1AboutActivity;
@@ -53,10 +52,10 @@ public class SettingActivity extends BlueBaseActivity implements SettingsCallbac
     }
 
     @Override
-    public final void initView() {
-        titleBar.setTitle(R.string.setting);
+    public final void initViews() {
+        titleBar.setTitle(getString(R.string.setting));
         titleBar.setLeftImage(R.drawable.back_selector);
-        titleBar.setOnLeftClickListener(new CallbackDispatcher(10, this));
+        titleBar.setOnLeftClickListener(v -> finish());
         // Only a status of exactly 1 shows as connected. Any other value shows as disconnected.
         binding.vciStatus.setText(JNIConstant.VciStatus == 1 ? ResUtils.getString(R.string.vci_blue_connect) : ResUtils.getString(R.string.vci_blue_disconnect));
     }
@@ -84,11 +83,7 @@ public class SettingActivity extends BlueBaseActivity implements SettingsCallbac
         if (JNIConstant.VciStatus == 1) {
             if (bluetoothFragment != null && bluetoothFragment.isAdded()) {
                 bluetoothFragment.dismiss();
-                ToastUtils.setView(R.layout.toast_blue_success);
-                // 17 is Gravity.CENTER.
-                ToastUtils.setGravity(17, 0, 0);
-                // The message text is empty, so what appears comes from the layout set above.
-                ToastUtils.showShort("");
+                ToastUtils.make().setGravity(17, 0, 0).show(View.inflate(this, R.layout.toast_blue_success, null));
             }
         }
     }

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.syvilio.tabscanap.bean.net.ProBrandFun;
 import com.syvilio.tabscanap.bean.net.VehicleImage;
-import com.syvilio.tabscanap.dialog.tech.BrandSelectDialog$ModelPage$SelectCallback;
+import com.syvilio.tabscanap.dialog.tech.ModelSelectListener;
 import com.syvilio.tabscanobdpro.R;
 
 import brand.BrandData;
@@ -35,9 +35,10 @@ public class ModelSelectAdapter extends RecyclerView.Adapter {
     public final ModelSelectListener listener;
 
     public interface ModelSelectListener {
+        void onModelSelected(ProBrandFun fun);
     }
 
-    public ModelSelectAdapter(BrandSelectDialog$ModelPage$SelectCallback modelSelectListener) {
+    public ModelSelectAdapter(ModelSelectListener modelSelectListener) {
         // This is the same list as BrandData.instance.models, so the sort below reorders it for
         // every other user of BrandData too.
         this.models = BrandData.instance.models;

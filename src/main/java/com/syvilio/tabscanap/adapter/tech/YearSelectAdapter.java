@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvilio.tabscanap.bean.net.ProBrandFun;
-import com.syvilio.tabscanap.dialog.tech.BrandSelectDialog$YearPage$SelectCallback;
+import com.syvilio.tabscanap.dialog.tech.YearSelectListener;
 import com.syvilio.tabscanobdpro.R;
 
 import brand.BrandData;
@@ -34,9 +34,10 @@ public class YearSelectAdapter extends RecyclerView.Adapter {
     public final YearSelectListener listener;
 
     public interface YearSelectListener {
+        void onYearSelected(ProBrandFun fun);
     }
 
-    public YearSelectAdapter(BrandSelectDialog$YearPage$SelectCallback yearSelectListener) {
+    public YearSelectAdapter(YearSelectListener yearSelectListener) {
         ArrayList arrayList = BrandData.instance.years;
         this.years = arrayList;
         this.listener = yearSelectListener;

@@ -13,7 +13,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SpannableStringUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.syvilio.tabscanap.activity.disp.ClickActionDispatcher;
 import com.syvilio.tabscanap.activity.tech.GoodsActivity;
 import com.syvilio.tabscanap.adapter.obdgopro.ProYearHintAdapter;
@@ -191,11 +191,11 @@ public class BrandSelectDialog extends BaseNormalDialog implements LifecycleOwne
                 // The year fields stay unset here and are filled in by onYearConfirmed. The
                 // package id starts at DEFAULT_VALUE.
                 brand = new ProBrand();
-                brand.setBrandId(fun.getId());
+                brand.setBrandId(fun.getBrandId());
                 brand.setBrandName(fun.getBrandName());
                 brand.setModel(fun.getModel());
                 brand.setCompress(fun.getCompress());
-                brand.setPackageId(DEFAULT_VALUE);
+                brand.setPackageId(String.valueOf(DEFAULT_VALUE));
                 pushStep(DialogStep.YEAR);
             }
         };
@@ -226,6 +226,7 @@ public class BrandSelectDialog extends BaseNormalDialog implements LifecycleOwne
 
     // select year
     public final class YearSelectPage {
+        public final BrandSelectDialog owner = BrandSelectDialog.this;
 
         public final View root;
         public final RecyclerView yearRecycler;
@@ -302,7 +303,7 @@ public class BrandSelectDialog extends BaseNormalDialog implements LifecycleOwne
             // red and " B" white.
             String word = ResUtils.getString(R.string.year_hint0);
             String hint1 = String.format(ResUtils.getString(R.string.year_hint), word);
-            SpannableStringUtils.Builder builder = new SpannableStringUtils.Builder();
+            SpanUtils builder = new SpanUtils();
             int index = hint1.indexOf(word);
             builder.append(hint1.substring(0, index))
                     .setForegroundColor(ResUtils.getColor(R.color.white));
@@ -315,7 +316,7 @@ public class BrandSelectDialog extends BaseNormalDialog implements LifecycleOwne
             // Colors every M red and the rest grey. String.split drops trailing empty parts, so a
             // trailing M is not shown: "aMb" gives a, M, b, while "aM" gives only a.
             String[] split = hint2.split("M");
-            SpannableStringUtils.Builder builder2 = new SpannableStringUtils.Builder();
+            SpanUtils builder2 = new SpanUtils();
             for (int i = 0; i < split.length; i++) {
                 builder2.append(split[i]).setForegroundColor(ResUtils.getColor(R.color.color_grey6));
                 if (split.length - 1 > i) {

@@ -2,10 +2,10 @@ package com.syvilio.tabscanap.dialog.tech;
 
 import com.syvilio.tabscanap.bean.net.ProBrandFun;
 
-import popup.BaseDialog;
+import dialog.BaseDialog;
 
 // applies the chosen year once the dialog is confirmed
-public final class YearPickListener implements BaseDialog.Callback2 {
+public final class YearPickListener implements BaseDialog.ConfirmCallback {
     public final BrandSelectDialog.YearSelectPage page;
     public final ProBrandFun fun;
 

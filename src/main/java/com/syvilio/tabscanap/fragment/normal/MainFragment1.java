@@ -10,11 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.syvilio.tabscanap.activity.normal.CarLampActivity;
 import com.syvilio.tabscanap.activity.normal.CarReportActivity;
 import com.syvilio.tabscanap.activity.normal.LoginActivity;
-import com.syvilio.tabscanap.activity.normal.OilQueryActivity;
-import com.syvilio.tabscanap.activity.normal.PCBUActivity;
 import com.syvilio.tabscanap.fragment.BaseFragment;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UserUtils;
@@ -81,15 +78,6 @@ public class MainFragment1 extends BaseFragment {
         switch (view.getId()) {
             case R.id.iv_header_vci_img:
                 ResUtils.openVciConnect();
-                break;
-            case R.id.tv_pcbu:
-                activity.openActivity(PCBUActivity.class);
-                break;
-            case R.id.tv_lamp:
-                activity.openActivity(CarLampActivity.class);
-                break;
-            case R.id.tv_oil:
-                activity.openActivity(OilQueryActivity.class);
                 break;
             case R.id.rl_see_more:
                 activity.openActivity(CarReportActivity.class);
