@@ -91,5 +91,12 @@ public class BaseDialog extends Dialog {
         ensureViews();
         confirmTv.setText(text);
         confirmCallback = listener;
+    /** A single confirm button with the given text that runs the action. */
+    public void setPositiveButton(String text, ActionListener action) {
+        ensureViews();
+        twoButtonLayout.setVisibility(android.view.View.VISIBLE);
+        cancelTv.setVisibility(android.view.View.GONE);
+        confirmTv.setText(text);
+        confirmCallback = action::runAction;
     }
 }
