@@ -73,7 +73,6 @@ public class PageStateController {
         showContent();
     }
 
-    /** Stops the pull-to-refresh spinner when the content is a refresh layout. */
     /** Ends the pull-to-refresh spinner of the content, when it has one. */
     public void hideRefresh() {
         if (pageLayout.contentView instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
@@ -85,6 +84,8 @@ public class PageStateController {
     public void reset() {
         hideRefresh();
         showContent();
+    }
+
     public static PageStateController attach(View content, boolean loading, Runnable retry) {
         return create(content, loading, retry);
     }
