@@ -15,7 +15,7 @@ import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.widget.hardcustom.EllipsizeTextView;
 import com.syvilio.tabscanobdpro.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import config.DateFormats;
 
@@ -24,11 +24,14 @@ import config.DateFormats;
  * an "All" link; tapping such a row shows the whole review.
  */
 public class ProAppraiseAdapter extends RecyclerView.Adapter<ProAppraiseAdapter.ViewHolder> {
-    public ArrayList<GoodsAppraise> data;
+    public List<GoodsAppraise> data;
     public OnAppraiseListener itemClickListener;
+    /** The goods overview's listener; the review list uses itemClickListener. */
+    public OnAppraiseListener clickCallback;
     public final AppraiseCallback actionCallback = appraise -> {
-        if (itemClickListener != null) {
-            itemClickListener.showAppraise(appraise);
+        OnAppraiseListener listener = itemClickListener != null ? itemClickListener : clickCallback;
+        if (listener != null) {
+            listener.showAppraise(appraise);
         }
     };
 
@@ -40,7 +43,7 @@ public class ProAppraiseAdapter extends RecyclerView.Adapter<ProAppraiseAdapter.
         void showDetail(GoodsAppraise appraise);
     }
 
-    public ProAppraiseAdapter(ArrayList<GoodsAppraise> data) {
+    public ProAppraiseAdapter(List<GoodsAppraise> data) {
         this.data = data;
     }
 

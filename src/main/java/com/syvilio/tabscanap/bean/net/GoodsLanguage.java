@@ -14,4 +14,16 @@ public class GoodsLanguage implements Serializable {
     public String getImage() {
         return image;
     }
+
+    public String description;
+    public java.util.List<Intro> intro;
+    public GoodsVideo goodsVideo;
+
+    public java.util.List<Intro> getIntro() {
+        return intro;
+    }
+
+    public GoodsVideo getGoodsVideo() {
+        return goodsVideo;
+    }
 }

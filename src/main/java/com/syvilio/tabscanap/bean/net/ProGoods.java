@@ -92,8 +92,25 @@ public class ProGoods implements Serializable {
         return activityPrice;
     }
 
-    /** A limited offer applies: its price is below the original one. */
+    /** Bought by the user. */
+    public boolean purchased;
+    /** Set once the discount no longer applies (after payment). */
+    public boolean discountCleared;
+
+    /** A discount applies: the price is cut, or a limited offer is below the original price. */
     public boolean hasDiscount() {
-        return activityPrice > 0 && activityPrice < originalPrice;
+        return !discountCleared && (discount < 1 || (activityPrice > 0 && activityPrice < originalPrice));
+    }
+
+    public void setHasDiscount(boolean hasDiscount) {
+        discountCleared = !hasDiscount;
+    }
+
+    public boolean isPurchased() {
+        return purchased;
+    }
+
+    public void setPurchased(boolean purchased) {
+        this.purchased = purchased;
     }
 }

@@ -44,7 +44,7 @@ import java.util.List;
 
 import videocache.ProxyCache;
 
-import order.OrderListener;
+import purchase.OrderListener;
 
 import app.data2.OrderManager;
 import app.data2.ProGoodsManager;
@@ -55,10 +55,10 @@ import app.listener.SortComparator;
 import app.coding2.ActivityNavigator;
 import app.coding2.CodingDiagHelper;
 
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
-import event.EventBus;
-import event.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import video.Listener;
 import action.ActionListener;
@@ -70,7 +70,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
  * onMainAction acts on that value, so the two switches must stay in step. The fragment listens to
  * ActivityManager2 and OrderManager only between onCreateView and onDestroyView.
  */
-public class ProCodingAllFragment extends BaseBindingFragment implements ActivityManager2.Listener {
+public class ProCodingAllFragment extends BaseBindingFragment implements ActivityManager2.TickListener {
 
     // 0: login, 1: start coding, 2: buy, 3: switch to the coding tab, 4: select a model
     public int codingState = DEFAULT_STATE;
@@ -93,7 +93,7 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
 
     public final OrderListener purchaseListener = new OrderListener() {
         @Override
-        public final void onPaySuccess() {
+        public final void onPurchased() {
             // After payment the program is marked purchased and the discount is cleared on the
             // local copy. refreshViews then never yields state 2, so the button stops offering to
             // buy.
@@ -113,7 +113,7 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
             boolean showTip = !e1_2.w_2.isPurchased()
                     && e1_2.v.isFree();
             if (showTip) {
-                ToastUtils.show(ResUtils.getString(R.string.review_after_purchase));
+                ToastUtils2.show(ResUtils.getString(R.string.review_after_purchase));
             } else {
                 if (e1_2.A != null) {
                     Intent intent = new Intent(getContext(), ProToAppraiseActivity.class);
@@ -299,9 +299,9 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
                 // 1080 × 1000 / 1920 = 562.5, truncated to 562.
                 int videoWidth = 0;
                 if (ResUtils.isTablet()) {
-                    videoWidth = ScreenMetrics.screenWidth - ResUtils.getDimension(R.dimen.dp_220);
+                    videoWidth = ScreenMetrics.widthPixels - ResUtils.dimenPx(R.dimen.dp_220);
                 } else {
-                    videoWidth = ScreenMetrics.screenWidth - ResUtils.getDimension(R.dimen.dp_30);
+                    videoWidth = ScreenMetrics.widthPixels - ResUtils.dimenPx(R.dimen.dp_30);
                 }
                 int videoHeight = (int) (goodsVideo.getHeight() * (float) videoWidth / goodsVideo.getWidth());
                 ViewGroup.LayoutParams layoutParams = binding.videoPlayer.getLayoutParams();
@@ -401,7 +401,7 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
 
 
     @Override
-    public final void onLayoutReady() {
+    public final void prepareView() {
         binding.videoPlayer.post(() -> {
         });
     }
@@ -450,12 +450,17 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     public void refreshGoods(RefreshGoods event) {
         // Events are dropped while the page is not userVisible. The next onResume refreshes it
         // anyway.
         if (userVisible) {
             refreshViews();
         }
+    }
+
+    /** Registered for the second ticks; the overview has nothing timed to redraw. */
+    @Override
+    public final void onTick() {
     }
 }
