@@ -84,6 +84,12 @@ public class PageStateController {
         }
     }
 
+    /** Back to the content, with no spinner running. */
+    public void reset() {
+        hideRefresh();
+        showContent();
+    }
+
     public static PageStateController attach(View content, boolean loading, Runnable retry) {
         return create(content, loading, retry);
     }

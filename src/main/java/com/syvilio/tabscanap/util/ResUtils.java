@@ -340,9 +340,23 @@ public final class ResUtils {
         context.startActivity(intent);
     }
 
-    /** Whether the app runs as a 64-bit process, which loads the 64-bit brand libraries. */
-    public static boolean is64Bit() {
-        return android.os.Process.is64Bit();
+    /** A server time (ISO-8601) as a date; the epoch when it is no such time. */
+    public static java.util.Date parseDate(String isoTime) {
+        try {
+            return java.util.Date.from(java.time.Instant.parse(isoTime));
+        } catch (RuntimeException e) {
+            return new java.util.Date(0);
+        }
+    }
+
+    /** A span of milliseconds as minutes and seconds, "29:59"; nothing below zero. */
+    public static String formatDuration(long millis) {
+        long s = Math.max(0, millis) / 1000;
+        return String.format(java.util.Locale.US, "%02d:%02d", s / 60, s % 60);
+    }
+
+    public static String formatTime(long millis) {
+        return formatDuration(millis);
     }
 
     /** True while the app is driven by an automated monkey run: taps that leave the app or save files are skipped. */
@@ -353,5 +367,17 @@ public final class ResUtils {
     /** Title text in bold. */
     public static void applyTitleStyle(android.widget.TextView title) {
         title.getPaint().setFakeBoldText(true);
+    }
+
+    /** Puts the given activity on top of the activity stack, so dialogs and screens opened from outside start from it. */
+    public static void setActivity(android.app.Activity activity) {
+        java.util.Stack<android.app.Activity> activities = ActivityStack.getInstance().activities;
+        activities.remove(activity);
+        activities.add(activity);
+    }
+
+    /** Opens the VCI connection page. */
+    public static void openVciConnect() {
+        startActivity(com.syvilio.tabscanap.activity.normal.VciActivity.class);
     }
 }
