@@ -29,11 +29,11 @@ public final class DialogAppUpdateProgressBinding implements ViewBinding {
 
     private DialogAppUpdateProgressBinding(@NonNull View root) {
         this.root = root;
-        a = root.findViewById(R.id.progress_close);
-        b = root.findViewById(R.id.progress_bar);
-        c = root.findViewById(R.id.progress_percent);
-        d = root.findViewById(R.id.progress_size);
-        e = root.findViewById(R.id.progress_state);
+        a = root.findViewById(R.id.retey_btn);
+        b = root.findViewById(R.id.update_pb);
+        c = root.findViewById(R.id.update_progresTv1);
+        d = root.findViewById(R.id.update_progresTv2);
+        e = root.findViewById(R.id.update_txt);
     }
 
     @NonNull

@@ -32,7 +32,7 @@ public final class CameraFlashController {
         // result is checked again on every call.
         boolean hasFlash = SPUtils.getInstance().getBoolean("disFlash");
         if (hasFlash) return false;
-        Context context = Utils.getContext();
+        Context context = Utils.getApp();
         PackageManager pm = context.getPackageManager();
         boolean available = false;
         for (FeatureInfo f : pm.getSystemAvailableFeatures()) {
@@ -56,7 +56,7 @@ public final class CameraFlashController {
             if (torchOn) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     try {
-                        androidx.appcompat.widget.n_2.k(cameraManager);
+                        cameraManager.setTorchMode(cameraManager.getCameraIdList()[0], false);
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
                     }
@@ -75,7 +75,7 @@ public final class CameraFlashController {
             if (!torchOn) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     try {
-                        androidx.appcompat.widget.l_2.l(cameraManager);
+                        cameraManager.setTorchMode(cameraManager.getCameraIdList()[0], true);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

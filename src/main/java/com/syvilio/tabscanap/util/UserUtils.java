@@ -282,4 +282,9 @@ public final class UserUtils {
         }
         return "https://www.google.com/search?q=";
     }
+
+    /** Stores the signed-in account's details as JSON; empty clears them. */
+    public static void setUserInfo(String json) {
+        SPUtils.getInstance().put("user", json);
+    }
 }

@@ -30,9 +30,9 @@ public class AppUpdateActivity_ViewBinding implements Unbinder {
         appUpdateActivity.mSyvilioVersionHint = Utils.castView(Utils.findRequiredView(view, R.id.syvilio_version_hint, "field 'mSyvilioVersionHint'"), R.id.syvilio_version_hint, "field 'mSyvilioVersionHint'", TextView.class);
         // Three separate listener objects, each holding the activity; the quoted strings tie all
         // three views to onViewClicked.
-        Utils.findRequiredView(view, R.id.rl_check_apk, "method 'onViewClicked'").setOnClickListener(new AppUpdateCheckApkClickListener(appUpdateActivity));
-        Utils.findRequiredView(view, R.id.up_btn, "method 'onViewClicked'").setOnClickListener(new AppUpdateUpBtnClickListener(appUpdateActivity));
-        Utils.findRequiredView(view, R.id.exit, "method 'onViewClicked'").setOnClickListener(new AppUpdateExitClickListener(appUpdateActivity));
+        Utils.findRequiredView(view, R.id.rl_check_apk, "method 'onViewClicked'").setOnClickListener(v -> appUpdateActivity.onViewClicked(v));
+        Utils.findRequiredView(view, R.id.up_btn, "method 'onViewClicked'").setOnClickListener(v -> appUpdateActivity.onViewClicked(v));
+        Utils.findRequiredView(view, R.id.exit, "method 'onViewClicked'").setOnClickListener(v -> appUpdateActivity.onViewClicked(v));
     }
 
     @Override

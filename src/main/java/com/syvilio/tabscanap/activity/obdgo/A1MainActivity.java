@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -17,7 +16,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.syvilio.tabscanap.activity.obdgopro.ProLoginActivity;
 import com.syvilio.tabscanap.bean.event.FirstGuide;
 import com.syvilio.tabscanap.bean.event.RefrehTitle;
-import com.syvilio.tabscanap.bean.normal.MainTabInfo;
+import com.syvilio.tabscanap.bean.normal.Maintabinfo;
 import com.syvilio.tabscanap.database.Garage;
 import com.syvilio.tabscanap.dialog.obdgo.A1ReportDatePicker;
 import com.syvilio.tabscanap.dialog.obdgopro.ProGarageDialog;
@@ -26,7 +25,7 @@ import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
 import com.syvilio.tabscanap.util.AppConstants;
 import com.syvilio.tabscanap.util.CameraFlashController;
 import com.syvilio.tabscanap.util.ResUtils;
-import com.syvilio.tabscanap.util.RxCompleteObserver;
+import com.syvilio.tabscanap.util.ResultObserver;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanap.widget.simplecustom.MainTabHost;
 import com.syvilio.tabscanobdpro.R;
@@ -37,15 +36,18 @@ import app.coding2.DiagnosingHint;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import qc.j_2;
 
 import config.AppState;
 
 import app.click.MultiTaskHandler;
 
-import userevents.RemoveUserEvent;
+import event.RemoveUserEvent;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Single-tab main screen. It hosts the diagnose fragment, a left header button that acts as back
@@ -58,11 +60,11 @@ public class A1MainActivity extends A1BaseActivity {
      * This one listener instance is handed to every report date picker this activity creates.
      */
     public final DateRangeListener dateRangeListener = new DateRangeListener();
-    @BindView
+    @BindView(R.id.botView)
     LinearLayout botView;
-    @BindView
+    @BindView(R.id.tabs)
     MainTabHost tabHost;
-    @BindView
+    @BindView(R.id.tv_header_title1)
     TextView vinTitle;
     public CameraFlashController permissionRequester;
     public A1ReportDatePicker reportDatePicker;
@@ -76,12 +78,12 @@ public class A1MainActivity extends A1BaseActivity {
      * Static, so entries added by earlier instances stay in the list. Only index 0 is ever turned
      * into a tab.
      */
-    public static final ArrayList<MainTabInfo> tabInfos = new ArrayList<>();
+    public static final ArrayList<Maintabinfo> tabInfos = new ArrayList<>();
 
     @Override
     public final void initView() {
         String s = AppState.SCREEN_SIZE;
-        tabInfos.add(new MainTabInfo(ResUtils.getString(R.string.main_diagnose),
+        tabInfos.add(new Maintabinfo(ResUtils.getString(R.string.main_diagnose),
                 R.drawable.ic_a1_bottom_home,
                 ProOBDDiagFragment.class));
         // setup must run before any tab is added; R.id.tab_content is the container the tab
@@ -95,8 +97,8 @@ public class A1MainActivity extends A1BaseActivity {
      * Precondition: the list is non-empty, or get(0) throws. Builds a single tab, hides the bottom
      * bar and sets up both header buttons.
      */
-    private void reunionTabhost(ArrayList<MainTabInfo> tabInfos) {
-        MainTabInfo mainTabInfo = tabInfos.get(0);
+    private void reunionTabhost(ArrayList<Maintabinfo> tabInfos) {
+        Maintabinfo mainTabInfo = tabInfos.get(0);
         TabHost.TabSpec tabSpec = tabHost.newTabSpec(mainTabInfo.titleResId);
         View inflate = View.inflate(this, R.layout.tabindicator_diag_obd, null);
         TextView textView = (TextView) inflate.findViewById(R.id.tab_title);
@@ -120,7 +122,7 @@ public class A1MainActivity extends A1BaseActivity {
     }
 
     @Override
-    public final boolean isHeaderEnabled() {
+    public final boolean useTitleBar() {
         return true;
     }
 
@@ -130,7 +132,7 @@ public class A1MainActivity extends A1BaseActivity {
     }
 
     @Override
-    public final void initListeners() {
+    public final void setupListeners() {
 
     }
 
@@ -185,10 +187,10 @@ public class A1MainActivity extends A1BaseActivity {
                 if (permissionRequester == null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // On API 23+ the torch callback is registered with the controller's camera manager
-                        FlashTorchCallback callback = new FlashTorchCallback(this);
+                        MainTorchCallback callback = new MainTorchCallback(this);
                         CameraFlashController controller = new CameraFlashController(this);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            m_2.n(controller.cameraManager, callback);
+                            controller.cameraManager.registerTorchCallback(callback, null);
                         }
                         permissionRequester = controller;
                     } else {
@@ -204,7 +206,7 @@ public class A1MainActivity extends A1BaseActivity {
                     // Resets the torch flag and deselects the button so the header does not show
                     // the flash as on after a failure.
                     permissionRequester.torchOn = false;
-                    headerRight.setSelected(false);
+                    headerR.setSelected(false);
                     headerR.setVisibility(View.GONE);
                 }
                 break;
@@ -212,8 +214,8 @@ public class A1MainActivity extends A1BaseActivity {
     }
 
     @Override
-    public final void onStartUp() {
-        super.onStartUp();
+    public final void onStart() {
+        super.onStart();
 
     }
 
@@ -235,7 +237,7 @@ public class A1MainActivity extends A1BaseActivity {
     /**
      * Handled on the main thread. Logs out and stores an empty string as the user info.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveUser(RemoveUserEvent event) {
         int unused = AppConstants.SAVE_POSITION;
         UserUtils.setLogin(false);
@@ -250,12 +252,12 @@ public class A1MainActivity extends A1BaseActivity {
         updateVinTitle();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshTitle(RefrehTitle event) {
         updateVinTitle();
     }
 
-    @j_2
+    @Subscribe
     public void reportGuide(FirstGuide event) {
         // Builds a one-step guide anchored on headerLeft using the report guide layout. guide_btn
         // is passed as its clickable id, and GuideCallback is notified when it ends.
@@ -285,19 +287,19 @@ public class A1MainActivity extends A1BaseActivity {
      * VIN "1abc" appears uppercased as "1ABC" inside the pdf_vin format.
      */
     public final void updateVinTitle() {
-        tb.m_2.create(new MultiTaskHandler(3))
-                .observeOn(sb.b_2.a())
-                .subscribeOn(gc.a_2.b)
-                .subscribe(new RxCompleteObserver() {
+        Observable.create(new MultiTaskHandler(3))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResultObserver() {
                     @Override
                     public final void onComplete() {
                         // Read after the task completes, not when the chain is built.
                         Garage currentGarage = GarageManager.instance.currentGarage;
                         if (GarageManager.instance.hasCurrentGarage() && UserUtils.isLogin()) {
-                            setHeaderTitleText(currentGarage.getYear() + " " + currentGarage.getCarbrand() + " " + currentGarage.getModel());
+                            setTitleText(currentGarage.getYear() + " " + currentGarage.getCarbrand() + " " + currentGarage.getModel());
                             vinTitle.setText(String.format(ResUtils.getString(R.string.pdf_vin), currentGarage.getVin().toUpperCase()));
                         } else {
-                            setHeaderTitleText("");
+                            setTitleText("");
                             vinTitle.setText("");
                         }
                     }

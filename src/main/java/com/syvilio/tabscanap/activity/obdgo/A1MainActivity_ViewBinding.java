@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
+import butterknife.internal.Utils;
+
 import com.syvilio.tabscanap.widget.simplecustom.MainTabHost;
 import com.syvilio.tabscanobdpro.R;
 
@@ -21,13 +23,17 @@ public class A1MainActivity_ViewBinding extends A1BaseActivity_ViewBinding {
 
         View view;
         // The vinTitle field is bound to the view tv_header_title1, not to a view named after it.
-        target.vinTitle = e.c_2.b(e.c_2.c(source, R.id.tv_header_title1, "field 'vinTitle'"), R.id.tv_header_title1, "field 'vinTitle'", TextView.class);
-        target.botView = e.c_2.b(e.c_2.c(source, R.id.botView, "field 'botView'"), R.id.botView, "field 'botView'", LinearLayout.class);
-        target.tabHost = e.c_2.b(e.c_2.c(source, R.id.tabs, "field 'tabHost'"), R.id.tabs, "field 'tabHost'", MainTabHost.class);
-        view = e.c_2.c(source, R.id.header_left, "method 'headerLeft'");
-        view.setOnClickListener(new A1MainHeaderLeftClickListener(target));
+        target.vinTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_header_title1, "field 'vinTitle'"), R.id.tv_header_title1, "field 'vinTitle'", TextView.class);
+        target.botView = Utils.castView(Utils.findRequiredView(source, R.id.botView, "field 'botView'"), R.id.botView, "field 'botView'", LinearLayout.class);
+        target.tabHost = Utils.castView(Utils.findRequiredView(source, R.id.tabs, "field 'tabHost'"), R.id.tabs, "field 'tabHost'", MainTabHost.class);
+        view = Utils.findRequiredView(source, R.id.header_left, "method 'headerLeft'");
+        view.setOnClickListener(v -> target.headerLeft(v));
 
-        view = e.c_2.c(source, R.id.header_right, "method 'headerRight'");
-        view.setOnClickListener(new A1MainHeaderRightClickListener(target));
+        view = Utils.findRequiredView(source, R.id.header_right, "method 'headerRight'");
+        view.setOnClickListener(v -> target.headerRight(v));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -22,7 +22,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.syvilio.tabscanap.activity.BaseActivity;
 import com.syvilio.tabscanap.database.SoftwareProductVersion;
 import com.syvilio.tabscanap.util.ApkInstaller;
-import com.syvilio.tabscanap.util.ResourceUtil;
+import com.syvilio.tabscanap.util.PermissionIntentBuilder;
+import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.ResultObserver;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
@@ -31,7 +32,7 @@ import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import com.xiaomi.push.e1_2;
 
-import app.listener.TokenLoginCallback;
+import com.syvilio.tabscanap.activity.obdgopro.TokenLoginCallback;
 
 import config.DateFormats;
 
@@ -49,9 +50,10 @@ import permission.PermissionRequester;
 
 import listener.AppVersionListener;
 
-import statusbar.NavigationHelper;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
-import callback.DownloadCallback2;
+import download.DownloadCallback2;
 
 public class A1SplashActivity extends BaseActivity implements AppVersionListener {
 
@@ -95,7 +97,7 @@ public class A1SplashActivity extends BaseActivity implements AppVersionListener
     RelativeLayout upView;
 
     @Override
-    public void onTimeout(String msg) {
+    public void onCheckFailed(String msg) {
         if (jumpPending) {
             return;
         }
@@ -143,7 +145,7 @@ public class A1SplashActivity extends BaseActivity implements AppVersionListener
         if (currentDate - oldDate < 1) {
             jumpToMainDelayed(1500L);
         } else {
-            AppVersionChecker instance = AppVersionChecker.Holder.INSTANCE;
+            AppVersionChecker instance = AppVersionChecker.InstanceHolder.instance;
             instance.addListener(this);
             timer.schedule(countdownTask, 1000, 1000);
             instance.checkLatestVersion();
@@ -152,12 +154,12 @@ public class A1SplashActivity extends BaseActivity implements AppVersionListener
                     .create();
         }
         if (UserUtils.isLoggedIn()) {
-            GarageManager.INSTANCE.refreshGarages(true);
+            GarageManager.instance.refreshGarages(true);
         }
     }
 
     @Override
-    public void onNoNewVersion(String msg) {
+    public void onAlreadyLatest(String msg) {
         int date1 = currentDate;
         SPUtils.getInstance().put("update_time", date1);
         if (jumpPending) {
@@ -169,13 +171,13 @@ public class A1SplashActivity extends BaseActivity implements AppVersionListener
 
     @Override
     public void initTopViews() {
-        NavigationHelper navHelper = NavigationHelper.create(this);
-        navHelper.setStatusBarMode(3);
-        navHelper.apply();
+        ImmersionBar navHelper = ImmersionBar.with(this);
+        navHelper.hideBar(BarHide.FLAG_HIDE_BAR);
+        navHelper.init();
     }
 
     @Override
-    public void onVersionLoaded(SoftwareProductVersion version) {
+    public void onNewVersion(SoftwareProductVersion version) {
         int date1 = currentDate;
         SPUtils.getInstance().put("update_time", date1);
         if (jumpPending) {
@@ -183,11 +185,11 @@ public class A1SplashActivity extends BaseActivity implements AppVersionListener
         }
         timer.cancel();
         String versionName = AppUtils.getAppVersionName();
-        if (ApkInstaller.isNewerVersion(version.getVersionNo(), versionName)) {
+        if (ApkInstaller.compareVersion(version.getVersionNo(), versionName)) {
             latestVersion = version;
             version.getUrl().split("/");
             apkFileName = AppUtils.getAppName() + version.getVersionNo() + ".apk";
-            ResourceUtil.setMarquee(mUpdateTitle);
+            ResUtils.applyTitleStyle(mUpdateTitle);
             upVersion.setText("V" + version.getVersionNo());
             upMsg.setText(version.getSummary());
             upView.setVisibility(View.VISIBLE);
@@ -205,12 +207,12 @@ public class A1SplashActivity extends BaseActivity implements AppVersionListener
                     public void downloadProgress(Progress progress) {
                         super.downloadProgress(progress);
                         retryButton.setVisibility(View.GONE);
-                        updateTitleTxt.setText(ResourceUtil.getString(R.string.downloading));
-                        updateProgressBar.setProgress(getProgressValue());
+                        updateTitleTxt.setText(ResUtils.getString(R.string.downloading));
+                        updateProgressBar.setProgress(getProgressPercent());
                         NumberFormat format = NumberFormat.getPercentInstance();
                         format.setMinimumFractionDigits(2);
-                        progressTv1.setText(format.format(progressFraction));
-                        progressTv2.setText(getProgressText());
+                        progressTv1.setText(format.format(progress.fraction));
+                        progressTv2.setText(getSizeText());
                     }
 
                     @Override
@@ -224,8 +226,8 @@ public class A1SplashActivity extends BaseActivity implements AppVersionListener
                     public void onError(Response<File> response) {
                         super.onError(response);
 
-                        updateTitleTxt.setText(ResourceUtil.getString(R.string.update_manager_error));
-                        ResourceUtil.showToast(R.string.downloadErrorRetey);
+                        updateTitleTxt.setText(ResUtils.getString(R.string.update_manager_error));
+                        ResUtils.showToast(R.string.downloadErrorRetey);
                         retryButton.setVisibility(View.VISIBLE);
                     }
                 });
@@ -243,7 +245,7 @@ public class A1SplashActivity extends BaseActivity implements AppVersionListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppVersionChecker.Holder.INSTANCE.removeListener(this);
+        AppVersionChecker.InstanceHolder.instance.removeListener(this);
     }
 
     @OnClick(R.id.exit)
@@ -256,8 +258,8 @@ public class A1SplashActivity extends BaseActivity implements AppVersionListener
     public void onResume() {
         super.onResume();
         if (downloadFinished) {
-            if (!ResourceUtil.isInstalled()) {
-                ResourceUtil.showToast(R.string.installError);
+            if (!ResUtils.isRestrictedMode()) {
+                ResUtils.showToast(R.string.installError);
             }
             jumpToMainDelayed(1000L);
         }
@@ -265,7 +267,7 @@ public class A1SplashActivity extends BaseActivity implements AppVersionListener
 
     @OnClick(R.id.up_btn)
     public void onUpBtnClick() {
-        if (ResourceUtil.isFastClick()) {
+        if (ResUtils.isFastClick()) {
             return;
         }
         permissionHelper.request(
@@ -278,8 +280,8 @@ public class A1SplashActivity extends BaseActivity implements AppVersionListener
                     upView.setVisibility(View.GONE);
                     downloadUpdate(latestVersion);
                 } else {
-                    ResourceUtil.showToast(R.string.permission_error_msg1);
-                    ResourceUtil.openAppSettings(latestActivity);
+                    ResUtils.showToast(R.string.permission_error_msg1);
+                    latestActivity.startActivity(new PermissionIntentBuilder(latestActivity).buildIntent());
                 }
             }
         });
@@ -289,7 +291,7 @@ public class A1SplashActivity extends BaseActivity implements AppVersionListener
     public void performClick(View view) {
         switch (view.getId()) {
             case R.id.retey_btn:
-                if (ResourceUtil.isFastClick()) {
+                if (ResUtils.isFastClick()) {
                     return;
                 }
                 downloadUpdate(latestVersion);

@@ -16,6 +16,6 @@ public final class DateRangeListener implements A1ReportDatePicker.DateRangeCall
         SPUtils.getInstance().put("StartDate", startDate.getTime());
         SPUtils.getInstance().put("EndDate", endDate.getTime());
         // Sent only after both values are stored, so any reader sees the complete new range.
-        qc.b_2.b().e(new ReportDateUpdate());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ReportDateUpdate());
     }
 }

@@ -16,8 +16,8 @@ public final class MainTorchCallback extends CameraManager.TorchCallback {
     @Override
     public void onTorchModeChanged(@NonNull String cameraId, boolean enabled) {
         super.onTorchModeChanged(cameraId, enabled);
-        mainActivity.permissionRequester.torchEnabled = enabled;
-        mainActivity.headerRight.setSelected(enabled);
+        mainActivity.permissionRequester.torchOn = enabled;
+        mainActivity.headerR.setSelected(enabled);
     }
 
     @Override

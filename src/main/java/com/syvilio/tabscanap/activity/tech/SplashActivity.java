@@ -73,7 +73,7 @@ public class SplashActivity extends BaseWithLayoutActivity
         instance.addListener(this);
         instance.checkLatestVersion();
 
-        GarageManager.INSTANCE.refreshGarages(true);
+        GarageManager.instance.refreshGarages(true);
     }
 
     @Override
