@@ -47,4 +47,9 @@ public final class BluetoothSessionHolder {
     public static boolean isBlank(CharSequence s) {
         return s == null || s.toString().trim().isEmpty();
     }
+
+    /** Whether the text is a decimal number, such as "-12" or "3.5". */
+    public static boolean isNumeric(String s) {
+        return s != null && s.matches("[-+]?\\d+(\\.\\d+)?");
+    }
 }

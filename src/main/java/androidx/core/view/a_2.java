@@ -7,13 +7,23 @@ import com.syvilio.tabscanap.database.VehicleModelsENDao;
 import com.syvilio.tabscanap.util.DatabaseHelper;
 import com.syvilio.tabscanap.util.UserUtils;
 
+import com.alibaba.fastjson2.JSON;
+import com.syvilio.tabscanap.adapter.diag.ButtonsAdapter;
+import com.syvilio.tabscanap.database.CarBrandDao;
+import com.syvilio.tabscanap.database.CarBrandDaoDao;
+import com.syvilio.tabscanap.util.JsonUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * Background work whose kind picks what target is: 5 saves a maintenance report as an image
  * (CarReportDetailActivity), 9 lists the brands of the local vehicle database for the add-car
- * screen (A1GarageAddCarActivity).
+ * screen (A1GarageAddCarActivity), 11 saves an input field's value among its earlier values
+ * (ButtonsAdapter).
  */
 public final class a_2 implements ObservableOnSubscribe<Object> {
     public final int kind;
@@ -37,6 +47,28 @@ public final class a_2 implements ObservableOnSubscribe<Object> {
                         VehicleModelsCNDao.Properties.CarBrand.columnName, null)
                         : DatabaseHelper.queryColumnValues(activity.vehicleDb, "BrandedModels_en",
                         VehicleModelsENDao.Properties.CarBrand.columnName, null));
+                emitter.onComplete();
+                return;
+            }
+            case 11: {
+                // An input field's value goes first in its earlier values, stored under the key
+                // VehicleModel + mask; the list is handed on.
+                ButtonsAdapter adapter = (ButtonsAdapter) target;
+                String text = adapter.currentItem.getText();
+                CarBrandDaoDao dao = DatabaseHelper.getDaoSession().getCarBrandDaoDao();
+                List<CarBrandDao> rows = dao.queryBuilder()
+                        .where(CarBrandDaoDao.Properties.Key.eq(adapter.vehicleModelPath)).list();
+                CarBrandDao row = rows.isEmpty() ? new CarBrandDao() : rows.get(0);
+                List<String> history = row.getJsonStr() == null ? null : JsonUtils.toList(row.getJsonStr(), String.class);
+                if (history == null) {
+                    history = new ArrayList<>();
+                }
+                history.remove(text);
+                history.add(0, text);
+                row.setKey(adapter.vehicleModelPath);
+                row.setJsonStr(JSON.toJSONString(history));
+                dao.insertOrReplace(row);
+                emitter.onNext(history);
                 emitter.onComplete();
                 return;
             }

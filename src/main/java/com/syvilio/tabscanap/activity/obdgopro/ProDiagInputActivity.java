@@ -41,7 +41,6 @@ public class ProDiagInputActivity extends BaseWithLayoutActivity implements Butt
         return contentBinding.getRoot();
     }
 
-    @Override
     public final View getContentRoot() {
         return contentBinding.contentLayout;
     }
@@ -89,19 +88,19 @@ public class ProDiagInputActivity extends BaseWithLayoutActivity implements Butt
         }
         if (buttonsAdapter == null) {
             buttonsAdapter = new ButtonsAdapter(inputEvent);
-            buttonsAdapter.clickListener = this;
+            buttonsAdapter.listener = this;
             contentBinding.buttonList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             contentBinding.buttonList.setAdapter(buttonsAdapter);
         } else {
-            buttonsAdapter.event = inputEvent;
+            buttonsAdapter.inputEvent = inputEvent;
             // Button order is always the two fixed items first, then the event's own buttons.
             ArrayList items = buttonsAdapter.items;
             items.clear();
             items.add(buttonsAdapter.firstFixedItem);
             items.add(buttonsAdapter.secondFixedItem);
-            items.addAll(buttonsAdapter.event.getButtonItemList());
+            items.addAll(buttonsAdapter.inputEvent.getButtonItemList());
             buttonsAdapter.notifyDataSetChanged();
-            int screenWidth = ScreenSize.width;
+            int screenWidth = ScreenMetrics.widthPixels;
             int margin = ResUtils.getDimensionPixelSize(R.dimen.dp_15);
             // spread the buttons evenly across the screen width
             buttonsAdapter.itemWidth = (screenWidth - (buttonsAdapter.getItemCount() + 1) * margin) / buttonsAdapter.getItemCount();

@@ -10,12 +10,12 @@ import com.syvilio.tabscanap.util.AppConstants;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanobdpro.R;
 
-import gc.RxSchedulers;
-import i7.BluetoothSessionHolder;
+import bluetooth.BluetoothSessionHolder;
 import app.menu.ButtonsUpdateConsumer;
-import s9.ToastUtils2;
-import sb.AndroidSchedulers;
-import tb.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import toast.ToastUtils2;
 
 /**
  * Kind 0 selects a question page. Any other kind handles a ButtonsAdapter button, where index is
@@ -163,12 +163,12 @@ public final class ProInputClickListener implements View.OnClickListener {
                             // starts its own update, subscribed on IO and observed on the main
                             // thread, even if a later item fails.
                             adapter.vehicleModelPath = JNIConstant.VehicleModel + adapter.currentItem.getStrMask();
-                            Observable.create(new androidx.core.view.a_2(11, adapter)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(RxSchedulers.IO_SCHEDULER).subscribe(new ButtonsUpdateConsumer(adapter));
+                            Observable.create(new androidx.core.view.a_2(11, adapter)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ButtonsUpdateConsumer(adapter));
                         }
                         // The listener gets the click only when no item failed.
                         if (BluetoothSessionHolder.isEmpty(sb.toString())) {
                             if (adapter.listener != null) {
-                                adapter.listener.onButtonClick(pos);
+                                adapter.listener.exitWithFlag(pos);
                             }
                         } else {
                             // The trailing comma is dropped. For example, "2,4," becomes "2,4"
@@ -178,7 +178,7 @@ public final class ProInputClickListener implements View.OnClickListener {
                         }
                     }
                 } else if (adapter.listener != null) {
-                    adapter.listener.onButtonClick(pos);
+                    adapter.listener.exitWithFlag(pos);
                 }
                 return;
             }

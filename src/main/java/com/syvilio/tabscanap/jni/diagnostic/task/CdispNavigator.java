@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.syvilio.tabscanap.activity.BaseWithLayoutActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1DiagMenuActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1DiagTroubleDetailActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProDiagInputActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProDiagSelectActivity;
 import com.syvilio.tabscanap.bean.diag.BaseBeanEvent;
 import com.syvilio.tabscanap.bean.diag.CDispMsgBoxBeanEvent;
@@ -32,6 +33,7 @@ public final class CdispNavigator {
         SCREENS.put(CdispType.MENU, A1DiagMenuActivity.class);
         SCREENS.put(CdispType.SELECT, ProDiagSelectActivity.class);
         SCREENS.put(CdispType.TROUBLE, A1DiagTroubleDetailActivity.class);
+        SCREENS.put(CdispType.INPUT, ProDiagInputActivity.class);
     }
 
     private CdispNavigator() {
