@@ -167,8 +167,6 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
                 .show();
     }
 
-    public final void launchActivity(Class target) {
-        openActivity(target);
     public void setupViews() {
     }
 
