@@ -111,35 +111,35 @@ class a_2(val a: Int, val b: Any?) :
             3 -> sqLiteStatement.onNext((b as VciActivity).bluetoothAdapter.enable())
             4 -> {
                 val a1DataStreamActivity = b as A1DataStreamActivity
-                val cDispDataStreamBeanEvent = a1DataStreamActivity.dataStreamEvent
+                val cDispDataStreamBeanEvent = a1DataStreamActivity.lastEvent
                 if (cDispDataStreamBeanEvent != null) {
-                    a1DataStreamActivity.displayItems.apply {
+                    a1DataStreamActivity.dataItems.apply {
                         clear()
                         addAll(cDispDataStreamBeanEvent.rowItems)
                     }
                     // The explicit iterator lets rows be removed while walking the list without a
                     // ConcurrentModificationException.
-                    val rowItemIterator = a1DataStreamActivity.displayItems.iterator()
+                    val rowItemIterator = a1DataStreamActivity.dataItems.iterator()
                     // The selected indexes are copied once, so the membership test below checks
                     // against a fixed snapshot.
-                    val oldIndexList = ArrayList(a1DataStreamActivity.adapter.selectedIndexes)
+                    val oldIndexList = ArrayList(a1DataStreamActivity.adapter.refreshRowSet)
                     while (rowItemIterator.hasNext()) {
                         val rowItem = rowItemIterator.next() as CDispDataStreamBeanEvent.RowItem
-                        // When showSelectedOnly is set, unselected rows are dropped before the
+                        // When showAll (only the picked rows) is set, unpicked rows are dropped before the
                         // search test. The search is a case-sensitive substring match on strName,
-                        // and a null or empty searchKey keeps every remaining row.
-                        if (a1DataStreamActivity.showSelectedOnly && !oldIndexList.contains(rowItem.index)) {
+                        // and a null or empty searchQuery keeps every remaining row.
+                        if (a1DataStreamActivity.showAll && !oldIndexList.contains(rowItem.index)) {
                             rowItemIterator.remove()
                             continue
                         }
-                        if (!TextUtils.isEmpty(a1DataStreamActivity.searchKey)
-                            && !rowItem.strName.contains((a1DataStreamActivity.searchKey)!!)
+                        if (!TextUtils.isEmpty(a1DataStreamActivity.searchQuery)
+                            && !rowItem.strName.contains((a1DataStreamActivity.searchQuery)!!)
                         ) {
                             rowItemIterator.remove()
                         }
                     }
                 }
-                // Runs whether or not dataStreamEvent is null; with no event, displayItems keeps
+                // Runs whether or not lastEvent is null; with no event, dataItems keeps
                 // its previous contents.
                 sqLiteStatement.onComplete()
             }

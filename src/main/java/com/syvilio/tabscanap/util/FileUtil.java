@@ -52,4 +52,22 @@ public final class FileUtil {
             }
         }
     }
+
+    /** Offers the image file to the apps that take one. */
+    public static void shareImage(android.content.Context context, String path) {
+        share(context, path, "image/png");
+    }
+
+    /** Offers the PDF file to the apps that take one. */
+    public static void sharePdf(android.content.Context context, String path) {
+        share(context, path, "application/pdf");
+    }
+
+    private static void share(android.content.Context context, String path, String type) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND);
+        intent.setType(type);
+        intent.putExtra(android.content.Intent.EXTRA_STREAM, FileUriUtils.getUri(path));
+        intent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(android.content.Intent.createChooser(intent, null));
+    }
 }

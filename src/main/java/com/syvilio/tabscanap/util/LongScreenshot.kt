@@ -46,4 +46,25 @@ object LongScreenshot {
             }
         }
     }
+
+    /** Hears how a screenshot taken for a Java caller went. */
+    interface ResultListener {
+        fun onOk(result: Bitmap, fileName: String?)
+        fun onError(t: Throwable)
+    }
+
+    /** For Java callers: draws and saves at once on the calling (main) thread, then tells the listener. */
+    fun saveGroupScreenshot(viewGroup: ViewGroup, savePath: String, listener: ResultListener) {
+        try {
+            val bitmap = Bitmap.createBitmap(viewGroup.width, viewGroup.height, Bitmap.Config.ARGB_8888)
+            viewGroup.draw(Canvas(bitmap))
+            if (ImageUtils.save(bitmap, savePath, Bitmap.CompressFormat.PNG)) {
+                listener.onOk(bitmap, savePath)
+            } else {
+                listener.onError(java.io.IOException(savePath))
+            }
+        } catch (t: Throwable) {
+            listener.onError(t)
+        }
+    }
 }

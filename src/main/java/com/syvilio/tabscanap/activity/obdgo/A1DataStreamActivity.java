@@ -23,7 +23,9 @@ import com.syvilio.tabscanobdpro.R;
 import click.ActionDispatcher;
 import datastream.DataStreamAdapter;
 
-import tb.m_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -152,9 +154,9 @@ public class A1DataStreamActivity extends A1BaseActivity implements
    */
   public final void reloadData() {
     showLoading();
-    m_2.create(new androidx.core.view.inputmethod.a_2(4, this))
-            .observeOn(sb.b_2.a())
-            .subscribeOn(gc.a_2.b)
+    Observable.create(new androidx.core.view.inputmethod.a_2(4, this))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(new RxCompleteObserver() {
               @Override
               public void onComplete() {

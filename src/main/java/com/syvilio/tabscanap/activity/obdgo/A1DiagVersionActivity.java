@@ -80,12 +80,12 @@ public class A1DiagVersionActivity extends A1BaseActivity implements TitleSpinne
 			// title shows the name.
 			if (versionEvent.getTitleSet().size() > 1) {
 				headLay.setVisibility(View.VISIBLE);
-				titleView.setVisibility(View.GONE);
+				titleTv.setVisibility(View.GONE);
 				headerSpinner.setText(selectedTitle);
 			} else {
-				titleView.setVisibility(View.VISIBLE);
+				titleTv.setVisibility(View.VISIBLE);
 				headLay.setVisibility(View.GONE);
-				titleView.setText(selectedTitle);
+				titleTv.setText(selectedTitle);
 			}
 			// The adapter is created once. Later events reuse it and scroll back to the top.
 			if (versionAdapter == null) {
@@ -129,8 +129,8 @@ public class A1DiagVersionActivity extends A1BaseActivity implements TitleSpinne
 	 */
 	public static void showExportMenu(A1DiagVersionActivity activity) {
 		List<ExportMenuPopup.ExportMenuItem> menuItems = new ArrayList<>();
-		menuItems.add(new ExportMenuPopup.ExportMenuItem("PHOTO", ExportType.PHOTO.getLabel()));
-		menuItems.add(new ExportMenuPopup.ExportMenuItem("PDF", ExportType.PDF.getLabel()));
+		menuItems.add(new ExportMenuPopup.ExportMenuItem("PHOTO", ExportType.PHOTO.getValue()));
+		menuItems.add(new ExportMenuPopup.ExportMenuItem("PDF", ExportType.PDF.getValue()));
 		ExportMenuPopup exportMenuPopup = new ExportMenuPopup(activity, menuItems, activity);
 		exportMenuPopup.showAsDropDown(activity.headerR);
 	}

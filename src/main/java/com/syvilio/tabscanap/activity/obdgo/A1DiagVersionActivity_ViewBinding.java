@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvilio.tabscanobdpro.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * All three ids are required in the layout.
@@ -18,16 +18,16 @@ public class A1DiagVersionActivity_ViewBinding extends A1BaseActivity_ViewBindin
 	@UiThread public A1DiagVersionActivity_ViewBinding(final A1DiagVersionActivity target, View source) {
 		super(target, source);
 
-		target.recyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ver_list, "field 'recyclerView'"), R.id.ver_list, "field 'recyclerView'", RecyclerView.class);
+		target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.ver_list, "field 'recyclerView'"), R.id.ver_list, "field 'recyclerView'", RecyclerView.class);
 		View view;
 		// header_spinner_layout is both the headLay field and the click target for headClick.
-		view = ViewFinder.findRequiredView(source, R.id.header_spinner_layout, "field 'headLay' and method 'headClick'");
+		view = Utils.findRequiredView(source, R.id.header_spinner_layout, "field 'headLay' and method 'headClick'");
 
-		target.headLay = ViewFinder.castView(view, R.id.header_spinner_layout, "field 'headLay'", RelativeLayout.class);
+		target.headLay = Utils.castView(view, R.id.header_spinner_layout, "field 'headLay'", RelativeLayout.class);
 
 		view.setOnClickListener(v -> target.headClick(v));
 
-		target.headerSpinner = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.header_spinner, "field 'headerSpinner'"), R.id.header_spinner, "field 'headerSpinner'", TextView.class);
+		target.headerSpinner = Utils.castView(Utils.findRequiredView(source, R.id.header_spinner, "field 'headerSpinner'"), R.id.header_spinner, "field 'headerSpinner'", TextView.class);
 	}
 
 }

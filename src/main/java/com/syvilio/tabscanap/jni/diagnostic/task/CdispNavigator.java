@@ -4,8 +4,11 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.syvilio.tabscanap.activity.BaseWithLayoutActivity;
+import com.syvilio.tabscanap.activity.obdgo.A1DataStreamActivity;
+import com.syvilio.tabscanap.activity.obdgo.A1DataStreamChartActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1DiagMenuActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1DiagTroubleDetailActivity;
+import com.syvilio.tabscanap.activity.obdgo.A1DiagVersionActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProDiagInputActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProDiagSelectActivity;
 import com.syvilio.tabscanap.bean.diag.BaseBeanEvent;
@@ -34,6 +37,8 @@ public final class CdispNavigator {
         SCREENS.put(CdispType.SELECT, ProDiagSelectActivity.class);
         SCREENS.put(CdispType.TROUBLE, A1DiagTroubleDetailActivity.class);
         SCREENS.put(CdispType.INPUT, ProDiagInputActivity.class);
+        SCREENS.put(CdispType.STREAM, A1DataStreamActivity.class);
+        SCREENS.put(CdispType.VERSION, A1DiagVersionActivity.class);
     }
 
     private CdispNavigator() {
@@ -65,6 +70,10 @@ public final class CdispNavigator {
                         ? new MessageBoxDialog(activity, box)
                         : new ProCodingSelectDialog(activity, box);
             }
+            return;
+        }
+        // The chart of the followed live data rows shows the readings itself.
+        if (event.type == CdispType.STREAM && activity instanceof A1DataStreamChartActivity) {
             return;
         }
         Class<?> screen = SCREENS.get(event.type);
