@@ -125,7 +125,8 @@ public final class StdDisp {
         page.strCaption = "Input";
         page.nDispType = 1;
         CDispInputBeanEvent.InputItem vin = new CDispInputBeanEvent.InputItem("VIN");
-        vin.strMinValue = vin.strMaxValue = "17";
+        // A mask that is no run of F asks no hex range; none of the bounds is a number either.
+        vin.strMask = "VIN";
         vin.setText(JNIConstant.VIN_CODE);
         page.inputItemList.add(vin);
         if (CDispInput.show(page) != DF_ID_BACK) {

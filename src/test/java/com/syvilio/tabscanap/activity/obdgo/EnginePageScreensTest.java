@@ -1,0 +1,98 @@
+package com.syvilio.tabscanap.activity.obdgo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.syvilio.tabscanap.activity.obdgopro.ProDiagInputActivity;
+import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
+import com.syvilio.tabscanap.jni.diagnostic.task.DiagnosticUtils;
+import com.syvilio.tabscanobdpro.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+/** The stand-in engine's input, live data and version pages, each opened from its menu. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EnginePageScreensTest {
+    private A1DiagMenuActivity menu;
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static View layoutChild(ViewGroup list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        return list.getChildAt(position);
+    }
+
+    /** Starts a session and opens the screen of the menu's item at that position. */
+    private Intent open(int position) throws InterruptedException {
+        JNIConstant.VehicleModel = "Eobd";
+        DiagnosticUtils.get().startDiagnostic();
+        menu = Robolectric.buildActivity(A1DiagMenuActivity.class).setup().get();
+        waitFor(() -> menu.menuAdapter.getItemCount() > 0);
+        layoutChild(menu.menuList, position).performClick();
+        waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        return shadowOf(menu).getNextStartedActivity();
+    }
+
+    @After
+    public void leave() throws InterruptedException {
+        menu.onBackPressed();
+        waitFor(() -> JNIConstant.isDiagnosticExit);
+    }
+
+    @Test
+    public void typedValueReturnsToTheEngine() throws Exception {
+        ProDiagInputActivity input = Robolectric.buildActivity(ProDiagInputActivity.class, open(2)).setup().get();
+        waitFor(() -> input.inputsAdapter != null);
+        TextView field = layoutChild(input.contentBinding.inputList, 0).findViewById(R.id.input_value);
+        field.setText("WVWZZZ1JZXW000001");
+        layoutChild(input.contentBinding.buttonList, 0).performClick();
+        // The engine read the typed value and shows it in a box.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && "WVWZZZ1JZXW000001".contentEquals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.index_dialog_content)).getText()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_ok).performClick();
+    }
+
+    @Test
+    public void liveDataScreenShowsTheRowsValues() throws Exception {
+        A1DataStreamActivity stream = Robolectric.buildActivity(A1DataStreamActivity.class, open(5)).setup().get();
+        waitFor(() -> stream.adapter != null && stream.adapter.getGroupCount() == 3);
+        View row = stream.adapter.getGroupView(2, false, null, stream.recyclerView);
+        assertEquals("VCI", ((TextView) row.findViewById(R.id.row_name)).getText().toString());
+        assertEquals("Not connected", ((TextView) row.findViewById(R.id.row_value)).getText().toString().trim());
+        stream.onBackPressed();
+    }
+
+    @Test
+    public void versionScreenShowsTheEngineVersion() throws Exception {
+        A1DiagVersionActivity version = Robolectric.buildActivity(A1DiagVersionActivity.class, open(7)).setup().get();
+        waitFor(() -> version.versionAdapter != null);
+        assertEquals("Engine", version.headerSpinner.getText().toString());
+        View first = layoutChild(version.recyclerView, 0);
+        assertEquals("1.00", ((TextView) first.findViewById(R.id.version_value)).getText().toString());
+        version.onBackPressed();
+    }
+}
