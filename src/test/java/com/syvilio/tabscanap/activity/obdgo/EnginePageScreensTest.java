@@ -12,8 +12,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.syvilio.tabscanap.activity.obdgopro.ProDiagInputActivity;
+import com.syvilio.tabscanap.bean.event.CdispEvent;
+import com.syvilio.tabscanap.bean.event.CdispType;
 import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
 import com.syvilio.tabscanap.jni.diagnostic.task.DiagnosticUtils;
+import com.syvilio.tabscanap.model.module.viewmodel.DiagnosticViewModel;
 import com.syvilio.tabscanobdpro.R;
 
 import org.junit.After;
@@ -59,6 +62,11 @@ public class EnginePageScreensTest {
 
     @After
     public void leave() throws InterruptedException {
+        // Back on the menu, the user leaves the session.
+        waitFor(() -> {
+            CdispEvent shown = DiagnosticViewModel.getInstance().getCdispLiveData().getValue();
+            return shown != null && shown.type == CdispType.MENU;
+        });
         menu.onBackPressed();
         waitFor(() -> JNIConstant.isDiagnosticExit);
     }
