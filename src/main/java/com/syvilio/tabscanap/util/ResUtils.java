@@ -340,11 +340,6 @@ public final class ResUtils {
         context.startActivity(intent);
     }
 
-    /** Whether the app runs as a 64-bit process, which loads the 64-bit brand libraries. */
-    public static boolean is64Bit() {
-        return android.os.Process.is64Bit();
-    }
-
     /** True while the app is driven by an automated monkey run: taps that leave the app or save files are skipped. */
     public static boolean isRestrictedMode() {
         return android.app.ActivityManager.isUserAMonkey();
