@@ -61,6 +61,9 @@ class EventDispatcher(@JvmField val kind: Int, @JvmField val `object`: Any) :
     /**
      * Kinds without their own branch expect a Context and open the system settings screen.
      */
+    // The base dialog's confirm button calls onConfirm; it does what onOk does.
+    override fun onConfirm() = onOk()
+
     override fun onOk() {
         when (kind) {
             KIND_VCI_SETTINGS -> {

@@ -354,4 +354,10 @@ public final class ResUtils {
     public static void applyTitleStyle(android.widget.TextView title) {
         title.getPaint().setFakeBoldText(true);
     }
+
+    /** Whether the app may read and write shared storage. */
+    public static boolean isStorageGranted() {
+        return com.blankj.utilcode.util.PermissionUtils.isGranted(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
 }
