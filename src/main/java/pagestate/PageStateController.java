@@ -65,4 +65,32 @@ public class PageStateController {
     public void reset() {
         showLoading();
     }
+    public static PageStateController bind(View content, boolean loading, Runnable retry) {
+        return create(content, loading, retry);
+    }
+
+    public void startLoading() {
+        showLoading();
+    }
+
+    public void hideLoading() {
+        showContent();
+    }
+
+    /** Ends the pull-to-refresh spinner of the content, when it has one. */
+    public void hideRefresh() {
+        if (pageLayout.contentView instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) pageLayout.contentView).setRefreshing(false);
+        }
+    }
+
+    /** Back to the content, with no spinner running. */
+    public void reset() {
+        hideRefresh();
+        showContent();
+    }
+
+    public static PageStateController attach(View content, boolean loading, Runnable retry) {
+        return create(content, loading, retry);
+    }
 }
