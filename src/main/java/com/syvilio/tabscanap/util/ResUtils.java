@@ -373,6 +373,8 @@ public final class ResUtils {
     public static boolean isStorageGranted() {
         return com.blankj.utilcode.util.PermissionUtils.isGranted(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
     /** Puts the given activity on top of the activity stack, so dialogs and screens opened from outside start from it. */
     public static void setActivity(android.app.Activity activity) {
         java.util.Stack<android.app.Activity> activities = ActivityStack.getInstance().activities;
