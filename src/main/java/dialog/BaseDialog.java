@@ -81,10 +81,15 @@ public class BaseDialog extends Dialog {
         setMessage(content);
     }
 
-    /** The cancel button's text and whom it tells (the dialog closes either way). */
-    public void setNegativeButton(String text, CancelListener listener) {
     public void setContentText(String text) {
         setMessage(text);
+    }
+
+    /** The cancel button's text and whom it tells (the dialog closes either way). */
+    public void setNegativeButton(String text, CancelListener listener) {
+        ensureViews();
+        cancelTv.setText(text);
+        cancelCallback = listener;
     }
 
     public void setCancelButton(String text, CancelListener listener) {
@@ -100,17 +105,19 @@ public class BaseDialog extends Dialog {
         confirmCallback = callback;
     }
 
-    public void setPositiveButton(String text, ActionListener action) {
-        setPositiveButton(text, action == null ? null : (ConfirmCallback) action::runAction);
     public void setConfirmButton(String text, ConfirmCallback listener) {
         ensureViews();
         confirmTv.setText(text);
         confirmCallback = listener;
-    /** A single confirm button with the given text that runs the action. */
+    }
+
+    /** The confirm button with the given text that runs the action; alone when no cancel button was set. */
     public void setPositiveButton(String text, ActionListener action) {
         ensureViews();
         twoButtonLayout.setVisibility(android.view.View.VISIBLE);
-        cancelTv.setVisibility(android.view.View.GONE);
+        if (cancelTv.getText().length() == 0) {
+            cancelTv.setVisibility(android.view.View.GONE);
+        }
         confirmTv.setText(text);
         confirmCallback = action::runAction;
     }
