@@ -61,10 +61,6 @@ public class PageStateController {
         }
     }
 
-    /** Back to the loading state, for a reload from the start. */
-    public void reset() {
-        showLoading();
-    }
     public static PageStateController bind(View content, boolean loading, Runnable retry) {
         return create(content, loading, retry);
     }
