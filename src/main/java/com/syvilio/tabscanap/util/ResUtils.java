@@ -369,6 +369,12 @@ public final class ResUtils {
         title.getPaint().setFakeBoldText(true);
     }
 
+    /** Whether the app may read and write shared storage. */
+    public static boolean isStorageGranted() {
+        return com.blankj.utilcode.util.PermissionUtils.isGranted(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
     /** Puts the given activity on top of the activity stack, so dialogs and screens opened from outside start from it. */
     public static void setActivity(android.app.Activity activity) {
         java.util.Stack<android.app.Activity> activities = ActivityStack.getInstance().activities;
