@@ -9,7 +9,7 @@ import teststate.TestState
 class AccStateView(
     val viewBinding: LayoutStateAccBinding
 ) {
-    val showStartButton: Boolean = false
+    val showStartButton: Boolean = true
     var listener: Listener? = null
 
     /**

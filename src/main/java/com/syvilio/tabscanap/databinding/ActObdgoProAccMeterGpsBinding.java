@@ -41,7 +41,7 @@ public final class ActObdgoProAccMeterGpsBinding implements ViewBinding {
 
     private ActObdgoProAccMeterGpsBinding(View root) {
         this.root = root;
-        layoutState = LayoutStateAccBinding.bind(root.findViewById(R.id.layout_state));
+        layoutState = LayoutStateAccBinding.bind(root.findViewById(R.id.state_acc));
         btnBack = root.findViewById(R.id.btn_back);
         progressBlue = root.findViewById(R.id.progress_blue);
         progressRed = root.findViewById(R.id.progress_red);

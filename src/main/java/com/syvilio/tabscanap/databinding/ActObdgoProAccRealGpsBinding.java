@@ -25,7 +25,7 @@ public final class ActObdgoProAccRealGpsBinding implements ViewBinding {
 
     private ActObdgoProAccRealGpsBinding(View root) {
         this.root = root;
-        layoutState = LayoutStateAccBinding.bind(root.findViewById(R.id.layout_state));
+        layoutState = LayoutStateAccBinding.bind(root.findViewById(R.id.state_acc));
         btnBack = root.findViewById(R.id.btn_back);
         btnOption = root.findViewById(R.id.btn_option);
         tvValue = root.findViewById(R.id.tv_value);

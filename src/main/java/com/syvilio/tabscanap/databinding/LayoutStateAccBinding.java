@@ -21,7 +21,7 @@ public final class LayoutStateAccBinding implements ViewBinding {
 
     private LayoutStateAccBinding(View root) {
         this.root = root;
-        layoutState = root;
+        layoutState = root.findViewById(R.id.layout_state);
         tvTitle = root.findViewById(R.id.tv_title);
         tvSecond = root.findViewById(R.id.tv_second);
         tvBtn = root.findViewById(R.id.tv_btn);

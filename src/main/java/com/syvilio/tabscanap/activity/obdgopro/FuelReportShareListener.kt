@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.syvilio.tabscanap.util.FileUriUtils
 import com.syvilio.tabscanap.util.LongScreenshot
-import com.syvilio.tabscanap.util.ResourceUtil
+import com.syvilio.tabscanap.util.ResUtils
 import com.syvilio.tabscanobdpro.R
 import kotlinx.coroutines.launch
 import listener.ClickCallback
@@ -34,7 +34,7 @@ class FuelReportShareListener(private val activity: ProFuelReportActivity) : Cli
                 share_intent.type = "image/*"
                 activity.startActivity(
                     Intent.createChooser(
-                        share_intent, ResourceUtil.getString(
+                        share_intent, ResUtils.getString(
                             R.string.share_to
                         )
                     )

@@ -6,7 +6,7 @@ import com.syvilio.tabscanap.jni.diagnostic.CDispGlobal
 import com.syvilio.tabscanap.util.ActivityStack
 import com.syvilio.tabscanap.util.AppConstants
 import app.fenvitec.dialog.DisplacementInputDialog
-import fuel.FuelCalcType
+import app.fuel.FuelCalcType
 import app.trip.TripStats
 
 /**
