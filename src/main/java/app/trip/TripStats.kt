@@ -78,7 +78,7 @@ object TripStats {
     }
 
     fun getFormatCost(): String {
-        return ViewUtils.formatDecimal(costFormatter.convert(fuelCostTotal)) + costFormatter.getFormatUnit()
+        return ViewUtils.formatDecimal(costFormatter.convert(fuelCostTotal)) + costFormatter.formatUnit
     }
 
     fun getFormatConsumption(): String {

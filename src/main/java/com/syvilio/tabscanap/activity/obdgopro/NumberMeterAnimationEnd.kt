@@ -11,7 +11,7 @@ class NumberMeterAnimationEnd(private val activity: ProMeterNumberActivity) : An
             // Running animations on all values and indicators are stopped before the texts are
             // reset.
             CommonUtils.clearAnimations(
-                arrayOf(
+                *arrayOf(
                     firstValueText, secondValueText, thirdValueText, fourthValueText, fifthValueText,
                     firstIndicator, secondIndicator, thirdIndicator, fourthIndicator, fifthIndicator
                 )

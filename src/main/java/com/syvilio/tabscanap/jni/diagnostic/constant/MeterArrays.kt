@@ -326,7 +326,7 @@ object MeterArrays {
     }
 
     private fun showDisplacementDialog(listener: DisplacementInputDialog.DisplacementListener) {
-        val dialog = DisplacementInputDialog(ActivityStack.getInstance().currentActivity(), listener)
+        val dialog = DisplacementInputDialog(ActivityStack.getInstance().currentActivity() as androidx.appcompat.app.AppCompatActivity, listener)
         dialog.show()
     }
 
