@@ -26,6 +26,8 @@ public final class OrderManager extends ListenerRegistry<OrderListener> {
      */
     public volatile boolean lockWaiting = false;
     public int retryCount;
+    /** The way chosen for the pay request under way. */
+    public int payType;
 
     public static OrderManager getInstance() {
         if (instance == null) {
@@ -76,6 +78,7 @@ public final class OrderManager extends ListenerRegistry<OrderListener> {
         manager.loadGoods();
         for (OrderListener listener : snapshotListeners()) {
             listener.onPurchased();
+            listener.onOrdersChanged();
         }
         if (lockWaiting) {
             // Cleared before signalling, so one purchase wakes the waiters only once.
