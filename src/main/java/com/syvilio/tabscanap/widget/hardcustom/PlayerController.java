@@ -95,4 +95,30 @@ public class PlayerController extends LinearLayout {
         removeCallbacks(tick);
         removeCallbacks(hide);
     }
+
+    /** Whether the bar is shown; the screens' taps on the video turn it on and off. */
+    public boolean controlsVisible = true;
+    private boolean playing;
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public void setPlaying(boolean playing) {
+        this.playing = playing;
+    }
+
+    /** The bar was shown again: it shows the current position, and hides itself later when set to. */
+    public void toggleControls() {
+        update();
+        show();
+    }
+
+    /** Plays the video the user asked for. */
+    public void startPlayback() {
+        if (player != null) {
+            player.playRequested = true;
+            player.start();
+        }
+    }
 }
