@@ -1,0 +1,129 @@
+package com.syvilio.tabscanap.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.android.gms.internal.measurement.w5_2;
+import com.syvilio.tabscanap.activity.obdgo.A1FeedbackActivity;
+import com.syvilio.tabscanap.activity.obdgo.A1FeedbackListActivity;
+import com.syvilio.tabscanap.activity.obdgo.A1SettingActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProQuestionActivity;
+import com.syvilio.tabscanap.bean.enumeration.FeedBackType;
+import com.syvilio.tabscanap.bean.enumeration.UnitType;
+import com.syvilio.tabscanap.bean.intent.FeedBackIntent;
+import com.syvilio.tabscanap.bean.net.FeedBack;
+import com.syvilio.tabscanap.bean.net.FeedBackBean;
+import com.syvilio.tabscanap.util.AccountStateManager;
+import com.syvilio.tabscanap.util.UnitManager;
+import com.syvilio.tabscanap.util.UserUtils;
+import com.syvilio.tabscanobdpro.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStandIn;
+import units.SpeedConverter;
+
+/** The mine tab's FAQ, feedback and unit setting, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MineTabTest {
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BackendStandIn();
+        w5_2.k = "http://127.0.0.1:" + backend.start(0) + "/";
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void faqListsTheQuestionsUnderTheirTypes() throws Exception {
+        ProQuestionActivity activity = Robolectric.buildActivity(ProQuestionActivity.class).setup().get();
+        await(() -> activity.viewModel.questionGroups.getValue() != null);
+        assertEquals(new HashSet<>(Arrays.asList("CONNECT", "CODING")), activity.viewModel.questionGroups.getValue().keySet());
+        assertEquals("The adapter does not connect", activity.viewModel.questionGroups.getValue().get("CONNECT").get(0).question);
+    }
+
+    @Test
+    public void feedbackIsSentListedAndItsConversationRead() throws Exception {
+        String[] token = new String[1];
+        java.util.HashMap<String, Object> body = new java.util.HashMap<>();
+        body.put("username", "demo@example.com");
+        body.put("password", "demo1234");
+        com.xiaomi.push.e1_2.K(body, new callback.RequestCallback<com.syvilio.tabscanap.bean.net.Token>() {
+            @Override
+            public void onSuccess(com.syvilio.tabscanap.bean.net.Token data, String json) {
+                token[0] = data.getId_token();
+            }
+        }).execute();
+        await(() -> token[0] != null);
+        UserUtils.setToken("Bearer " + token[0]);
+
+        FeedBackIntent create = new FeedBackIntent();
+        create.setCreateFeedback(true);
+        create.setFeedBackType(FeedBackType.SUGGESTION);
+        A1FeedbackActivity ticket = Robolectric.buildActivity(A1FeedbackActivity.class,
+                new Intent().putExtra("FeedBackIntent", create)).setup().get();
+        ticket.findViewById(R.id.send).performClick();
+        assertTrue("an empty message is not sent", AccountStateManager.getInstance().feedbacks.isEmpty());
+        ((android.widget.EditText) ticket.findViewById(R.id.content)).setText("The lamp guide is great");
+        ticket.findViewById(R.id.send).performClick();
+        await(() -> AccountStateManager.getInstance().feedbacks.get(0).sendState == 0);
+
+        A1FeedbackListActivity list = Robolectric.buildActivity(A1FeedbackListActivity.class).setup().get();
+        await(() -> list.feedbackList.getAdapter() != null && list.feedbackList.getAdapter().getItemCount() == 1);
+        FeedBack sent = ((com.syvilio.tabscanap.adapter.obdgo.FeedbackListAdapter) list.feedbackList.getAdapter()).items.get(0);
+        assertEquals("The lamp guide is great", sent.getQuestion());
+
+        FeedBackIntent open = new FeedBackIntent();
+        open.setFeedBack(sent);
+        A1FeedbackActivity thread = Robolectric.buildActivity(A1FeedbackActivity.class,
+                new Intent().putExtra("FeedBackIntent", open)).setup().get();
+        ((android.widget.EditText) thread.findViewById(R.id.content)).setText("And the videos too");
+        thread.findViewById(R.id.send).performClick();
+        await(() -> AccountStateManager.getInstance().feedbacks.get(1).sendState == 0);
+        Robolectric.buildActivity(A1FeedbackActivity.class, new Intent().putExtra("FeedBackIntent", open)).setup();
+        await(() -> AccountStateManager.getInstance().feedbacks.size() == 2 && AccountStateManager.getInstance().feedbacks.get(1).currTime > 0);
+        List<FeedBackBean> conversation = AccountStateManager.getInstance().feedbacks;
+        assertEquals("The lamp guide is great", conversation.get(0).msg);
+        assertEquals("And the videos too", conversation.get(1).msg);
+    }
+
+    @Test
+    public void theUnitSettingTurnsSpeedsIntoMiles() {
+        UnitManager.unitType = UnitType.TYPE_ME;
+        A1SettingActivity settings = Robolectric.buildActivity(A1SettingActivity.class).setup().get();
+        settings.findViewById(R.id.setting_unit).performClick();
+        assertEquals(UnitType.TYPE_EN, UnitManager.getUnitType());
+        assertEquals(62.14, new SpeedConverter().convert(100.0), 0.01);
+        UnitManager.unitType = UnitType.TYPE_ME;
+    }
+}
