@@ -33,6 +33,7 @@ public class ProMeterMainFragment extends BaseBindingFragment {
             headerBinding = binding.header;
             headerBinding.setBackClick(new BackPressOrDialogAction(5, this));
             headerBinding.setVciClick(new TypedClickHandler(1, this));
+            bindMeterEntries();
         }
         return binding.getRoot();
     }
@@ -61,5 +62,18 @@ public class ProMeterMainFragment extends BaseBindingFragment {
     @Override
     public final void onVciEvent(Vci vci) {
         headerBinding.vciStatus.setImageResource(JNIConstant.VciStatus == 0 ? R.drawable.ic_vci_no : R.drawable.ic_vci_ok);
+    }
+
+    /** The meters of the tab, each opening its screen. */
+    public final void bindMeterEntries() {
+        int[] ids = {R.id.meter_fuel, R.id.meter_dark, R.id.meter_light, R.id.meter_number};
+        Class<?>[] screens = {com.syvilio.tabscanap.activity.obdgopro.ProFuelConsumptionActivity.class,
+                com.syvilio.tabscanap.activity.obdgopro.ProMeterDarkActivity.class,
+                com.syvilio.tabscanap.activity.obdgopro.ProMeterLightActivity.class,
+                com.syvilio.tabscanap.activity.obdgopro.ProMeterNumberActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            Class<?> screen = screens[i];
+            binding.getRoot().findViewById(ids[i]).setOnClickListener(v -> startActivity(new android.content.Intent(getContext(), screen)));
+        }
     }
 }
