@@ -10,11 +10,11 @@ import app.click.SwitchCallbacks
 import app.coding2.EobdLauncher
 import app.data2.VideoManager
 import app.dialog.BaseDialog
-import com.syvilio.tabscanap.activity.obdgo.A1CarLampActivity
+import com.syvilio.tabscanap.activity.normal.CarLampActivity
 import com.syvilio.tabscanap.activity.obdgo.A1ContactUsActivity
 import com.syvilio.tabscanap.activity.obdgo.A1ExplainActivity
 import com.syvilio.tabscanap.activity.obdgo.A1OBDConnectActivity
-import com.syvilio.tabscanap.activity.obdgo.A1PCBUActivity
+import com.syvilio.tabscanap.activity.normal.PCBUActivity
 import com.syvilio.tabscanap.activity.obdgo.A1PersonalActivity
 import com.syvilio.tabscanap.activity.obdgo.A1SuggestionsActivity
 import com.syvilio.tabscanap.activity.obdgo.A1VciUpdateActivity
@@ -81,12 +81,12 @@ class ItemClickListener (
 
                     1 -> {
                         // 灯板更新
-                        fragment.startActivityThenFinish(A1CarLampActivity::class.java, false)
+                        fragment.startActivityThenFinish(CarLampActivity::class.java, false)
                     }
 
                     2 -> {
                         // PCB
-                        fragment.startActivityThenFinish(A1PCBUActivity::class.java, false)
+                        fragment.startActivityThenFinish(PCBUActivity::class.java, false)
                     }
 
                     3 -> {

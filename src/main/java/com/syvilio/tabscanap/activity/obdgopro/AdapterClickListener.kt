@@ -5,8 +5,8 @@ import android.net.Uri
 import android.view.View
 import com.syvilio.tabscanap.activity.normal.VideoPlayActivity
 import com.syvilio.tabscanap.activity.normal.ZoomViewActivity
-import com.syvilio.tabscanap.activity.obdgo.A1CarLampActivity
-import com.syvilio.tabscanap.activity.obdgo.A1PCBUActivity
+import com.syvilio.tabscanap.activity.normal.CarLampActivity
+import com.syvilio.tabscanap.activity.normal.PCBUActivity
 import com.syvilio.tabscanap.adapter.normal.NormalGvAdapter
 import com.syvilio.tabscanap.adapter.obdgo.A1FeedbackAdapter
 import com.syvilio.tabscanap.adapter.obdgopro.ProDiagReportTroubleListAdapter
@@ -55,10 +55,10 @@ class AdapterClickListener(
                         // Any action other than 1 or 2 is ignored.
                         when (action) {
                             1 -> {
-                                activity.launchActivity(A1CarLampActivity::class.java)
+                                activity.launchActivity(CarLampActivity::class.java)
                             }
                             2 -> {
-                                activity.launchActivity(A1PCBUActivity::class.java)
+                                activity.launchActivity(PCBUActivity::class.java)
                             }
                         }
                     }
