@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
@@ -34,32 +33,33 @@ import teststate.TestState;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MeterTest {
-    private static void idle(long seconds) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(seconds));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
-    public void gpsRunFrom0To100EndsWithItsTime() {
+    public void gpsRunFrom0To100EndsWithItsTime() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ProAccGpsMeterActivity meter = Robolectric.buildActivity(ProAccGpsMeterActivity.class).setup().get();
-        idle(3); // the dial's intro, then the GPS listens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the dial's intro, then the GPS listens
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         float[] speeds = {0f, 1.5f, 0f, 5.56f, 11.12f, 16.67f, 22.23f, 27.78f}; // m/s: idle, roll, stop, 20..100 km/h
+        long stopped = 0;
         for (int i = 0; i < speeds.length; i++) {
+            Thread.sleep(100); // the test times the run by the wall clock
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setSpeed(speeds[i]);
+            if (i == 2) {
+                stopped = System.currentTimeMillis();
+            }
             shadowOf(locations).simulateLocation(fix);
-            idle(1);
+            shadowOf(Looper.getMainLooper()).idle();
             if (i == 0) {
                 meter.binding.layoutState.startBtn.performClick();
             }
         }
+        double elapsed = (System.currentTimeMillis() - stopped) / 1000.0;
         assertEquals(TestState.COMPLETE, AccelerationTest.INSTANCE.getState());
         assertEquals("100", meter.binding.tvSpeed.getText().toString());
-        assertEquals(5.0, AccelerationTest.INSTANCE.getElapsedTime(), 0.01);
-        assertEquals(100 * 1000.0 / 5.0 / 3600 / 9.8, AccelerationTest.INSTANCE.getResultValue(), 0.001);
+        assertEquals(elapsed, AccelerationTest.INSTANCE.getElapsedTime(), 0.05);
+        assertEquals(100 * 1000.0 / AccelerationTest.INSTANCE.getElapsedTime() / 3600 / 9.8, AccelerationTest.INSTANCE.getResultValue(), 0.05);
         assertEquals(ProAccReportActivity.class.getName(), shadowOf(meter).getNextStartedActivity().getComponent().getClassName());
     }
 

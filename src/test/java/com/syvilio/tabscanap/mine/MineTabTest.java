@@ -64,6 +64,12 @@ public class MineTabTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    /** A tap, then the queue, so the debounced buttons take the next tap. */
+    private static void tap(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void faqListsTheQuestionsUnderTheirTypes() throws Exception {
         ProQuestionActivity activity = Robolectric.buildActivity(ProQuestionActivity.class).setup().get();
@@ -92,10 +98,10 @@ public class MineTabTest {
         create.setFeedBackType(FeedBackType.SUGGESTION);
         A1FeedbackActivity ticket = Robolectric.buildActivity(A1FeedbackActivity.class,
                 new Intent().putExtra("FeedBackIntent", create)).setup().get();
-        ticket.findViewById(R.id.send).performClick();
+        tap(ticket.findViewById(R.id.send));
         assertTrue("an empty message is not sent", AccountStateManager.getInstance().feedbacks.isEmpty());
         ((android.widget.EditText) ticket.findViewById(R.id.content)).setText("The lamp guide is great");
-        ticket.findViewById(R.id.send).performClick();
+        tap(ticket.findViewById(R.id.send));
         await(() -> AccountStateManager.getInstance().feedbacks.get(0).sendState == 0);
 
         A1FeedbackListActivity list = Robolectric.buildActivity(A1FeedbackListActivity.class).setup().get();
@@ -107,8 +113,9 @@ public class MineTabTest {
         open.setFeedBack(sent);
         A1FeedbackActivity thread = Robolectric.buildActivity(A1FeedbackActivity.class,
                 new Intent().putExtra("FeedBackIntent", open)).setup().get();
+        await(() -> thread.adapter != null); // its replies came
         ((android.widget.EditText) thread.findViewById(R.id.content)).setText("And the videos too");
-        thread.findViewById(R.id.send).performClick();
+        tap(thread.findViewById(R.id.send));
         await(() -> AccountStateManager.getInstance().feedbacks.get(1).sendState == 0);
         Robolectric.buildActivity(A1FeedbackActivity.class, new Intent().putExtra("FeedBackIntent", open)).setup();
         await(() -> AccountStateManager.getInstance().feedbacks.size() == 2 && AccountStateManager.getInstance().feedbacks.get(1).currTime > 0);
