@@ -91,6 +91,8 @@ public class BaseDialog extends Dialog {
         ensureViews();
         confirmTv.setText(text);
         confirmCallback = listener;
+    }
+
     /** A single confirm button with the given text that runs the action. */
     public void setPositiveButton(String text, ActionListener action) {
         ensureViews();
@@ -98,5 +100,10 @@ public class BaseDialog extends Dialog {
         cancelTv.setVisibility(android.view.View.GONE);
         confirmTv.setText(text);
         confirmCallback = action::runAction;
+    }
+
+    /** A title above the message. */
+    public void setTitleText(String title) {
+        setTitle(title);
     }
 }

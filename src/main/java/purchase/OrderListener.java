@@ -15,6 +15,10 @@ public interface OrderListener extends Listener {
     default void onGenerateFailed() {
     }
 
+    /** The order could not be generated because the request failed. */
+    default void onGenerateError() {
+    }
+
     /** The purchase record exists and waits for payment. */
     default void onPurchasePending() {
     }

@@ -33,6 +33,7 @@ public final class OrderGenerateCallback extends TypedApiCallback<GenerateOrder>
         owner.busy = false;
         for (OrderListener l : owner.snapshotListeners()) {
             l.onGenerateFailed();
+            l.onGenerateError();
         }
     }
 }

@@ -17,14 +17,14 @@ import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
 import com.xiaomi.push.e1_2;
 import app.action.ConfirmActionListener;
-import app.bar.NavigationHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import app.data2.IntegralRepository;
 import app.data2.OrderGenerateCallback;
 import app.data2.OrderManager;
 import app.data2.OrderPurchaseCallback;
-import app.dialog.BaseDialog;
+import dialog.BaseDialog;
 import app.listener.ActivityBackAction;
-import app.order.OrderListener;
+import purchase.OrderListener;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class ProConfirmOrderActivity extends BaseWithLayoutActivity {
     public ProConfirmOrderActivity() {
         this.orderListener = new OrderListener() {
             @Override
-            public final void onOrderGenerated(GenerateOrder order) {
+            public final void onGenerated(GenerateOrder order) {
                 // Must be stored before the refresh, because refreshOrderView reads generateOrder
                 // throughout.
                 generateOrder = order;
@@ -84,7 +84,7 @@ public class ProConfirmOrderActivity extends BaseWithLayoutActivity {
             }
 
             @Override
-            public final void onPurchaseSuccess() {
+            public final void onPurchasePending() {
                 Intent intent = new Intent();
                 intent.setClass(ProConfirmOrderActivity.this, ProPayWayActivity.class);
                 startActivity(intent);
@@ -128,7 +128,7 @@ public class ProConfirmOrderActivity extends BaseWithLayoutActivity {
                     dialog.setTitleText(ResUtils.getString(R.string.points_order_rules_title));
                     // The four arguments must match the placeholders of points_order_rules in this
                     // order.
-                    dialog.setMessageText(String.format(ResUtils.getString(R.string.points_order_rules),
+                    dialog.setMessage(String.format(ResUtils.getString(R.string.points_order_rules),
                             generateOrder.getRedeemMinPoints(),
                             generateOrder.getRedeemPointUnit(),
                             ResUtils.formatPrice(generateOrder.getRedeemPriceUnit(), unit),
@@ -136,7 +136,7 @@ public class ProConfirmOrderActivity extends BaseWithLayoutActivity {
                     dialog.setConfirmButton(ResUtils.getString(R.string.OK), null);
                     rulesDialog = dialog;
                 }
-                rulesDialog.messageView.setGravity(8388611);
+                rulesDialog.messageTv.setGravity(8388611);
                 rulesDialog.show();
             }
 
@@ -151,12 +151,12 @@ public class ProConfirmOrderActivity extends BaseWithLayoutActivity {
                 // computed without redemption.
                 int points = usePoints ? generateOrder.getRedeemPoints() : 0;
                 // skip while another request is still running
-                if (!manager.requesting) {
+                if (!manager.busy) {
                     // The shared flag is set before the call, so a second tap or another screen
                     // does not start a parallel request.
-                    manager.requesting = true;
+                    manager.busy = true;
                     HashMap<String, Object> map = new HashMap<>();
-                    map.put("goodsId", manager.goodsId);
+                    map.put("goodsId", manager.pendingKey);
                     map.put("language", UserUtils.getLanguage());
                     map.put("points", points);
                     map.put("price", price);
@@ -182,9 +182,9 @@ public class ProConfirmOrderActivity extends BaseWithLayoutActivity {
     }
 
     @Override
-    public final void initTitleBar() {
+    public final void setupNavBar() {
         // Uses headerBinding, so createContentView must have run first.
-        NavigationHelper.with(this)
+        ImmersionBar.with(this)
                 .titleBar(headerBinding.titleLayout)
                 .init();
     }
@@ -205,10 +205,10 @@ public class ProConfirmOrderActivity extends BaseWithLayoutActivity {
         showLoading();
         OrderManager manager = OrderManager.getInstance();
         // skip while another request is still running
-        if (!manager.requesting) {
-            manager.requesting = true;
+        if (!manager.busy) {
+            manager.busy = true;
             HashMap<String, Object> map = new HashMap<>();
-            map.put("goodsId", manager.goodsId);
+            map.put("goodsId", manager.pendingKey);
             map.put("language", UserUtils.getLanguage());
             e1_2.F("api/goodsGenerateOrder", map, GenerateOrder.class, new OrderGenerateCallback(manager)).b();
         }
@@ -246,7 +246,7 @@ public class ProConfirmOrderActivity extends BaseWithLayoutActivity {
         activity.contentBinding.goodsLayout.setVisibility(View.VISIBLE);
         activity.contentBinding.orderInfoLayout.setVisibility(View.VISIBLE);
 
-        Glide.b(activity).h(activity).p(activity.goodsIntent.getGoods().getImage()).J(activity.contentBinding.goodsImage);
+        Glide.with(activity).load(activity.goodsIntent.getGoods().getImage()).into(activity.contentBinding.goodsImage);
         activity.contentBinding.goodsNameText.setText(activity.goodsIntent.getGoods().getGoodsName());
         activity.contentBinding.carInfoText.setText(activity.goodsIntent.getCarInfo().getInfo());
         activity.contentBinding.originalPriceText.setText(ResUtils.formatPrice(activity.generateOrder.getOriginalPrice(), activity.unit));

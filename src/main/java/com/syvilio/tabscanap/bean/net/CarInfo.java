@@ -171,4 +171,9 @@ public class CarInfo implements Serializable {
     public int hashCode() {
         return java.util.Objects.hash(brandId, carModeId, yearId, frameNumber);
     }
+
+    /** Whether the car's brand identifier is known. */
+    public boolean isBrandIdent() {
+        return brandIdent != null && !brandIdent.isEmpty();
+    }
 }
