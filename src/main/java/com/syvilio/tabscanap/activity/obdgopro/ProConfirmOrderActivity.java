@@ -100,7 +100,7 @@ public class ProConfirmOrderActivity extends BaseWithLayoutActivity {
         this.actionListener = new ConfirmActionListener() {
             @Override
             public final void onShareClick() {
-                User user = UserUtils.getCurrentUser();
+                User user = UserUtils.getUser();
                 if (user == null) return;
                 if (TextUtils.isEmpty(user.getRegCode())) return;
                 
