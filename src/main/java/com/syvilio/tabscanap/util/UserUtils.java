@@ -282,4 +282,17 @@ public final class UserUtils {
         }
         return "https://www.google.com/search?q=";
     }
+
+    /** The VCI's series (1 for T1), as its serial tells. */
+    public static int getVciType() {
+        return getApkModel();
+    }
+
+    /** The language of the app's software, as pushes name it. */
+    public static String getSoftwareLanguage() {
+        return getLanguage();
+    /** Stores the signed-in account's details as JSON; empty clears them. */
+    public static void setUserInfo(String json) {
+        SPUtils.getInstance().put("user", json);
+    }
 }
