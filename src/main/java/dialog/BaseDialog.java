@@ -83,6 +83,9 @@ public class BaseDialog extends Dialog {
 
     /** The cancel button's text and whom it tells (the dialog closes either way). */
     public void setNegativeButton(String text, CancelListener listener) {
+        setCancelButton(text, listener);
+    }
+
     public void setContentText(String text) {
         setMessage(text);
     }
@@ -100,21 +103,17 @@ public class BaseDialog extends Dialog {
         confirmCallback = callback;
     }
 
-    public void setPositiveButton(String text, ActionListener action) {
-        setPositiveButton(text, action == null ? null : (ConfirmCallback) action::runAction);
-    public void setConfirmButton(String text, ConfirmCallback listener) {
-        ensureViews();
-        confirmTv.setText(text);
-        confirmCallback = listener;
-    }
-
     /** A single confirm button with the given text that runs the action. */
     public void setPositiveButton(String text, ActionListener action) {
         ensureViews();
         twoButtonLayout.setVisibility(android.view.View.VISIBLE);
         cancelTv.setVisibility(android.view.View.GONE);
         confirmTv.setText(text);
-        confirmCallback = action::runAction;
+        confirmCallback = action == null ? null : action::runAction;
+    }
+
+    public void setConfirmButton(String text, ConfirmCallback listener) {
+        setPositiveButton(text, listener);
     }
 
     /** A title above the message. */

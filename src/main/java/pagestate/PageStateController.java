@@ -65,6 +65,7 @@ public class PageStateController {
     public void reset() {
         showLoading();
     }
+
     public static PageStateController bind(View content, boolean loading, Runnable retry) {
         return create(content, loading, retry);
     }
@@ -82,12 +83,6 @@ public class PageStateController {
         if (pageLayout.contentView instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
             ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) pageLayout.contentView).setRefreshing(false);
         }
-    }
-
-    /** Back to the content, with no spinner running. */
-    public void reset() {
-        hideRefresh();
-        showContent();
     }
 
     public static PageStateController attach(View content, boolean loading, Runnable retry) {
