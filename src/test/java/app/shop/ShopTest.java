@@ -4,11 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Build;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.internal.measurement.w5_2;
+import com.syvilio.tabscanap.activity.obdgopro.ProAppraiseListActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProMyOrdersActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProPayWayActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProToAppraiseActivity;
 import com.syvilio.tabscanap.activity.obdgopro.TokenLoginCallback;
+import com.syvilio.tabscanap.adapter.obdgopro.ProOrdersConsumeAdapter;
+import com.syvilio.tabscanap.bean.net.GoodsLanguage;
 import com.syvilio.tabscanap.bean.net.CarInfo;
 import com.syvilio.tabscanap.bean.net.CodingAlgorithm;
 import com.syvilio.tabscanap.bean.net.GenerateOrder;
@@ -22,6 +32,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -213,5 +224,69 @@ public class ShopTest {
         assertEquals("Works on my car", list.appraises.get(0).getDescription());
         assertEquals(4, list.appraises.get(0).getScore(), 0);
         assertNotNull(list.appraises.get(0).getUser());
+    }
+
+    @Test
+    public void myOrdersShowsTheOrderUnpaidThenCancelsAndDeletesIt() throws Exception {
+        login();
+        OrderManager manager = OrderManager.getInstance();
+        boolean[] pending = new boolean[1];
+        manager.addListener(new OrderListener() {
+            @Override
+            public void onPurchasePending() {
+                pending[0] = true;
+            }
+        });
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("goodsId", "G1");
+        map.put("points", 0);
+        map.put("price", "9.90");
+        e1_2.J("api/obdgo-pro-user-purchase-records", map, OrderGoods.class, new OrderPurchaseCallback(manager)).b();
+        await(() -> pending[0]);
+
+        ProMyOrdersActivity screen = Robolectric.buildActivity(ProMyOrdersActivity.class).setup().get();
+        RecyclerView list = screen.getBinding().rvOrders;
+        ProOrdersConsumeAdapter adapter = (ProOrdersConsumeAdapter) list.getAdapter();
+        await(() -> adapter.getItemCount() == 1);
+        OrderGoods order = adapter.getCurrentList().get(0);
+        ProOrdersConsumeAdapter.ViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals("Unpaid", row.binding.status.getText().toString());
+
+        // paying opens the pay ways, where nothing is sent before a way is chosen
+        row.binding.btnPay.performClick();
+        Intent payIntent = shadowOf(screen).getNextStartedActivity();
+        ProPayWayActivity payWay = Robolectric.buildActivity(ProPayWayActivity.class, payIntent).setup().get();
+        payWay.binding.submitPay.performClick();
+        assertFalse(manager.busy);
+        assertEquals(order.getOrderNumber(), manager.goods.getOrderNumber());
+
+        row.binding.btnCancel.performClick();
+        adapter.baseDialog.confirmTv.performClick();
+        await(() -> order.getStatus() == 1);
+        adapter.bindViewHolder(row, 0);
+        assertEquals("Delete order", row.binding.btnCancel.getText().toString());
+        row.binding.btnCancel.performClick();
+        adapter.baseDialog.confirmTv.performClick();
+        await(() -> OrderHistoryLoader.INSTANCE.getOrders().isEmpty());
+    }
+
+    @Test
+    public void aReviewWrittenOnItsScreenIsReadInTheList() throws Exception {
+        login();
+        GoodsLanguage goods = new GoodsLanguage();
+        goods.goodsName = "Digital speed display";
+        Intent write = new Intent().putExtra("goodsLanguage", goods).putExtra("goodsId", "G2");
+        ProToAppraiseActivity writer = Robolectric.buildActivity(ProToAppraiseActivity.class, write).setup().get();
+        writer.binding.description.setText("Clear numbers");
+        writer.binding.ratingBar.setRating(5);
+        writer.binding.submitButton.performClick();
+        await(writer::isFinishing);
+
+        ProAppraiseListActivity reader = Robolectric.buildActivity(ProAppraiseListActivity.class,
+                new Intent().putExtra("goodsId", "G2")).setup().get();
+        await(() -> reader.appraiseAdapter != null);
+        assertEquals(1, reader.appraiseAdapter.getItemCount());
+        assertEquals("Clear numbers", reader.appraiseAdapter.data.get(0).getDescription());
     }
 }

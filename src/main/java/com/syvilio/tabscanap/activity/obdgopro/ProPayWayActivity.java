@@ -7,7 +7,6 @@ import app.callback.ActivityCallback;
 import app.data2.OrderListRepository;
 import app.data2.OrderManager;
 import app.data2.PayAlgorithmCallback;
-import app.listener.BackPressAction;
 import com.syvilio.tabscanap.activity.BaseWithLayoutActivity;
 import com.syvilio.tabscanap.bean.net.CodingAlgorithm;
 import com.syvilio.tabscanap.bean.net.OrderGoods;
@@ -109,7 +108,7 @@ public final PayTypeListener payTypeListener = new PayTypeListener() {
             binding.setPayListener(payTypeListener);
             bindingt = binding.header;
             bindingt.titleText.setText(ResUtils.getString(R.string.order_pay_way));
-            bindingt.setBackClick(new BackPressAction( 3,this));
+            bindingt.setBackClick(this::onBackPressed);
                 }
         return binding.getRoot();
     }

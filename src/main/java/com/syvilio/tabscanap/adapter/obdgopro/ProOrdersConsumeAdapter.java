@@ -40,7 +40,8 @@ public class ProOrdersConsumeAdapter extends ListAdapter<OrderGoods, ProOrdersCo
 
             @Override
             public boolean areContentsTheSame(@NonNull OrderGoods oldItem, @NonNull OrderGoods newItem) {
-                return oldItem.getStatus() == newItem.getStatus();
+                // an order changed in place (cancelled) is the same object: it is drawn again
+                return oldItem != newItem && oldItem.getStatus() == newItem.getStatus();
             }
         });
     }
