@@ -6,42 +6,42 @@ import listener.DataStreamItem;
  * Hears the vehicle picker (VehicleSelector) as a screen needs it: a load starts, a load ends, the
  * chosen car changed.
  */
-public abstract class CdispEventListener implements DataStreamItem {
-    public void onLoadStart() {
+public interface CdispEventListener extends DataStreamItem {
+    default void onLoadStart() {
     }
 
-    public void onLoadEnd() {
+    default void onLoadEnd() {
     }
 
-    public void onDataChanged() {
+    default void onDataChanged() {
     }
 
     @Override
-    public void onEmptyResult() {
+    default void onEmptyResult() {
         onLoadStart();
     }
 
     @Override
-    public void onBrandsLoaded() {
+    default void onBrandsLoaded() {
         onLoadEnd();
     }
 
     @Override
-    public void onModelsLoaded() {
+    default void onModelsLoaded() {
         onLoadEnd();
     }
 
     @Override
-    public void onYearsLoaded() {
+    default void onYearsLoaded() {
         onLoadEnd();
     }
 
     @Override
-    public void onCompleted() {
+    default void onCompleted() {
         onDataChanged();
     }
 
     @Override
-    public void onVinResult(String vin) {
+    default void onVinResult(String vin) {
     }
 }
