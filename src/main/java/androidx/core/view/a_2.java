@@ -88,4 +88,34 @@ public final class a_2 implements ObservableOnSubscribe<Object>, app.dialog.Pick
         activity.startActivity(new android.content.Intent(activity, com.syvilio.tabscanap.activity.obdgo.A1FeedbackActivity.class)
                 .putExtra("FeedBackIntent", intent));
     }
+
+    /**
+     * A tab of the home goods list, numbered as the function types: 2 opens the coding list; 1, 3, 4
+     * and 5 open the goods page of that type's item, when the car has one.
+     */
+    public void f(int tab) {
+        if (kind != 14) {
+            return;
+        }
+        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) target;
+        android.content.Context context = fragment.requireContext();
+        if (tab == 2) {
+            context.startActivity(new android.content.Intent(context, com.syvilio.tabscanap.activity.obdgopro.ProCodingActivity.class));
+            return;
+        }
+        app.data2.ProGoodsManager manager = app.data2.ProGoodsManager.INSTANCE;
+        com.syvilio.tabscanap.bean.net.ProGoods goods = tab == 1 ? manager.goods01 : tab == 3 ? manager.goods03
+                : tab == 4 ? manager.goods04 : tab == 5 ? manager.goods05 : null;
+        if (goods == null) {
+            return;
+        }
+        com.syvilio.tabscanap.bean.intent.ProGoodsIntent goodsIntent = new com.syvilio.tabscanap.bean.intent.ProGoodsIntent();
+        goodsIntent.setCarInfo(app.data2.VehicleSelector.INSTANCE.carInfoStore.selectedCar);
+        goodsIntent.setGoods(goods);
+        goodsIntent.setWasPrice(goods.getPrice());
+        goodsIntent.setCurrPrice(goods.getPrice() * goods.getDiscount());
+        android.content.Intent intent = new android.content.Intent(context, com.syvilio.tabscanap.activity.obdgopro.ProGoodsDetailActivity.class);
+        intent.putExtra("ProGoodsIntent", goodsIntent);
+        context.startActivity(intent);
+    }
 }
