@@ -6,7 +6,7 @@ import app.data2.IntegralListLoader;
 
 /**
  * The retry of a screen's page-state controller; kind selects the screen. Kind 4: the points
- * history loads again from its first page.
+ * history loads again from its first page. Kind 3: the reviews of a goods item, likewise.
  */
 public final class a_2 implements Runnable {
     public final int kind;
@@ -23,6 +23,13 @@ public final class a_2 implements Runnable {
             case 4:
                 ((ProPointsScheduleActivity) target).loader.showLoading();
                 IntegralListLoader.instance.reset();
+                return;
+            case 3:
+                // the reviews load again from their first page
+                ((com.syvilio.tabscanap.activity.obdgopro.ProAppraiseListActivity) target).pageStateController.showLoading();
+                app.data2.GoodsAppraiseListManager.instance.page = 0;
+                app.data2.GoodsAppraiseListManager.instance.appraises.clear();
+                app.data2.GoodsAppraiseListManager.instance.loadNextPage();
                 return;
             default:
                 return;
