@@ -81,6 +81,11 @@ public class BaseDialog extends Dialog {
         setMessage(content);
     }
 
+    /** The cancel button's text and whom it tells (the dialog closes either way). */
+    public void setNegativeButton(String text, CancelListener listener) {
+        setCancelButton(text, listener);
+    }
+
     public void setContentText(String text) {
         setMessage(text);
     }
@@ -112,6 +117,7 @@ public class BaseDialog extends Dialog {
     }
 
     /** The confirm button with the given text that runs the action; alone when no cancel button was set. */
+    /** A single confirm button with the given text that runs the action. */
     public void setPositiveButton(String text, ActionListener action) {
         ensureViews();
         twoButtonLayout.setVisibility(android.view.View.VISIBLE);
@@ -119,6 +125,15 @@ public class BaseDialog extends Dialog {
             cancelTv.setVisibility(android.view.View.GONE);
         }
         confirmTv.setText(text);
-        confirmCallback = action::runAction;
+        confirmCallback = action == null ? null : action::runAction;
+    }
+
+    public void setConfirmButton(String text, ConfirmCallback listener) {
+        setPositiveButton(text, listener);
+    }
+
+    /** A title above the message. */
+    public void setTitleText(String title) {
+        setTitle(title);
     }
 }
