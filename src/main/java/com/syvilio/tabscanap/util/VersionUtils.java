@@ -56,4 +56,9 @@ public class VersionUtils implements DefaultRefreshHeaderCreater {
     public static String formatText(String text) {
         return text.replace("\\n", "\n") + "\n";
     }
+
+    /** Whether two version strings name the same version ("V1.2" and "1.2" do). */
+    public static boolean isSameVersion(String a, String b) {
+        return !isNewer(a, b) && !isNewer(b, a);
+    }
 }

@@ -24,7 +24,7 @@ import com.syvilio.tabscanap.util.AccountStateManager;
 import com.syvilio.tabscanap.util.ResultObserver;
 import com.syvilio.tabscanobdpro.R;
 
-import rxschedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.listener.AppInitTask;
 
@@ -34,11 +34,11 @@ import java.util.List;
 import app.data2.VideoManager;
 import app.data2.SoftwareVersionManager;
 
-import rxandroid.AndroidSchedulers;
 
-import callbacks.SoftwareVersionListener;
+import listener.SoftwareVersionListener;
 
-import rxjava.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 
 import config.AppState;
 
@@ -91,7 +91,7 @@ public class MineMainFragment
     }
 
     @Override
-    public void setBadgeCount(int count) {
+    public void onStateChanged(int count) {
         // Stored so the contact item is built with this count when refreshMenu first creates the
         // adapter.
         badgeCount = count;
@@ -131,7 +131,7 @@ public class MineMainFragment
         // must be an Integer, or the cast throws.
         Observable.create(new AppInitTask(1))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -144,7 +144,7 @@ public class MineMainFragment
     }
 
     @Override
-    public void onSoftwareVersion(SoftwareProductVersion product) {
+    public void onVersionFetched(SoftwareProductVersion product) {
         // With no product info, the update badge falls back to the count from refreshUnreadCount.
         if (product == null) {
             refreshUnreadCount();
