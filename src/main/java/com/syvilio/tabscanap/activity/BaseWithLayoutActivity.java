@@ -167,8 +167,6 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
                 .show();
     }
 
-    public final void launchActivity(Class target) {
-        openActivity(target);
     public void setupViews() {
     }
 
@@ -187,5 +185,25 @@ public abstract class BaseWithLayoutActivity extends BaseActivity {
     /** Keeps the header below the status bar. */
     public final void setHeaderView(View header) {
         com.gyf.immersionbar.ImmersionBar.with(this).titleBar(header).init();
+    }
+
+    /** Shows the loading dialog with the message. */
+    public final void showLoading(String message) {
+        dismissDialog();
+        dialog = new app.dialog.LoadingDialog(this, message);
+        dialog.show();
+    }
+
+    /** Opens the target once, however often it is asked for while this screen is closing. */
+    public final void finishWithCheck(Class<?> target, boolean finish) {
+        if (!isFinishing()) {
+            openActivityThenFinish(target, finish);
+        }
+    }
+
+    /** Full screen that stays lit, for the screens watched while driving. */
+    public void initWindow() {
+        getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                | android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 }
