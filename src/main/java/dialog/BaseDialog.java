@@ -83,6 +83,11 @@ public class BaseDialog extends Dialog {
 
     /** The cancel button's text and whom it tells (the dialog closes either way). */
     public void setNegativeButton(String text, CancelListener listener) {
+        ensureViews();
+        cancelTv.setText(text);
+        cancelCallback = listener;
+    }
+
     public void setContentText(String text) {
         setMessage(text);
     }
@@ -102,16 +107,11 @@ public class BaseDialog extends Dialog {
 
     public void setPositiveButton(String text, ActionListener action) {
         setPositiveButton(text, action == null ? null : (ConfirmCallback) action::runAction);
+    }
+
     public void setConfirmButton(String text, ConfirmCallback listener) {
         ensureViews();
         confirmTv.setText(text);
         confirmCallback = listener;
-    /** A single confirm button with the given text that runs the action. */
-    public void setPositiveButton(String text, ActionListener action) {
-        ensureViews();
-        twoButtonLayout.setVisibility(android.view.View.VISIBLE);
-        cancelTv.setVisibility(android.view.View.GONE);
-        confirmTv.setText(text);
-        confirmCallback = action::runAction;
     }
 }

@@ -14,14 +14,15 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.syvilio.tabscanap.bean.net.ProBrandFun;
 import com.syvilio.tabscanap.bean.net.VehicleImage;
-import com.syvilio.tabscanap.dialog.tech.ModelSelectListener;
 import com.syvilio.tabscanobdpro.R;
 
 import brand.BrandData;
 
 import app.callback.ClickDispatcher2;
 
-import i0.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import comparator.ModelOrderComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,7 +43,7 @@ public class ModelSelectAdapter extends RecyclerView.Adapter {
         // This is the same list as BrandData.instance.models, so the sort below reorders it for
         // every other user of BrandData too.
         this.models = BrandData.instance.models;
-        Collections.sort(this.models, new ModelComparator());
+        Collections.sort(this.models, new ModelOrderComparator());
         this.listener = modelSelectListener;
     }
 
@@ -84,8 +85,8 @@ public class ModelSelectAdapter extends RecyclerView.Adapter {
             if (vehicleImage != null) {
                 // getVehicleImage() is read a second time here, so it must return the same
                 // non-null object that was checked above.
-                RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).load(proBrandFun.getVehicleImage().getImage()).r(placeholderRes)).i(placeholderRes);
-                ((RequestBuilder) requestBuilder.f(l_2.a)).into(imageView);
+                RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).load(proBrandFun.getVehicleImage().getImage()).placeholder(placeholderRes)).error(placeholderRes);
+                ((RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
             } else {
                 imageView.setImageResource(placeholderRes);
             }

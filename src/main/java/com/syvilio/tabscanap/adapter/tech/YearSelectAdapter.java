@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvilio.tabscanap.bean.net.ProBrandFun;
-import com.syvilio.tabscanap.dialog.tech.YearSelectListener;
 import com.syvilio.tabscanobdpro.R;
 
 import brand.BrandData;
@@ -19,7 +18,7 @@ import callback.FilterTwoClickListener;
 
 import app.listener.SortComparator;
 
-import session.BluetoothSessionHolder;
+import bluetooth.BluetoothSessionHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
