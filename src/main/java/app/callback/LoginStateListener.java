@@ -2,25 +2,24 @@ package app.callback;
 
 import com.syvilio.tabscanap.activity.normal.LoginActivity;
 
-import app.listener.StateListener;
-
 /**
- * Maps the state to loginStatus: 1 when enabled, 2 when disabled.
+ * The login page's first-run guide: while it shows, the back key is held (status 1); once it is
+ * closed, a successful login goes on to the VCI page (status 2).
  */
-public final class LoginStateListener implements StateListener {
+public final class LoginStateListener implements x.b_2 {
     public final LoginActivity activity;
 
-    public LoginStateListener(LoginActivity loginActivity) {
-        this.activity = loginActivity;
+    public LoginStateListener(LoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onEnabled() {
-        this.activity.loginStatus = 1;
+    public void a() {
+        activity.loginStatus = 1;
     }
 
     @Override
-    public final void onDisabled() {
-        this.activity.loginStatus = 2;
+    public void b() {
+        activity.loginStatus = 2;
     }
 }

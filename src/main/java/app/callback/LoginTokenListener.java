@@ -1,21 +1,20 @@
 package app.callback;
 
+import android.view.View;
+
 import com.syvilio.tabscanap.activity.normal.LoginActivity;
+import com.syvilio.tabscanap.util.ResUtils;
 
-import app.listener.GuideListener;
-
-/**
- * Closes the guide overlay when its action is taken.
- */
-public final class LoginTokenListener implements GuideListener {
+/** The login guide's page is up: the soft keyboard is put away so it does not cover the guide. */
+public final class LoginTokenListener implements x.c_2 {
     public final LoginActivity activity;
 
-    public LoginTokenListener(LoginActivity loginActivity) {
-        this.activity = loginActivity;
+    public LoginTokenListener(LoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onAction() {
-        this.activity.guideHelper.dismiss();
+    public void a(View view, com.app.hubert.guide.core.a_2 controller) {
+        ResUtils.hideKeyboard(activity);
     }
 }

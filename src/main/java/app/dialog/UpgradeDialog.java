@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.syvilio.tabscanap.activity.normal.VciUpdateActivity;
+import com.syvilio.tabscanap.activity.obdgo.A1VciUpdateActivity;
 import com.syvilio.tabscanap.database.SoftwareProductVersion;
 import com.syvilio.tabscanobdpro.R;
 
@@ -26,7 +26,7 @@ public final class UpgradeDialog extends Dialog {
         view.findViewById(R.id.upgrade_later).setOnClickListener(v -> dismiss());
         view.findViewById(R.id.upgrade_now).setOnClickListener(v -> {
             dismiss();
-            context.startActivity(new Intent(context, VciUpdateActivity.class));
+            context.startActivity(new Intent(context, A1VciUpdateActivity.class));
         });
         setContentView(view);
     }

@@ -87,4 +87,18 @@ public class DaoSession extends AbstractDaoSession {
     public CollectLogNewDao getCollectLogNewDao() {
         return collectLogNewDao;
     }
+
+    private LoginMoreDao loginMoreDao;
+
+    /** The remembered user names of the normal login page; the table is made on first use. */
+    public synchronized LoginMoreDao getLoginMoreDao() {
+        if (loginMoreDao == null) {
+            DaoConfig config = new DaoConfig(getDatabase(), LoginMoreDao.class);
+            config.initIdentityScope(IdentityScopeType.None);
+            LoginMoreDao.createTable(getDatabase(), true);
+            loginMoreDao = new LoginMoreDao(config, this);
+            registerDao(LoginMore.class, loginMoreDao);
+        }
+        return loginMoreDao;
+    }
 }

@@ -380,4 +380,47 @@ public final class ResUtils {
     public static void openVciConnect() {
         startActivity(com.syvilio.tabscanap.activity.normal.VciActivity.class);
     }
+
+    /** Puts the soft keyboard of the activity away. */
+    public static void hideKeyboard(android.app.Activity activity) {
+        android.view.View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            ((android.view.inputmethod.InputMethodManager) activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /** Shows the hint and answers true when the text is empty. */
+    public static boolean checkEmpty(String text, String hint) {
+        if (android.text.TextUtils.isEmpty(text)) {
+            showToast(hint);
+            return true;
+        }
+        return false;
+    }
+
+    /** Shows the clear button while the field has text; a tap on it empties the field. */
+    public static void bindClearButton(android.view.View clear, android.widget.EditText input) {
+        clear.setVisibility(input.length() > 0 ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
+        clear.setOnClickListener(v -> input.setText(""));
+        input.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                clear.setVisibility(s.length() > 0 ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+            }
+        });
+    }
+
+    /** The line under a field is marked while the field has the focus. */
+    public static void bindFocusLine(android.view.View input, android.view.View line) {
+        input.setOnFocusChangeListener((v, hasFocus) -> line.setSelected(hasFocus));
+    }
 }

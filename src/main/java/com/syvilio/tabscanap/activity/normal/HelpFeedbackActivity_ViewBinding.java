@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
+import butterknife.internal.Utils;
+
 import butterknife.Unbinder;
 
 import com.syvilio.tabscanap.widget.hardcustom.HorizontalListView;
@@ -25,33 +27,33 @@ public class HelpFeedbackActivity_ViewBinding implements Unbinder {
     @UiThread
     public HelpFeedbackActivity_ViewBinding(final HelpFeedbackActivity target, View source) {
         target.mHorizontalListView =
-                e.c_2.b(e.c_2.c(source, R.id.HorizontalListView, "field 'mHorizontalListView'"), R.id.HorizontalListView, "field 'mHorizontalListView'", HorizontalListView.class);
+                Utils.castView(Utils.findRequiredView(source, R.id.HorizontalListView, "field 'mHorizontalListView'"), R.id.HorizontalListView, "field 'mHorizontalListView'", HorizontalListView.class);
         target.mRadio1 =
-                e.c_2.b(e.c_2.c(source, R.id.radio1, "field 'mRadio1'"), R.id.radio1, "field 'mRadio1'", RadioButton.class);
+                Utils.castView(Utils.findRequiredView(source, R.id.radio1, "field 'mRadio1'"), R.id.radio1, "field 'mRadio1'", RadioButton.class);
         target.mRadio2 =
-                e.c_2.b(e.c_2.c(source, R.id.radio2, "field 'mRadio2'"), R.id.radio2, "field 'mRadio2'", RadioButton.class);
+                Utils.castView(Utils.findRequiredView(source, R.id.radio2, "field 'mRadio2'"), R.id.radio2, "field 'mRadio2'", RadioButton.class);
         target.mRadio3 =
-                e.c_2.b(e.c_2.c(source, R.id.radio3, "field 'mRadio3'"), R.id.radio3, "field 'mRadio3'", RadioButton.class);
+                Utils.castView(Utils.findRequiredView(source, R.id.radio3, "field 'mRadio3'"), R.id.radio3, "field 'mRadio3'", RadioButton.class);
         target.mEdt =
-                e.c_2.b(e.c_2.c(source, R.id.edt, "field 'mEdt'"), R.id.edt, "field 'mEdt'", EditText.class);
+                Utils.castView(Utils.findRequiredView(source, R.id.edt, "field 'mEdt'"), R.id.edt, "field 'mEdt'", EditText.class);
         target.mTextNum =
-                e.c_2.b(e.c_2.c(source, R.id.text_num, "field 'mTextNum'"), R.id.text_num, "field 'mTextNum'", TextView.class);
+                Utils.castView(Utils.findRequiredView(source, R.id.text_num, "field 'mTextNum'"), R.id.text_num, "field 'mTextNum'", TextView.class);
         target.mImgNum =
-                e.c_2.b(e.c_2.c(source, R.id.img_num, "field 'mImgNum'"), R.id.img_num, "field 'mImgNum'", TextView.class);
+                Utils.castView(Utils.findRequiredView(source, R.id.img_num, "field 'mImgNum'"), R.id.img_num, "field 'mImgNum'", TextView.class);
         target.mScrollview =
-                e.c_2.b(e.c_2.c(source, R.id.feed_back_scrollview, "field 'mScrollview'"), R.id.feed_back_scrollview, "field 'mScrollview'", ScrollView.class);
+                Utils.castView(Utils.findRequiredView(source, R.id.feed_back_scrollview, "field 'mScrollview'"), R.id.feed_back_scrollview, "field 'mScrollview'", ScrollView.class);
         target.mGoLoginRootView =
-                e.c_2.b(e.c_2.c(source, R.id.go_login_root_view, "field 'mGoLoginRootView'"), R.id.go_login_root_view, "field 'mGoLoginRootView'", LinearLayout.class);
+                Utils.castView(Utils.findRequiredView(source, R.id.go_login_root_view, "field 'mGoLoginRootView'"), R.id.go_login_root_view, "field 'mGoLoginRootView'", LinearLayout.class);
         // The commit button goes to onViewClicked and go_login_btn to onLoginClicked. Both are
         // plain click listeners with no extra checks.
-        e.c_2.c(source, R.id.commit, "method 'onViewClicked'")
+        Utils.findRequiredView(source, R.id.commit, "method 'onViewClicked'")
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         target.onViewClicked();
                     }
                 });
-        e.c_2.c(source, R.id.go_login_btn, "method 'onLoginClicked'")
+        Utils.findRequiredView(source, R.id.go_login_btn, "method 'onLoginClicked'")
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -60,4 +62,7 @@ public class HelpFeedbackActivity_ViewBinding implements Unbinder {
                 });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,14 +20,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.SpannableStringUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.syvilio.tabscanap.activity.BaseActivity;
 import com.syvilio.tabscanap.activity.custom.AutoDiagActivity;
 import com.syvilio.tabscanap.bean.event.LoginEventBean;
-import com.syvilio.tabscanap.bean.event.RegisterSuccessEventBean;
+import com.syvilio.tabscanap.bean.event.RegistSucessEventBean;
 import com.syvilio.tabscanap.database.LoginMore;
 import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
-import com.syvilio.tabscanap.util.ClickGuard;
 import com.syvilio.tabscanap.util.DatabaseHelper;
 import com.syvilio.tabscanap.util.PayUtils;
 import com.syvilio.tabscanap.util.ResUtils;
@@ -37,9 +36,7 @@ import com.syvilio.tabscanobdpro.R;
 import app.common.util.CommonUtils;
 
 import app.callback.LoginStateListener;
-import app.callback.LoginStateListenerAlt;
 import app.callback.LoginTokenListener;
-import app.callback.LoginTokenListenerAlt;
 
 import app.coding2.EobdLauncher;
 
@@ -50,6 +47,10 @@ import java.util.List;
 
 import adapter.UserListAdapter;
 
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.OSUtils;
+
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import contract.LoginContract;
@@ -72,29 +73,29 @@ public class LoginActivity extends BaseActivity implements LoginContract {
 
     @BindView(R.id.user_rl)
     RelativeLayout user_rl;
-    @BindView(R.id.loginUserEdt)
+    @BindView(R.id.login_user_edt)
     EditText loginUserEdt;
-    @BindView(R.id.loginDelUserImg)
+    @BindView(R.id.login_del_user_img)
     ImageView loginDelUserImg;
-    @BindView(R.id.loginShowMore)
+    @BindView(R.id.login_show_more)
     ImageView loginShowMore;
-    @BindView(R.id.loginPwdEdt)
+    @BindView(R.id.login_pwd_edt)
     EditText loginPwdEdt;
-    @BindView(R.id.loginShowPwd)
+    @BindView(R.id.login_show_pwd)
     ImageView loginShowPwd;
     @BindView(R.id.forget_txt)
     TextView forgetTxt;
-    @BindView(R.id.login_btn)
+    @BindView(R.id.login_tv)
     TextView mLoginTv;
     @BindView(R.id.register_txt)
     TextView registerTxt;
-    @BindView(R.id.mEdtLineView1)
+    @BindView(R.id.edt_line_view1)
     View mEdtLineView1;
-    @BindView(R.id.mEdtLineView2)
+    @BindView(R.id.edt_line_view2)
     View mEdtLineView2;
-    @BindView(R.id.login_tool)
+    @BindView(R.id.bot_bg_view)
     ImageView mBotBgView;
-    @BindView(R.id.remember_me)
+    @BindView(R.id.cb_remember_me)
     CheckBox mCbRememberMe;
     /**
      * Created on each show-more click and null before the first one. The SETUSER event dismisses
@@ -117,10 +118,10 @@ public class LoginActivity extends BaseActivity implements LoginContract {
     }
 
     @Override
-    public final void initView() {
-        ResUtils.setTitleStyle(getWindow().getDecorView(), R.id.login_title);
+    public final void initViews() {
+        ResUtils.applyTitleStyle(getWindow().getDecorView().findViewById(R.id.login_title));
 
-        SpannableStringBuilder forgetpwdBuilder = new SpannableStringUtils.Builder()
+        CharSequence forgetpwdBuilder = new SpanUtils()
                 .append(getString(R.string.forgetPwd))
                 .setUnderline()
                 .create();
@@ -158,11 +159,11 @@ public class LoginActivity extends BaseActivity implements LoginContract {
             pad_controller.b = false;
             pad_controller.c = isCn ? R.layout.view_guide_simple_cn : R.layout.view_guide_simple_en;
             pad_controller.d = new int[]{R.id.i_know};
-            pad_controller.e = new LoginTokenListenerAlt(this);
+            pad_controller.e = new LoginTokenListener(this);
             pad_controller.f = alphaIn;
             pad_controller.g = alphaOut;
             pad_builder.e.add(pad_controller);
-            pad_builder.d = new LoginStateListenerAlt(this);
+            pad_builder.d = new LoginStateListener(this);
             guideHelper = pad_builder.a();
         }
         ResUtils.bindClearButton(loginDelUserImg, loginUserEdt);
@@ -178,8 +179,7 @@ public class LoginActivity extends BaseActivity implements LoginContract {
         final List<LoginMore> userList = DatabaseHelper.getSession()
                 .getLoginMoreDao()
                 .queryBuilder()
-                .b()
-                .b();
+                .list();
         savedUsers = new ArrayList<>();
         if (null != userList && userList.size() > 0) {
             for (LoginMore more : userList) {
@@ -188,38 +188,19 @@ public class LoginActivity extends BaseActivity implements LoginContract {
         }
         loginExtra = getIntent().getIntExtra("login_extra", -1);
         // Paired with detachView in onDestroy.
-        LoginManager.getInstance().attachView(this);
+        LoginManager.getInstance().addListener(this);
 
     }
 
     @Override
     public final void initTopViews() {
-        w3.f_2 statusBar = w3.f_2.p(this);
-        statusBar.m(R.id.top_view);
-        int color = ContextCompat.getColor(statusBar.a, R.color.transparent);
-        w3.b_2 barParams = statusBar.k;
-        barParams.a = color;
-        barParams.h = true;
-        // Below API 23, unless either check is true, k.d is set to 0.2; otherwise it is 0.
-        if (!com.bumptech.glide.manager.g_2.Q() && !com.bumptech.glide.manager.g_2.P()
-                && Build.VERSION.SDK_INT < 23) {
-            statusBar.k.d = 0.2F;
-        } else {
-            statusBar.k.d = 0.0F;
-        }
-        statusBar.h();
+        // Below API 23, unless either check is true, the dark font gets a 0.2 alpha; otherwise none.
+        float darkAlpha = !OSUtils.isMIUI6Later() && !OSUtils.isFlymeOS4Later() && Build.VERSION.SDK_INT < 23 ? 0.2F : 0.0F;
         // hides the bottom background while the soft keyboard is shown
-        w3.j_2 keyboardListener = new w3.j_2() {
-            public final void a(boolean keyboardShown) {
-                mBotBgView.setVisibility(keyboardShown ? View.GONE : View.VISIBLE);
-            }
-        };
-        w3.b_2 params = statusBar.k;
-        // A keyboard listener that is already set is kept and not replaced.
-        if (params.v == null) {
-            params.v = keyboardListener;
-        }
-        statusBar.f();
+        ImmersionBar.with(this).titleBar(R.id.top_view).statusBarColor(R.color.transparent)
+                .statusBarDarkFont(true, darkAlpha).keyboardEnable(true)
+                .setOnKeyboardListener((keyboardShown, height) -> mBotBgView.setVisibility(keyboardShown ? View.GONE : View.VISIBLE))
+                .init();
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -227,11 +208,11 @@ public class LoginActivity extends BaseActivity implements LoginContract {
     public void onBackClick(View view) {
         switch (view.getId()) {
             case R.id.forget_txt:
-                launchActivity(FindPwdActivity.class, false);
+                openActivityThenFinish(FindPwdActivity.class, false);
                 break;
             case R.id.login_btn:
                 // A second tap within 500 ms is dropped.
-                if (ClickGuard.isFastClick(500L)) {
+                if (ResUtils.isFastClick(500L)) {
                     return;
                 }
                 // The user name is checked before the password; because of the &&, the password
@@ -254,7 +235,7 @@ public class LoginActivity extends BaseActivity implements LoginContract {
                 // Reached when either field fails checkEmpty.
                 return;
             case R.id.register_txt:
-                launchActivity(RegisterActivity.class, false);
+                openActivityThenFinish(RegisterActivity.class, false);
                 break;
             case R.id.top_back:
                 finish();
@@ -276,11 +257,11 @@ public class LoginActivity extends BaseActivity implements LoginContract {
     public final void onDestroy() {
         // The keyboard is hidden and the view detached before super.onDestroy.
         ResUtils.hideKeyboard(latestActivity);
-        LoginManager.getInstance().detachView(this);
+        LoginManager.getInstance().removeListener(this);
         super.onDestroy();
     }
 
-    @qc.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(LoginEventBean bean) {
         // SETUSER fills in the chosen name with the cursor at the end and closes the popup. Any
         // other type deletes the entry at bean.position from the list and its row from the
@@ -297,7 +278,7 @@ public class LoginActivity extends BaseActivity implements LoginContract {
         }
     }
 
-    @OnClick(R.id.loginShowMore)
+    @OnClick(R.id.login_show_more)
     public void onShowMoreClick() {
         // With no saved users no popup is built.
         if (savedUsers.size() == 0) {
@@ -319,8 +300,8 @@ public class LoginActivity extends BaseActivity implements LoginContract {
     public final void onLoginError(String message) {
     }
 
-    @qc.j_2(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(RegisterSuccessEventBean bean) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMoonEvent(RegistSucessEventBean bean) {
         loginUserEdt.setText(bean.user);
         loginUserEdt.setSelection(bean.user.length());
     }

@@ -37,7 +37,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         Utils.findRequiredView(source, R.id.login_show_pwd, "field 'loginShowPwd'"), R.id.login_show_pwd, "field 'loginShowPwd'", ImageView.class);
     target.loginShowMore = Utils.castView(
         view = Utils.findRequiredView(source, R.id.login_show_more, "field 'loginShowMore' and method 'onShowMoreClick'"), R.id.login_show_more, "field 'loginShowMore'", ImageView.class);
-    view.setOnClickListener(v -> target.onShowMoreClick(v));
+    view.setOnClickListener(v -> target.onShowMoreClick());
     target.loginUserEdt = Utils.castView(
         Utils.findRequiredView(source, R.id.login_user_edt, "field 'loginUserEdt'"), R.id.login_user_edt, "field 'loginUserEdt'", EditText.class);
     target.loginPwdEdt = Utils.castView(

@@ -5,6 +5,8 @@ import android.widget.ExpandableListView;
 
 import androidx.annotation.UiThread;
 
+import butterknife.internal.Utils;
+
 import butterknife.Unbinder;
 
 import com.syvilio.tabscanobdpro.R;
@@ -12,7 +14,7 @@ import com.syvilio.tabscanobdpro.R;
 public class QuestionActivity_ViewBinding implements Unbinder {
     @UiThread
     public QuestionActivity_ViewBinding(QuestionActivity target, View source) {
-        target.faqListview = e.c_2.b(e.c_2.c(source, R.id.faq_listview, "field 'faqListview'"), R.id.faq_listview, "field 'faqListview'", ExpandableListView.class);
+        target.faqListview = Utils.castView(Utils.findRequiredView(source, R.id.faq_listview, "field 'faqListview'"), R.id.faq_listview, "field 'faqListview'", ExpandableListView.class);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class LocationPermissionObserver extends ResultObserver {
                 that.hideTopRight();
                 BaseDialog baseDialog = new BaseDialog(that);
                 baseDialog.setMessage(ResUtils.getString(R.string.service_location));
-                baseDialog.setPositiveButton(ResUtils.getString(R.string.define), () -> that.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)));
+                baseDialog.setPositiveButton(ResUtils.getString(R.string.define), (BaseDialog.ActionListener) () -> that.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)));
                 baseDialog.show();
             } else {
                 locationEnabled = true;

@@ -14,11 +14,10 @@ import com.syvilio.tabscanobdpro.R;
 
 import brand.BrandData;
 
-import callback.FilterTwoClickListener;
 
 import app.listener.SortComparator;
 
-import bluetooth.BluetoothSessionHolder;
+import years.YearLabels;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,14 +63,14 @@ public class YearSelectAdapter extends RecyclerView.Adapter {
             // yearLabel(2015). A null or non-numeric year such as "2015-2018" throws here and
             // drops to the catch.
             int yearValue = Integer.valueOf(year).intValue();
-            yearViewHolder.yearView.setText(String.format("%s (%s)", year, BluetoothSessionHolder.yearLabel(yearValue)));
+            yearViewHolder.yearView.setText(String.format("%s (%s)", year, YearLabels.labelOf(yearValue)));
         } catch (NumberFormatException e) {
             // Years that are not numbers are shown as they are
             yearViewHolder.yearView.setText(year);
             e.printStackTrace();
         }
         // A new listener is made per bind, so a recycled row dispatches the year it now shows.
-        yearViewHolder.itemView.setOnClickListener(new FilterTwoClickListener(5, this, proBrandFun));
+        yearViewHolder.itemView.setOnClickListener(v -> listener.onYearSelected(proBrandFun));
     }
 
     @Override

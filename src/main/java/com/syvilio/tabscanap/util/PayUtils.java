@@ -1,0 +1,14 @@
+package com.syvilio.tabscanap.util;
+
+import app.data2.PurchaseRecordPresenter;
+
+/** What the signed-in user has paid for. */
+public final class PayUtils {
+    private PayUtils() {
+    }
+
+    /** Loads the signed-in user's purchases again, e.g. after a login. */
+    public static void refresh() {
+        PurchaseRecordPresenter.INSTANCE.loadPurchaseRecords();
+    }
+}
