@@ -84,6 +84,9 @@ public class BaseDialog extends Dialog {
     /** The cancel button's text and whom it tells (the dialog closes either way). */
     public void setNegativeButton(String text, CancelListener listener) {
         setCancelButton(text, listener);
+        ensureViews();
+        cancelTv.setText(text);
+        cancelCallback = listener;
     }
 
     public void setContentText(String text) {
@@ -108,6 +111,10 @@ public class BaseDialog extends Dialog {
         ensureViews();
         confirmTv.setText(text);
         confirmCallback = callback;
+    }
+
+    public void setPositiveButton(String text, ActionListener action) {
+        setPositiveButton(text, action == null ? null : (ConfirmCallback) action::runAction);
     }
 
     public void setConfirmButton(String text, ConfirmCallback listener) {
