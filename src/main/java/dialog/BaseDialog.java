@@ -76,4 +76,27 @@ public class BaseDialog extends Dialog {
     public interface ActionListener {
         void runAction();
     }
+
+    public void setContentText(String text) {
+        setMessage(text);
+    }
+
+    public void setCancelButton(String text, CancelListener listener) {
+        ensureViews();
+        cancelTv.setText(text);
+        cancelCallback = listener;
+    }
+
+    public void setConfirmButton(String text, ConfirmCallback listener) {
+        ensureViews();
+        confirmTv.setText(text);
+        confirmCallback = listener;
+    /** A single confirm button with the given text that runs the action. */
+    public void setPositiveButton(String text, ActionListener action) {
+        ensureViews();
+        twoButtonLayout.setVisibility(android.view.View.VISIBLE);
+        cancelTv.setVisibility(android.view.View.GONE);
+        confirmTv.setText(text);
+        confirmCallback = action::runAction;
+    }
 }
