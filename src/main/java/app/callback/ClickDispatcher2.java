@@ -91,8 +91,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 2: {
                 ProCodingDataAdapter adp2 = (ProCodingDataAdapter) target;
                 CodingData codingData = (CodingData) payload;
-                if (adp2.popupWindow != null) {
-                    adp2.popupWindow.dismiss();
+                if (adp2.menuPopup != null) {
+                    adp2.menuPopup.dismiss();
                 }
                 if (adp2.listener != null) {
                     DataAdapterListener dataAdapterListener = (DataAdapterListener) adp2.listener;

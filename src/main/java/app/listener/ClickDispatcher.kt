@@ -208,15 +208,15 @@ class ClickDispatcher(
                 if (listener != null) {
                     val codingDataAdapter =
                         (listener as ProCodingDataAdapter.ViewListener).adapter
-                    if (codingDataAdapter.popup != null) {
+                    if (codingDataAdapter.menuPopup != null) {
                         // The popup closes before the dialog switches to mode 3 with the selected
                         // data.
-                        codingDataAdapter.popup!!.dismiss()
+                        codingDataAdapter.menuPopup!!.dismiss()
                     }
-                    if (codingDataAdapter.dialogCallback != null) {
+                    if (codingDataAdapter.listener != null) {
                         val codingData = codingDataAdapter.selectedData
                         val dialog =
-                            (codingDataAdapter.dialogCallback as ProCodingDataDialog.DataAdapterListener).dialog
+                            (codingDataAdapter.listener as ProCodingDataDialog.DataAdapterListener).dialog
                         dialog.mode = 3
                         dialog.codingData = codingData
                         dialog.refreshView()

@@ -120,4 +120,24 @@ public class CodingData {
     public void setDiagTime(String diagTime) {
         this.diagTime = diagTime;
     }
+
+    /** The server's id and creation time of a data set listed from the server. */
+    private Long id;
+    private String createdDate;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getCreatedDate() {
+        return createdDate;
+    }
+
+    public void setCreatedDate(String createdDate) {
+        this.createdDate = createdDate;
+    }
 }

@@ -237,13 +237,13 @@ class ClickDispatcher(val kind: Int,
                 // Without a listener the tap does nothing; with one, the popup closes before the
                 // dialog switches to editType 2 with this row's codingData.
                 if (receiver.listener != null) {
-                    (receiver.listener as ProCodingDataAdapter.AdapterListener).apply {
-                        outer.popupWindow?.dismiss()
-                        val callback = outer.callback
+                    (receiver.listener as ProCodingDataAdapter.ViewListener).apply {
+                        adapter.menuPopup?.dismiss()
+                        val callback = adapter.listener
                         if (callback != null) {
-                            val data = outer.codingData
-                            (callback as ProCodingDataDialog.AdapterCallback).outer.apply {
-                                editType = 2
+                            val data = adapter.selectedData
+                            (callback as ProCodingDataDialog.DataAdapterListener).dialog.apply {
+                                mode = 2
                                 codingData = data
                                 refreshView()
                             }

@@ -22,8 +22,7 @@ import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.widget.hardcustom.AutoLoadRecyclerView;
 import com.syvilio.tabscanobdpro.R;
 
-import app.listener.ViewClickDispatcher;
-import app.fenvitec.dialog.ProDataCallbacks;
+import app.listener.ClickDispatcher;
 import app.data2.CodingDataRepository;
 import config.DateFormats;
 
@@ -54,8 +53,7 @@ public class ProCodingDataDialog extends BaseNormalDialog {
 
     public ProCodingDataAdapter dataAdapter;
     public ProCodingDataDetailAdapter detailAdapter;
-    public final ProCodingDataAdapter.ItemListener adapterListener = new ProCodingDataAdapter.ItemListener() {
-    };
+    public final ProCodingDataAdapter.ItemListener adapterListener = new DataAdapterListener(this);
     public CodingData codingData;
     public final CodingResultListener listener;
 
@@ -75,10 +73,14 @@ public class ProCodingDataDialog extends BaseNormalDialog {
         detailRecycle = view.findViewById(R.id.detail_recycle);
         detailOperate = view.findViewById(R.id.detail_operate);
         operate = view.findViewById(R.id.operate);
-        operate.setOnClickListener(new ViewClickDispatcher(12, this));
+        operate.setOnClickListener(new ClickDispatcher(12, this));
         view.findViewById(R.id.delete).setOnClickListener(new NormalClickDispatcher(14, this));
         headerLeft.setOnClickListener(new ClickActionDispatcher(14, this));
-        recycleView.setLoadMoreListener(new ProDataCallbacks(0));
+        recycleView.setLoadMoreListener(() -> {
+            // The next page of the repository's list.
+            CodingDataRepository.INSTANCE.page++;
+            CodingDataRepository.INSTANCE.loadPage();
+        });
         // Renders the list screen at once, since mode starts as MODE_RESTORE.
         refreshView();
     }
@@ -204,5 +206,21 @@ public class ProCodingDataDialog extends BaseNormalDialog {
 
     public interface CodingResultListener {
         void onResult(int mode, CodingData data);
+    }
+
+    /** The list's rows reach the dialog through this: a tap shows that data set in detail. */
+    public static final class DataAdapterListener implements ProCodingDataAdapter.ItemListener {
+        public final ProCodingDataDialog dialog;
+
+        public DataAdapterListener(ProCodingDataDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onItemClick(CodingData data) {
+            dialog.mode = MODE_DETAIL;
+            dialog.codingData = data;
+            dialog.refreshView();
+        }
     }
 }
