@@ -77,6 +77,12 @@ public class BaseDialog extends Dialog {
         void runAction();
     }
 
+    public void setContent(String content) {
+        setMessage(content);
+    }
+
+    /** The cancel button's text and whom it tells (the dialog closes either way). */
+    public void setNegativeButton(String text, CancelListener listener) {
     public void setContentText(String text) {
         setMessage(text);
     }
@@ -87,6 +93,15 @@ public class BaseDialog extends Dialog {
         cancelCallback = listener;
     }
 
+    /** The confirm button's text and whom it tells (the dialog closes either way). */
+    public void setPositiveButton(String text, ConfirmCallback callback) {
+        ensureViews();
+        confirmTv.setText(text);
+        confirmCallback = callback;
+    }
+
+    public void setPositiveButton(String text, ActionListener action) {
+        setPositiveButton(text, action == null ? null : (ConfirmCallback) action::runAction);
     public void setConfirmButton(String text, ConfirmCallback listener) {
         ensureViews();
         confirmTv.setText(text);

@@ -61,6 +61,10 @@ public class PageStateController {
         }
     }
 
+    /** Back to the loading state, for a reload from the start. */
+    public void reset() {
+        showLoading();
+    }
     public static PageStateController bind(View content, boolean loading, Runnable retry) {
         return create(content, loading, retry);
     }
