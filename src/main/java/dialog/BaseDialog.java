@@ -83,6 +83,11 @@ public class BaseDialog extends Dialog {
 
     /** The cancel button's text and whom it tells (the dialog closes either way). */
     public void setNegativeButton(String text, CancelListener listener) {
+        ensureViews();
+        cancelTv.setText(text);
+        cancelCallback = listener;
+    }
+
     public void setContentText(String text) {
         setMessage(text);
     }
@@ -100,12 +105,12 @@ public class BaseDialog extends Dialog {
         confirmCallback = callback;
     }
 
-    public void setPositiveButton(String text, ActionListener action) {
-        setPositiveButton(text, action == null ? null : (ConfirmCallback) action::runAction);
     public void setConfirmButton(String text, ConfirmCallback listener) {
         ensureViews();
         confirmTv.setText(text);
         confirmCallback = listener;
+    }
+
     /** A single confirm button with the given text that runs the action. */
     public void setPositiveButton(String text, ActionListener action) {
         ensureViews();
@@ -113,5 +118,10 @@ public class BaseDialog extends Dialog {
         cancelTv.setVisibility(android.view.View.GONE);
         confirmTv.setText(text);
         confirmCallback = action::runAction;
+    }
+
+    /** A title above the message. */
+    public void setTitleText(String title) {
+        setTitle(title);
     }
 }
