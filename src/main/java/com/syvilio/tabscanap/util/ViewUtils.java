@@ -25,6 +25,8 @@ public final class ViewUtils {
     /** The value with two decimals, e.g. 7.456 gives "7.46". */
     public static String formatDecimal(double value) {
         return String.format(Locale.getDefault(), "%.2f", value);
+    }
+
     /** The size of the picture at path; null when it is no picture that can be read. */
     public static MediaProperty getMediaProperty(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
