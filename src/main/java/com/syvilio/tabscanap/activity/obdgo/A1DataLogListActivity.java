@@ -30,7 +30,7 @@ import pagestate.PageStateController;
  * Lists collected diagnostic logs, and listens to LogFileManager for work that ends by hiding the
  * loading view.
  */
-public class A1DataLogListActivity extends A1BaseActivity implements A1BottomDialog.BottomDialogCallback, A1DataLogAdapter.ItemListener, LogFileManager.Listener {
+public class A1DataLogListActivity extends A1BaseActivity implements A1BottomDialog.BottomDialogCallback, A1DataLogAdapter.ItemListener, LogFileManager.UploadListener {
 
   public static final int MENU_FEEDBACK = 0;
 
@@ -66,7 +66,7 @@ public class A1DataLogListActivity extends A1BaseActivity implements A1BottomDia
 
 
     // The guard avoids a duplicate registration; onDestroy removes the listener.
-    ArrayList<LogFileManager.Listener> listeners = LogFileManager.getInstance().listeners;
+    ArrayList<LogFileManager.UploadListener> listeners = LogFileManager.getInstance().uploadListeners;
     if (!listeners.contains(this)) {
       listeners.add(this);
     }
@@ -135,6 +135,6 @@ public class A1DataLogListActivity extends A1BaseActivity implements A1BottomDia
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    LogFileManager.getInstance().listeners.remove(this);
+    LogFileManager.getInstance().uploadListeners.remove(this);
   }
 }

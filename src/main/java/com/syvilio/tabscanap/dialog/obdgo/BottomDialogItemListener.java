@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import com.syvilio.tabscanap.activity.obdgo.A1DataLogListActivity;
 import com.syvilio.tabscanap.util.DatabaseHelper;
 import com.syvilio.tabscanap.util.FileUriUtils;
-import com.syvilio.tabscanap.util.ResourceUtil;
+import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanobdpro.R;
 
 import app.data2.LogFileManager;
@@ -33,8 +33,8 @@ public final class BottomDialogItemListener implements AdapterView.OnItemClickLi
             // ClassCastException.
             A1DataLogListActivity a1DataLogListActivity = (A1DataLogListActivity) bottomDialogCallback;
             // At position 0, an uploaded log opens feedback; otherwise a tip is shown and the
-            // log's zip file is deleted. Position 1 shares the zip and position 2 deletes the log
-            // record. Any other position only closes the dialog.
+            // log's zip file is uploaded (sendText then opens feedback). Position 1 shares the zip
+            // and position 2 deletes the log record. Any other position only closes the dialog.
             if (i != 0) {
                 if (i != 1) {
                     if (i == 2) {
@@ -43,7 +43,7 @@ public final class BottomDialogItemListener implements AdapterView.OnItemClickLi
                         a1DataLogListActivity.refreshList();
                     }
                 } else {
-                    String string = ResourceUtil.getString(R.string.share);
+                    String string = ResUtils.getString(R.string.share);
                     String zipPath = a1DataLogListActivity.currentLog.getZipPath();
                     Intent intent = new Intent("android.intent.action.SEND");
                     Uri uri = FileUriUtils.getUri(zipPath);
@@ -56,9 +56,9 @@ public final class BottomDialogItemListener implements AdapterView.OnItemClickLi
             } else if (a1DataLogListActivity.currentLog.getIsUpload()) {
                 a1DataLogListActivity.startFeedback(a1DataLogListActivity.currentLog);
             } else {
-                a1DataLogListActivity.showTip(ResourceUtil.getString(R.string.dialog_handup_title));
+                a1DataLogListActivity.showTip(null, ResUtils.getString(R.string.dialog_handup_title));
                 File file = new File(a1DataLogListActivity.currentLog.getZipPath());
-                LogFileManager.getInstance().deleteFile(file);
+                LogFileManager.getInstance().upload(file);
             }
         }
         // Runs even when there is no callback, so every tap closes the dialog.

@@ -1,0 +1,28 @@
+package androidx.appcompat.widget;
+
+import com.syvilio.tabscanap.activity.obdgo.A1DataLogListActivity;
+
+/**
+ * Work posted for later whose kind picks what target is: 2 reloads the log list
+ * (A1DataLogListActivity).
+ */
+public final class b0_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public b0_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 2:
+                ((A1DataLogListActivity) target).refreshList();
+                return;
+            default:
+                throw new IllegalArgumentException("kind " + kind);
+        }
+    }
+}
