@@ -87,4 +87,18 @@ public class DaoSession extends AbstractDaoSession {
     public CollectLogNewDao getCollectLogNewDao() {
         return collectLogNewDao;
     }
+
+    private DataStreamRangeDao dataStreamRangeDao;
+
+    /** Made on first use: the table of live data ranges is created when missing. */
+    public synchronized DataStreamRangeDao getDataStreamRangeDao() {
+        if (dataStreamRangeDao == null) {
+            DataStreamRangeDao.createTable(getDatabase(), true);
+            DaoConfig config = new DaoConfig(getDatabase(), DataStreamRangeDao.class);
+            config.initIdentityScope(IdentityScopeType.Session);
+            dataStreamRangeDao = new DataStreamRangeDao(config, this);
+            registerDao(DataStreamRange.class, dataStreamRangeDao);
+        }
+        return dataStreamRangeDao;
+    }
 }

@@ -7,8 +7,10 @@ import com.syvilio.tabscanap.bean.diag.BaseBeanEvent;
 import com.syvilio.tabscanap.bean.diag.CDispDataStreamBeanEvent;
 import com.syvilio.tabscanap.bean.event.CdispEvent;
 import com.syvilio.tabscanap.bean.event.CdispType;
+import com.syvilio.tabscanap.database.DataStreamRange;
 import com.syvilio.tabscanap.jni.diagnostic.CDispDataStream;
 import com.syvilio.tabscanap.model.module.viewmodel.DiagnosticViewModel;
+import com.syvilio.tabscanap.util.DatabaseHelper;
 import com.syvilio.tabscanobdpro.R;
 
 import java.util.ArrayList;
@@ -55,6 +57,15 @@ public class A1DataStreamChartActivity extends A1BaseActivity {
         rowItems.clear();
         for (CDispDataStreamBeanEvent.RowItem row : event.getRowItems()) {
             if (event.getRefreshRowNumber().contains(row.index)) {
+                if (!row.editMaxMin) {
+                    // A range the user set before for this row comes back.
+                    DataStreamRange range = DatabaseHelper.getDaoSession().getDataStreamRangeDao().load(row.systemId);
+                    if (range != null) {
+                        row.tempMin = range.minValue;
+                        row.tempMax = range.maxValue;
+                        row.setEditMaxMin(true);
+                    }
+                }
                 rowItems.add(row);
             }
         }
