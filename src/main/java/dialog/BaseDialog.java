@@ -143,4 +143,9 @@ public class BaseDialog extends Dialog {
     public void setTitleText(String title) {
         setTitle(title);
     }
+
+    /** A title above the message. */
+    public void setTitleText(String title) {
+        setTitle(title);
+    }
 }
