@@ -9,7 +9,7 @@ public interface StoragePaths {
     String updatePackVci888Dir = androidx.constraintlayout.motion.widget.a_2.d(new StringBuilder(), "/UpdatePack/VCI888/");
     String cameraDir = androidx.constraintlayout.motion.widget.a_2.d(new StringBuilder(), "/Camera/");
     /**
-     * This path, Help and .icon have no trailing slash, unlike most others, so callers must add
+     * This path, Help and icon have no trailing slash, unlike most others, so callers must add
      * one before appending a file name.
      */
     String vehDiagEobdDir = androidx.constraintlayout.motion.widget.a_2.d(new StringBuilder(), "/VehDiag/Eobd");
