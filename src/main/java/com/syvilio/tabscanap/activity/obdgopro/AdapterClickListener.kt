@@ -70,7 +70,7 @@ class AdapterClickListener(
                     // The popup is dismissed before the garage editor opens so it does not stay
                     // over it.
                     popupWindow?.dismiss()
-                    GarageManager.instance.openGarage(garage, GarageType.EDIT)
+                    GarageManager.instance.saveGarage(garage, GarageType.EDIT)
                 }
             }
             3 -> {
@@ -81,7 +81,7 @@ class AdapterClickListener(
                             // Code, state and description are joined with spaces and appended to
                             // the search URL.
                             data =
-                                Uri.parse("${UserUtils.getCodeSearchUrl()}${it.code} ${it.state} ${it.desc}")
+                                Uri.parse("${UserUtils.getSearchUrl()}${it.code} ${it.state} ${it.desc}")
                             context.startActivity(this)
                         }
                     }
