@@ -51,6 +51,8 @@ public final class BluetoothSessionHolder {
     /** The values of the array as a list, in order. */
     public static java.util.List<Integer> toList(Integer[] values) {
         return new java.util.ArrayList<>(java.util.Arrays.asList(values));
+    }
+
     /** Whether the text is a decimal number, such as "-12" or "3.5". */
     public static boolean isNumeric(String s) {
         return s != null && s.matches("[-+]?\\d+(\\.\\d+)?");

@@ -291,6 +291,8 @@ public final class UserUtils {
     /** The language of the app's software, as pushes name it. */
     public static String getSoftwareLanguage() {
         return getLanguage();
+    }
+
     /** Stores the signed-in account's details as JSON; empty clears them. */
     public static void setUserInfo(String json) {
         SPUtils.getInstance().put("user", json);

@@ -1,15 +1,13 @@
 package com.syvilio.tabscanap.util;
 
-import android.text.TextUtils;
-
-import java.util.Locale;
-
-/** Small helpers for values shown on screens. */
 import android.graphics.BitmapFactory;
+import android.text.TextUtils;
 
 import com.syvilio.tabscanap.bean.normal.MediaProperty;
 
-/** View and media helpers. */
+import java.util.Locale;
+
+/** Small helpers for values shown on screens, views and media. */
 public final class ViewUtils {
     private ViewUtils() {
     }
@@ -25,6 +23,8 @@ public final class ViewUtils {
     /** The value with two decimals, e.g. 7.456 gives "7.46". */
     public static String formatDecimal(double value) {
         return String.format(Locale.getDefault(), "%.2f", value);
+    }
+
     /** The size of the picture at path; null when it is no picture that can be read. */
     public static MediaProperty getMediaProperty(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
