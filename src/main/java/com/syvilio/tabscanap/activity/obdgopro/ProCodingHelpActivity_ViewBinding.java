@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 import com.syvilio.tabscanap.activity.obdgo.A1BaseActivity_ViewBinding;
 import com.syvilio.tabscanobdpro.R;
 
-import binder.DebouncedClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * All four buttons share one debounced handler path into onClick, which branches on the view id. A
@@ -18,25 +18,25 @@ public class ProCodingHelpActivity_ViewBinding extends A1BaseActivity_ViewBindin
     @UiThread
     public ProCodingHelpActivity_ViewBinding(ProCodingHelpActivity proCodingHelpActivity, View view) {
         super(proCodingHelpActivity, view);
-        ViewFinder.findRequiredView(view, R.id.faq, "method 'onClick'").setOnClickListener(new DebouncedClickListener() {
+        Utils.findRequiredView(view, R.id.faq, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 proCodingHelpActivity.onClick(clickedView);
             }
         });
-        ViewFinder.findRequiredView(view, R.id.log, "method 'onClick'").setOnClickListener(new DebouncedClickListener() {
+        Utils.findRequiredView(view, R.id.log, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 proCodingHelpActivity.onClick(clickedView);
             }
         });
-        ViewFinder.findRequiredView(view, R.id.email, "method 'onClick'").setOnClickListener(new DebouncedClickListener() {
+        Utils.findRequiredView(view, R.id.email, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 proCodingHelpActivity.onClick(clickedView);
             }
         });
-        ViewFinder.findRequiredView(view, R.id.feedback, "method 'onClick'").setOnClickListener(new DebouncedClickListener() {
+        Utils.findRequiredView(view, R.id.feedback, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 proCodingHelpActivity.onClick(clickedView);

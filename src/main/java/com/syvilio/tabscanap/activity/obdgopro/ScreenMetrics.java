@@ -19,4 +19,17 @@ public final class ScreenMetrics {
     public static int getUpdateImage() {
         return getVciImage();
     }
+
+    /** Help for the screen on top: 1 the questions (FAQ), 2 an e-mail to support. */
+    public static void openHelp(int which) {
+        android.app.Activity top = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+        if (top == null) {
+            return;
+        }
+        if (which == 1) {
+            top.startActivity(new android.content.Intent(top, ProQuestionActivity.class));
+        } else if (which == 2) {
+            top.startActivity(new android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:")));
+        }
+    }
 }
