@@ -98,13 +98,6 @@ public class BaseDialog extends Dialog {
         cancelCallback = listener;
     }
 
-    /** The confirm button's text and whom it tells (the dialog closes either way). */
-    public void setPositiveButton(String text, ConfirmCallback callback) {
-        ensureViews();
-        confirmTv.setText(text);
-        confirmCallback = callback;
-    }
-
     public void setConfirmButton(String text, ConfirmCallback listener) {
         ensureViews();
         confirmTv.setText(text);

@@ -74,7 +74,7 @@ public final class CarInfoCallback2 extends RequestCallback<CarInfo> {
     BaseDialog dialog = new BaseDialog(ActivityStack.getInstance().getTopActivity());
     dialog.setMessage(ResUtils.getString(R.string.car_load_fail));
     dialog.setNegativeButton(ResUtils.getString(R.string.cancel), new MultiTaskHandler(7));
-    dialog.setPositiveButton(ResUtils.getString(R.string.downloadError),
+    dialog.setConfirmButton(ResUtils.getString(R.string.downloadError),
         new EventDispatcher(11, carKey));
     dialog.show();
   }
