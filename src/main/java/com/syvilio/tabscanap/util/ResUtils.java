@@ -386,4 +386,13 @@ public final class ResUtils {
     public static void openVciConnect() {
         startActivity(com.syvilio.tabscanap.activity.normal.VciActivity.class);
     }
+
+    /** Shows the value in the view, or hides its row when there is no value. */
+    public static void setTextOrHide(String value, TextView view, android.view.View row) {
+        if (android.text.TextUtils.isEmpty(value)) {
+            row.setVisibility(android.view.View.GONE);
+        } else {
+            view.setText(value);
+        }
+    }
 }
