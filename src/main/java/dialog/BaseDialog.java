@@ -81,6 +81,14 @@ public class BaseDialog extends Dialog {
         setMessage(content);
     }
 
+    /** The cancel button's text and whom it tells (the dialog closes either way). */
+    public void setNegativeButton(String text, CancelListener listener) {
+        setCancelButton(text, listener);
+        ensureViews();
+        cancelTv.setText(text);
+        cancelCallback = listener;
+    }
+
     public void setContentText(String text) {
         setMessage(text);
     }
@@ -98,6 +106,17 @@ public class BaseDialog extends Dialog {
         cancelCallback = listener;
     }
 
+    /** The confirm button's text and whom it tells (the dialog closes either way). */
+    public void setPositiveButton(String text, ConfirmCallback callback) {
+        ensureViews();
+        confirmTv.setText(text);
+        confirmCallback = callback;
+    }
+
+    public void setPositiveButton(String text, ActionListener action) {
+        setPositiveButton(text, action == null ? null : (ConfirmCallback) action::runAction);
+    }
+
     public void setConfirmButton(String text, ConfirmCallback listener) {
         ensureViews();
         confirmTv.setText(text);
@@ -105,6 +124,7 @@ public class BaseDialog extends Dialog {
     }
 
     /** The confirm button with the given text that runs the action; alone when no cancel button was set. */
+    /** A single confirm button with the given text that runs the action. */
     public void setPositiveButton(String text, ActionListener action) {
         ensureViews();
         twoButtonLayout.setVisibility(android.view.View.VISIBLE);
@@ -112,6 +132,20 @@ public class BaseDialog extends Dialog {
             cancelTv.setVisibility(android.view.View.GONE);
         }
         confirmTv.setText(text);
-        confirmCallback = action::runAction;
+        confirmCallback = action == null ? null : action::runAction;
+    }
+
+    public void setConfirmButton(String text, ConfirmCallback listener) {
+        setPositiveButton(text, listener);
+    }
+
+    /** A title above the message. */
+    public void setTitleText(String title) {
+        setTitle(title);
+    }
+
+    /** A title above the message. */
+    public void setTitleText(String title) {
+        setTitle(title);
     }
 }

@@ -87,4 +87,30 @@ public class DaoSession extends AbstractDaoSession {
     public CollectLogNewDao getCollectLogNewDao() {
         return collectLogNewDao;
     }
+
+    private LoginMoreDao loginMoreDao;
+
+    /** The remembered user names of the normal login page; the table is made on first use. */
+    public synchronized LoginMoreDao getLoginMoreDao() {
+        if (loginMoreDao == null) {
+            DaoConfig config = new DaoConfig(getDatabase(), LoginMoreDao.class);
+            config.initIdentityScope(IdentityScopeType.None);
+            LoginMoreDao.createTable(getDatabase(), true);
+            loginMoreDao = new LoginMoreDao(config, this);
+            registerDao(LoginMore.class, loginMoreDao);
+        }
+        return loginMoreDao;
+    private DataStreamRangeDao dataStreamRangeDao;
+
+    /** Made on first use: the table of live data ranges is created when missing. */
+    public synchronized DataStreamRangeDao getDataStreamRangeDao() {
+        if (dataStreamRangeDao == null) {
+            DataStreamRangeDao.createTable(getDatabase(), true);
+            DaoConfig config = new DaoConfig(getDatabase(), DataStreamRangeDao.class);
+            config.initIdentityScope(IdentityScopeType.Session);
+            dataStreamRangeDao = new DataStreamRangeDao(config, this);
+            registerDao(DataStreamRange.class, dataStreamRangeDao);
+        }
+        return dataStreamRangeDao;
+    }
 }
