@@ -387,6 +387,14 @@ public final class ResUtils {
         startActivity(com.syvilio.tabscanap.activity.normal.VciActivity.class);
     }
 
+    /** Shows the value in the view, or hides its row when there is no value. */
+    public static void setTextOrHide(String value, TextView view, android.view.View row) {
+        if (android.text.TextUtils.isEmpty(value)) {
+            row.setVisibility(android.view.View.GONE);
+        } else {
+            view.setText(value);
+        }
+    }
     /** Puts the soft keyboard of the activity away. */
     public static void hideKeyboard(android.app.Activity activity) {
         android.view.View focus = activity.getCurrentFocus();
