@@ -52,12 +52,12 @@ public class MeterTest {
             shadowOf(locations).simulateLocation(fix);
             shadowOf(Looper.getMainLooper()).idle();
             if (i == 0) {
-                meter.binding.layoutState.startBtn.performClick();
+                meter.getBinding().layoutState.startBtn.performClick();
             }
         }
         double elapsed = (System.currentTimeMillis() - stopped) / 1000.0;
         assertEquals(TestState.COMPLETE, AccelerationTest.INSTANCE.getState());
-        assertEquals("100", meter.binding.tvSpeed.getText().toString());
+        assertEquals("100", meter.getBinding().tvSpeed.getText().toString());
         assertEquals(elapsed, AccelerationTest.INSTANCE.getElapsedTime(), 0.05);
         assertEquals(100 * 1000.0 / AccelerationTest.INSTANCE.getElapsedTime() / 3600 / 9.8, AccelerationTest.INSTANCE.getResultValue(), 0.05);
         assertEquals(ProAccReportActivity.class.getName(), shadowOf(meter).getNextStartedActivity().getComponent().getClassName());

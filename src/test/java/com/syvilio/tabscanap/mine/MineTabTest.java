@@ -105,8 +105,9 @@ public class MineTabTest {
         await(() -> AccountStateManager.getInstance().feedbacks.get(0).sendState == 0);
 
         A1FeedbackListActivity list = Robolectric.buildActivity(A1FeedbackListActivity.class).setup().get();
-        await(() -> list.feedbackList.getAdapter() != null && list.feedbackList.getAdapter().getItemCount() == 1);
-        FeedBack sent = ((com.syvilio.tabscanap.adapter.obdgo.FeedbackListAdapter) list.feedbackList.getAdapter()).items.get(0);
+        androidx.recyclerview.widget.RecyclerView tickets = list.findViewById(R.id.feedback_list);
+        await(() -> tickets.getAdapter() != null && tickets.getAdapter().getItemCount() == 1);
+        FeedBack sent = ((com.syvilio.tabscanap.adapter.obdgo.FeedbackListAdapter) tickets.getAdapter()).items.get(0);
         assertEquals("The lamp guide is great", sent.getQuestion());
 
         FeedBackIntent open = new FeedBackIntent();
