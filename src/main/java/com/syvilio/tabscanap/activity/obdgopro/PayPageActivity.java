@@ -62,7 +62,13 @@ public class PayPageActivity extends BaseWithLayoutActivity {
 
     @Override
     public void bindListeners() {
-        binding.openPay.setOnClickListener(v -> new DispatchHandler(0, this, OrderManager.getInstance().orderKey).onTrigger());
+        binding.openPay.setOnClickListener(v -> {
+            // the pay URL exists only once the pay request has answered
+            String url = OrderManager.getInstance().orderKey;
+            if (url != null) {
+                new DispatchHandler(0, this, url).onTrigger();
+            }
+        });
         binding.checkPay.setOnClickListener(v -> checkPaid());
         binding.cancelPay.setOnClickListener(new NormalClickDispatcher(4, this));
     }
