@@ -93,4 +93,7 @@ public class PageStateController {
     public static PageStateController attach(View content, boolean loading, Runnable retry) {
         return create(content, loading, retry);
     }
+
+    /** The retry page's text, once a screen has looked it up. */
+    public android.widget.TextView retryText;
 }

@@ -41,7 +41,7 @@ import callback.RequestCallback;
 
 import network.FileUploader;
 
-import watcher.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,12 +50,16 @@ import java.util.HashMap;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import com.gyf.immersionbar.ImmersionBar;
+import com.syvilio.tabscanap.activity.obdgo.A1SelectActivity;
+
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 帮助与反馈
  */
-public class HelpFeedbackActivity extends SelectActivity {
+public class HelpFeedbackActivity extends A1SelectActivity {
 
     /**
      * Index into the layout of the three feedback types.
@@ -114,11 +118,10 @@ public class HelpFeedbackActivity extends SelectActivity {
 
 
 
-        w3.f_2 statusBar = w3.f_2.p(this);
-        statusBar.h();
-        statusBar.f();
+        ImmersionBar.with(this).keyboardEnable(true).init();
 
-        ResUtils.setTitleStyle(getWindow().getDecorView(), R.id.feed_back_title1, R.id.feed_back_title3);
+        ResUtils.applyTitleStyle(findViewById(R.id.feed_back_title1));
+        ResUtils.applyTitleStyle(findViewById(R.id.feed_back_title3));
         mEdt.addTextChangedListener(new SimpleTextWatcher() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -136,7 +139,7 @@ public class HelpFeedbackActivity extends SelectActivity {
      * shows "3/4". The label reports the count only; nothing in this method limits it.
      */
     @Override
-    public final void onImageSelected(String photo) {
+    public final void onMediaSelected(String photo) {
 
 
         imagePaths.add(photo);
@@ -249,7 +252,7 @@ public class HelpFeedbackActivity extends SelectActivity {
      * need a position inside imagePaths.
      */
     @SuppressWarnings("unused")
-    @qc.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCameraEvent(CameraEventBean event) {
         switch (event.type) {
             case 1:

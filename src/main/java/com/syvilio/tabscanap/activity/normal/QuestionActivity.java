@@ -22,7 +22,7 @@ import app.data2.QuestionLoader;
 
 import pagestate.PageStateController;
 
-import callback.FaqCallback;
+import contract.FaqCallback;
 
 public class QuestionActivity extends BaseActivity implements FaqCallback {
 
@@ -41,7 +41,7 @@ public class QuestionActivity extends BaseActivity implements FaqCallback {
         pageManager = PageStateController.create(faqListview, true, new Runnable() {
             @Override
             public void run() {
-                QuestionActivity.this.pageManager.showLoading(ResUtils.getString(R.string.loading));
+                QuestionActivity.this.pageManager.showLoading();
                 QuestionLoader.getInstance().loadQuestions();
             }
         });

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.SpannableStringUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.Utils;
 import com.syvilio.tabscanap.activity.BaseActivity;
 import com.syvilio.tabscanap.util.ApkInstaller;
@@ -70,11 +70,11 @@ public class SupportHotLineActivity extends BaseActivity {
         v1.setVisibility(cn? View.VISIBLE : View.GONE);
         v2.setVisibility(cn? View.VISIBLE : View.GONE);
 
-        herfTxt.setText(new SpannableStringUtils.Builder().append(webUrl).setUnderline().create());
-        tell1.setText(new SpannableStringUtils.Builder().append(ResUtils.getString(R.string.hotline_cen1_1)).setUnderline().create());
-        tell2.setText(new SpannableStringUtils.Builder().append(ResUtils.getString(R.string.hotline_cen2_2)).setUnderline().create());
-        tell3.setText(new SpannableStringUtils.Builder().append(ResUtils.getString(R.string.hotline_cen3_3)).setUnderline().create());
-        chinaHotQqNumber.setText(new SpannableStringUtils.Builder().append(ResUtils.getString(R.string.hotline_cen4_4)).setUnderline().create());
+        herfTxt.setText(new SpanUtils().append(webUrl).setUnderline().create());
+        tell1.setText(new SpanUtils().append(ResUtils.getString(R.string.hotline_cen1_1)).setUnderline().create());
+        tell2.setText(new SpanUtils().append(ResUtils.getString(R.string.hotline_cen2_2)).setUnderline().create());
+        tell3.setText(new SpanUtils().append(ResUtils.getString(R.string.hotline_cen3_3)).setUnderline().create());
+        chinaHotQqNumber.setText(new SpanUtils().append(ResUtils.getString(R.string.hotline_cen4_4)).setUnderline().create());
     }
 
     @OnClick({R.id.hotline_cen6_1, R.id.tell1, R.id.tell2, R.id.tell3, R.id.logo1, R.id.logo2, R.id.china_hot_qq_number})
