@@ -423,11 +423,4 @@ public final class ResUtils {
     public static void bindFocusLine(android.view.View input, android.view.View line) {
         input.setOnFocusChangeListener((v, hasFocus) -> line.setSelected(hasFocus));
     }
-
-    /** Puts the cursor in the field and shows the soft keyboard for it. */
-    public static void focusInput(android.widget.EditText input) {
-        input.requestFocus();
-        ((android.view.inputmethod.InputMethodManager) input.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
-                .showSoftInput(input, 0);
-    }
 }

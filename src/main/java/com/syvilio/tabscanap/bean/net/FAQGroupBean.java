@@ -22,11 +22,4 @@ public class FAQGroupBean implements Serializable {
         this.question = question;
         this.solution = solution;
     }
-
-    /** A question with its answer, shown with the given icon. */
-    public FAQGroupBean(int icon, String question, String solution) {
-        this.icon = icon;
-        this.question = question;
-        this.solution = solution;
-    }
 }
