@@ -1,15 +1,13 @@
 package com.syvilio.tabscanap.util;
 
-import android.text.TextUtils;
-
-import java.util.Locale;
-
-/** Small helpers for values shown on screens. */
 import android.graphics.BitmapFactory;
+import android.text.TextUtils;
 
 import com.syvilio.tabscanap.bean.normal.MediaProperty;
 
-/** View and media helpers. */
+import java.util.Locale;
+
+/** Small helpers for values shown on screens, views and media. */
 public final class ViewUtils {
     private ViewUtils() {
     }

@@ -5,8 +5,8 @@ import android.net.Uri
 import android.view.View
 import com.syvilio.tabscanap.activity.normal.VideoPlayActivity
 import com.syvilio.tabscanap.activity.normal.ZoomViewActivity
-import com.syvilio.tabscanap.activity.obdgo.A1CarLampActivity
-import com.syvilio.tabscanap.activity.obdgo.A1PCBUActivity
+import com.syvilio.tabscanap.activity.normal.CarLampActivity
+import com.syvilio.tabscanap.activity.normal.PCBUActivity
 import com.syvilio.tabscanap.adapter.normal.NormalGvAdapter
 import com.syvilio.tabscanap.adapter.obdgo.A1FeedbackAdapter
 import com.syvilio.tabscanap.adapter.obdgopro.ProDiagReportTroubleListAdapter
@@ -55,10 +55,10 @@ class AdapterClickListener(
                         // Any action other than 1 or 2 is ignored.
                         when (action) {
                             1 -> {
-                                activity.launchActivity(A1CarLampActivity::class.java)
+                                activity.launchActivity(CarLampActivity::class.java)
                             }
                             2 -> {
-                                activity.launchActivity(A1PCBUActivity::class.java)
+                                activity.launchActivity(PCBUActivity::class.java)
                             }
                         }
                     }
@@ -70,7 +70,7 @@ class AdapterClickListener(
                     // The popup is dismissed before the garage editor opens so it does not stay
                     // over it.
                     popupWindow?.dismiss()
-                    GarageManager.instance.openGarage(garage, GarageType.EDIT)
+                    GarageManager.instance.saveGarage(garage, GarageType.EDIT)
                 }
             }
             3 -> {
@@ -81,7 +81,7 @@ class AdapterClickListener(
                             // Code, state and description are joined with spaces and appended to
                             // the search URL.
                             data =
-                                Uri.parse("${UserUtils.getCodeSearchUrl()}${it.code} ${it.state} ${it.desc}")
+                                Uri.parse("${UserUtils.getSearchUrl()}${it.code} ${it.state} ${it.desc}")
                             context.startActivity(this)
                         }
                     }
