@@ -84,20 +84,10 @@ public class BaseDialog extends Dialog {
     /** The cancel button's text and whom it tells (the dialog closes either way). */
     public void setNegativeButton(String text, CancelListener listener) {
         setCancelButton(text, listener);
-        ensureViews();
-        cancelTv.setText(text);
-        cancelCallback = listener;
     }
 
     public void setContentText(String text) {
         setMessage(text);
-    }
-
-    /** The cancel button's text and whom it tells (the dialog closes either way). */
-    public void setNegativeButton(String text, CancelListener listener) {
-        ensureViews();
-        cancelTv.setText(text);
-        cancelCallback = listener;
     }
 
     public void setCancelButton(String text, CancelListener listener) {
@@ -113,18 +103,7 @@ public class BaseDialog extends Dialog {
         confirmCallback = callback;
     }
 
-    public void setPositiveButton(String text, ActionListener action) {
-        setPositiveButton(text, action == null ? null : (ConfirmCallback) action::runAction);
-    }
-
-    public void setConfirmButton(String text, ConfirmCallback listener) {
-        ensureViews();
-        confirmTv.setText(text);
-        confirmCallback = listener;
-    }
-
     /** The confirm button with the given text that runs the action; alone when no cancel button was set. */
-    /** A single confirm button with the given text that runs the action. */
     public void setPositiveButton(String text, ActionListener action) {
         ensureViews();
         twoButtonLayout.setVisibility(android.view.View.VISIBLE);
@@ -137,15 +116,5 @@ public class BaseDialog extends Dialog {
 
     public void setConfirmButton(String text, ConfirmCallback listener) {
         setPositiveButton(text, listener);
-    }
-
-    /** A title above the message. */
-    public void setTitleText(String title) {
-        setTitle(title);
-    }
-
-    /** A title above the message. */
-    public void setTitleText(String title) {
-        setTitle(title);
     }
 }
