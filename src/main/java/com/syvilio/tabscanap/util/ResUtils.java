@@ -429,4 +429,9 @@ public final class ResUtils {
     public static void bindFocusLine(android.view.View input, android.view.View line) {
         input.setOnFocusChangeListener((v, hasFocus) -> line.setSelected(hasFocus));
     }
+
+    /** Whether some installed app can handle the intent. */
+    public static boolean canResolve(android.content.Context context, android.content.Intent intent) {
+        return intent.resolveActivity(context.getPackageManager()) != null;
+    }
 }

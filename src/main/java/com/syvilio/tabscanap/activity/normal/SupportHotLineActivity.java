@@ -109,7 +109,7 @@ public class SupportHotLineActivity extends BaseActivity {
                 if (ResUtils.isRestrictedMode()) return;
                 if (ApkInstaller.isFastClick(500L)) return;
                 String path = androidx.constraintlayout.motion.widget.a_2.d(new StringBuilder(), "/wxOfficial.png");
-                Bitmap nShot = BitmapFactory.decodeResource(Utils.getContext().getResources(), R.drawable.wx_img);
+                Bitmap nShot = BitmapFactory.decodeResource(Utils.getApp().getResources(), R.drawable.wx_img);
                 boolean saveSucc = false;
                 try {
                     File file = new File(path);
@@ -124,14 +124,14 @@ public class SupportHotLineActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 if (!saveSucc) return;
-                this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, FileUriUtils.toUri(path)));
+                this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, FileUriUtils.getUri(path)));
                 ExitConfirmDialog dialog = new ExitConfirmDialog(currentActivity);
-                dialog.titleView.setText(ResUtils.getString(R.string.data));
-                dialog.titleView.setMovementMethod(LinkMovementMethod.getInstance());
+                dialog.titleText.setText(ResUtils.getString(R.string.data));
+                dialog.titleText.setMovementMethod(LinkMovementMethod.getInstance());
                 dialog.setContentText(ResUtils.getString(R.string.open_weixin_scan));
                 dialog.setCancelButton(ResUtils.getString(R.string.cancel), null);
                 dialog.setOkButton(ResUtils.getString(R.string.define), () -> {
-                    if (AppUtils.isInstallApp("com.tencent.mm")) {
+                    if (AppUtils.isAppInstalled("com.tencent.mm")) {
                         Intent intent = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
                         intent.putExtra("LauncherUI.From.Scaner.Shortcut", true);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -144,7 +144,7 @@ public class SupportHotLineActivity extends BaseActivity {
                 dialog.show();
                 break;
             case R.id.china_hot_qq_number:
-                if (AppUtils.isInstallApp("com.tencent.mobileqq") || AppUtils.isInstallApp("com.tencent.tim")) {
+                if (AppUtils.isAppInstalled("com.tencent.mobileqq") || AppUtils.isAppInstalled("com.tencent.tim")) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + ResUtils.getText(chinaHotQqNumber) + "&version=1")));
                 } else {
                     ToastUtils2.show("本机未安装QQ应用");

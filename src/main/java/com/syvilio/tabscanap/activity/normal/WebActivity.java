@@ -52,7 +52,7 @@ public class WebActivity extends BaseActivity {
         //隐藏原生的缩放控件
         mWebSettings.setDisplayZoomControls(false);
 
-        if (UserUtils.isChina()) {
+        if (UserUtils.isChinese()) {
             url = "http://www.vendor.example";
         } else {
             url = "http://www.vendor.example/English";
@@ -69,7 +69,7 @@ public class WebActivity extends BaseActivity {
         //初始化progressBar
         progressBar = new ProgressBar(currentActivity, null, android.R.attr.horizontalScrollViewStyle);
         progressBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ResUtils.dpToPx(3)));
+                ResUtils.dp2px(3)));
         progressBar.setBackgroundColor(ResUtils.getColor(R.color.white));
         progressBar.setProgressDrawable(ResUtils.getDrawable(R.color.color_blue7));
         webView.addView(progressBar);
@@ -108,6 +108,6 @@ public class WebActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         int value = SyvilioApplication.INITIAL_VALUE;
-        LocaleConfig.setLocale(Utils.getContext().getResources());
+        LocaleConfig.apply(Utils.getApp().getResources());
     }
 }

@@ -5,6 +5,8 @@ import android.webkit.WebView;
 
 import androidx.annotation.UiThread;
 
+import butterknife.internal.Utils;
+
 import butterknife.Unbinder;
 
 import com.syvilio.tabscanobdpro.R;
@@ -12,7 +14,11 @@ import com.syvilio.tabscanobdpro.R;
 public class WebActivity_ViewBinding implements Unbinder {
     @UiThread
     public WebActivity_ViewBinding(WebActivity target, View source) {
-        target.webView = e.c_2.b(e.c_2.c(source, R.id.web_view, "field 'webView'"), R.id.web_view,
+        target.webView = Utils.castView(Utils.findRequiredView(source, R.id.web_view, "field 'webView'"), R.id.web_view,
                 "field 'webView'", WebView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }
