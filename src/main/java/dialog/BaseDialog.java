@@ -81,6 +81,11 @@ public class BaseDialog extends Dialog {
         setMessage(content);
     }
 
+    /** The cancel button's text and whom it tells (the dialog closes either way). */
+    public void setNegativeButton(String text, CancelListener listener) {
+        setCancelButton(text, listener);
+    }
+
     public void setContentText(String text) {
         setMessage(text);
     }
