@@ -81,14 +81,6 @@ public class BaseDialog extends Dialog {
         setMessage(content);
     }
 
-    /** The cancel button's text and whom it tells (the dialog closes either way). */
-    public void setNegativeButton(String text, CancelListener listener) {
-        setCancelButton(text, listener);
-        ensureViews();
-        cancelTv.setText(text);
-        cancelCallback = listener;
-    }
-
     public void setContentText(String text) {
         setMessage(text);
     }
@@ -101,9 +93,7 @@ public class BaseDialog extends Dialog {
     }
 
     public void setCancelButton(String text, CancelListener listener) {
-        ensureViews();
-        cancelTv.setText(text);
-        cancelCallback = listener;
+        setNegativeButton(text, listener);
     }
 
     /** The confirm button's text and whom it tells (the dialog closes either way). */
@@ -113,18 +103,11 @@ public class BaseDialog extends Dialog {
         confirmCallback = callback;
     }
 
-    public void setPositiveButton(String text, ActionListener action) {
-        setPositiveButton(text, action == null ? null : (ConfirmCallback) action::runAction);
-    }
-
     public void setConfirmButton(String text, ConfirmCallback listener) {
-        ensureViews();
-        confirmTv.setText(text);
-        confirmCallback = listener;
+        setPositiveButton(text, listener);
     }
 
     /** The confirm button with the given text that runs the action; alone when no cancel button was set. */
-    /** A single confirm button with the given text that runs the action. */
     public void setPositiveButton(String text, ActionListener action) {
         ensureViews();
         twoButtonLayout.setVisibility(android.view.View.VISIBLE);
@@ -133,15 +116,6 @@ public class BaseDialog extends Dialog {
         }
         confirmTv.setText(text);
         confirmCallback = action == null ? null : action::runAction;
-    }
-
-    public void setConfirmButton(String text, ConfirmCallback listener) {
-        setPositiveButton(text, listener);
-    }
-
-    /** A title above the message. */
-    public void setTitleText(String title) {
-        setTitle(title);
     }
 
     /** A title above the message. */

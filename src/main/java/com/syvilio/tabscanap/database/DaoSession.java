@@ -100,6 +100,8 @@ public class DaoSession extends AbstractDaoSession {
             registerDao(LoginMore.class, loginMoreDao);
         }
         return loginMoreDao;
+    }
+
     private DataStreamRangeDao dataStreamRangeDao;
 
     /** Made on first use: the table of live data ranges is created when missing. */
