@@ -122,4 +122,11 @@ public class BaseDialog extends Dialog {
     public void setTitleText(String title) {
         setTitle(title);
     }
+
+    /** A single confirm button with the given text, telling the callback. */
+    public void setSingleConfirmButton(String text, ConfirmCallback callback) {
+        ensureViews();
+        cancelTv.setVisibility(android.view.View.GONE);
+        setPositiveButton(text, callback);
+    }
 }

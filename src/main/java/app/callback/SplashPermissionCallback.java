@@ -3,7 +3,7 @@ package app.callback;
 import android.view.View;
 
 import com.syvilio.tabscanap.activity.normal.SplashActivity;
-import com.syvilio.tabscanap.util.ResourceUtil;
+import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.ResultObserver;
 import com.syvilio.tabscanobdpro.R;
 
@@ -25,9 +25,9 @@ public final class SplashPermissionCallback extends ResultObserver {
             activity.updateBinding.buttonLayout.setVisibility(View.GONE);
             activity.downloadUpdate(activity.latestVersion);
         } else {
-            ResourceUtil.showToast(R.string.permission_error_msg1);
+            ResUtils.showToast(R.string.permission_error_msg1);
             // Denial closes latestActivity, which need not be this activity.
-            ResourceUtil.finishActivity(activity.latestActivity);
+            ResUtils.finishActivity(activity.latestActivity);
         }
     }
 }

@@ -437,4 +437,11 @@ public final class ResUtils {
     public static void bindFocusLine(android.view.View input, android.view.View line) {
         input.setOnFocusChangeListener((v, hasFocus) -> line.setSelected(hasFocus));
     }
+
+    /** Closes the screen when there is one that is not already closing. */
+    public static void finishActivity(android.app.Activity activity) {
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
+    }
 }

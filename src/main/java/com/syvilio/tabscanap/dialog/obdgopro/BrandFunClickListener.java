@@ -2,12 +2,12 @@ package com.syvilio.tabscanap.dialog.obdgopro;
 
 import com.syvilio.tabscanap.bean.net.ProBrandFun;
 
-import ui.BaseDialog;
+import dialog.BaseDialog;
 
 /**
  * Confirm callback that passes the captured brand function to the year page's onYearSelected.
  */
-public final class BrandFunClickListener implements BaseDialog.Callback2 {
+public final class BrandFunClickListener implements BaseDialog.ConfirmCallback {
     public final ProBrandSelectDialog.YearPage listener;
     public final ProBrandFun brandFun;
 
