@@ -81,18 +81,15 @@ public class BaseDialog extends Dialog {
         setMessage(content);
     }
 
-    /** The cancel button's text and whom it tells (the dialog closes either way). */
-    public void setNegativeButton(String text, CancelListener listener) {
-        setCancelButton(text, listener);
-    }
-
     public void setContentText(String text) {
         setMessage(text);
     }
 
     /** The cancel button's text and whom it tells (the dialog closes either way). */
     public void setNegativeButton(String text, CancelListener listener) {
-        setCancelButton(text, listener);
+        ensureViews();
+        cancelTv.setText(text);
+        cancelCallback = listener;
     }
 
     public void setCancelButton(String text, CancelListener listener) {
