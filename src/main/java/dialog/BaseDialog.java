@@ -81,24 +81,19 @@ public class BaseDialog extends Dialog {
         setMessage(content);
     }
 
-    /** The cancel button's text and whom it tells (the dialog closes either way). */
-    public void setNegativeButton(String text, CancelListener listener) {
-        setCancelButton(text, listener);
-    }
-
     public void setContentText(String text) {
         setMessage(text);
     }
 
     /** The cancel button's text and whom it tells (the dialog closes either way). */
     public void setNegativeButton(String text, CancelListener listener) {
-        setCancelButton(text, listener);
-    }
-
-    public void setCancelButton(String text, CancelListener listener) {
         ensureViews();
         cancelTv.setText(text);
         cancelCallback = listener;
+    }
+
+    public void setCancelButton(String text, CancelListener listener) {
+        setNegativeButton(text, listener);
     }
 
     /** The confirm button's text and whom it tells (the dialog closes either way). */
@@ -106,6 +101,10 @@ public class BaseDialog extends Dialog {
         ensureViews();
         confirmTv.setText(text);
         confirmCallback = callback;
+    }
+
+    public void setConfirmButton(String text, ConfirmCallback listener) {
+        setPositiveButton(text, listener);
     }
 
     /** The confirm button with the given text that runs the action; alone when no cancel button was set. */
@@ -119,12 +118,15 @@ public class BaseDialog extends Dialog {
         confirmCallback = action == null ? null : action::runAction;
     }
 
-    public void setConfirmButton(String text, ConfirmCallback listener) {
-        setPositiveButton(text, listener);
-    }
-
     /** A title above the message. */
     public void setTitleText(String title) {
         setTitle(title);
+    }
+
+    /** A single confirm button with the given text, telling the callback. */
+    public void setSingleConfirmButton(String text, ConfirmCallback callback) {
+        ensureViews();
+        cancelTv.setVisibility(android.view.View.GONE);
+        setPositiveButton(text, callback);
     }
 }
