@@ -43,4 +43,11 @@ public class BaseNormalDialog extends AppCompatDialog {
         super.show();
         applyWindowSize();
     }
+
+    /** Where on the screen the dialog sits, e.g. Gravity.BOTTOM. */
+    public void setDialogGravity(int gravity) {
+        if (getWindow() != null) {
+            getWindow().setGravity(gravity);
+        }
+    }
 }

@@ -62,4 +62,8 @@ public class FeedBackIntent implements Serializable {
     public void setFeedBack(FeedBack feedBack) {
         this.feedBack = feedBack;
     }
+
+    public boolean getCreateFeedback() {
+        return createFeedback;
+    }
 }

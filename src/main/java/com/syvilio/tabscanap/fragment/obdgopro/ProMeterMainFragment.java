@@ -66,8 +66,9 @@ public class ProMeterMainFragment extends BaseBindingFragment {
 
     /** The meters of the tab, each opening its screen. */
     public final void bindMeterEntries() {
-        int[] ids = {R.id.meter_fuel, R.id.meter_dark, R.id.meter_light, R.id.meter_number};
-        Class<?>[] screens = {com.syvilio.tabscanap.activity.obdgopro.ProFuelConsumptionActivity.class,
+        int[] ids = {R.id.meter_acc, R.id.meter_fuel, R.id.meter_dark, R.id.meter_light, R.id.meter_number};
+        Class<?>[] screens = {com.syvilio.tabscanap.activity.obdgopro.ProAccChooseActivity.class,
+                com.syvilio.tabscanap.activity.obdgopro.ProFuelConsumptionActivity.class,
                 com.syvilio.tabscanap.activity.obdgopro.ProMeterDarkActivity.class,
                 com.syvilio.tabscanap.activity.obdgopro.ProMeterLightActivity.class,
                 com.syvilio.tabscanap.activity.obdgopro.ProMeterNumberActivity.class};
