@@ -90,6 +90,11 @@ public class BaseDialog extends Dialog {
         setMessage(text);
     }
 
+    /** The cancel button's text and whom it tells (the dialog closes either way). */
+    public void setNegativeButton(String text, CancelListener listener) {
+        setCancelButton(text, listener);
+    }
+
     public void setCancelButton(String text, CancelListener listener) {
         ensureViews();
         cancelTv.setText(text);
@@ -116,5 +121,10 @@ public class BaseDialog extends Dialog {
 
     public void setConfirmButton(String text, ConfirmCallback listener) {
         setPositiveButton(text, listener);
+    }
+
+    /** A title above the message. */
+    public void setTitleText(String title) {
+        setTitle(title);
     }
 }
