@@ -58,7 +58,7 @@ class ItemActionListener(
                 val localDiagAdapter = target as LocalDiagAdapter
                 val localCar = payload as LocalCar
                 // With no car click listener set, the click does nothing.
-                localDiagAdapter.carClickListener?.onCarClick(localDiagAdapter.diagType, localCar)
+                localDiagAdapter.carClickListener?.onDiagnoseTypeSelected(localDiagAdapter.diagType, localCar)
             }
 
             3 -> {
