@@ -11,4 +11,9 @@ public final class PayUtils {
     public static void refresh() {
         PurchaseRecordPresenter.INSTANCE.loadPurchaseRecords();
     }
+
+    /** A payment went through: the purchases are loaded again so the paid goods show as bought. */
+    public static void notifyPaySuccess() {
+        refresh();
+    }
 }

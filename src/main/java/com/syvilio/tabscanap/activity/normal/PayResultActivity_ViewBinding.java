@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
+import butterknife.internal.Utils;
+
 import butterknife.Unbinder;
 
 import com.syvilio.tabscanobdpro.R;
@@ -13,9 +15,9 @@ import com.syvilio.tabscanobdpro.R;
 public class PayResultActivity_ViewBinding implements Unbinder {
     @UiThread
     public PayResultActivity_ViewBinding(PayResultActivity target, View source) {
-        target.imgPay = e.c_2.b(e.c_2.c(source, R.id.img_pay, "field 'imgPay'"), R.id.img_pay, "field 'imgPay'", ImageView.class);
-        target.tvPay = e.c_2.b(e.c_2.c(source, R.id.tv_pay, "field 'tvPay'"), R.id.tv_pay, "field 'tvPay'", TextView.class);
-        e.c_2.c(source, R.id.back_pay, "method 'onGoBack'").setOnClickListener(v -> target.onGoBack());
+        target.imgPay = Utils.castView(Utils.findRequiredView(source, R.id.img_pay, "field 'imgPay'"), R.id.img_pay, "field 'imgPay'", ImageView.class);
+        target.tvPay = Utils.castView(Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay'"), R.id.tv_pay, "field 'tvPay'", TextView.class);
+        Utils.findRequiredView(source, R.id.back_pay, "method 'onGoBack'").setOnClickListener(v -> target.onGoBack());
     }
 
     @Override
