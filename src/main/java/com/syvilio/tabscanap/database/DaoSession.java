@@ -100,17 +100,19 @@ public class DaoSession extends AbstractDaoSession {
             registerDao(LoginMore.class, loginMoreDao);
         }
         return loginMoreDao;
-    private DataStreamRangeDao dataStreamRangeDao;
+    }
+
+    private DataStreamRangeDao rangeDao;
 
     /** Made on first use: the table of live data ranges is created when missing. */
     public synchronized DataStreamRangeDao getDataStreamRangeDao() {
-        if (dataStreamRangeDao == null) {
+        if (rangeDao == null) {
             DataStreamRangeDao.createTable(getDatabase(), true);
             DaoConfig config = new DaoConfig(getDatabase(), DataStreamRangeDao.class);
             config.initIdentityScope(IdentityScopeType.Session);
-            dataStreamRangeDao = new DataStreamRangeDao(config, this);
-            registerDao(DataStreamRange.class, dataStreamRangeDao);
+            rangeDao = new DataStreamRangeDao(config, this);
+            registerDao(DataStreamRange.class, rangeDao);
         }
-        return dataStreamRangeDao;
+        return rangeDao;
     }
 }
