@@ -103,6 +103,7 @@ public class DaoSession extends AbstractDaoSession {
     }
 
     private DataStreamRangeDao rangeDao;
+    private DataStreamRangeDao dataStreamRangeDao;
 
     /** Made on first use: the table of live data ranges is created when missing. */
     public synchronized DataStreamRangeDao getDataStreamRangeDao() {
