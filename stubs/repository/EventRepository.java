@@ -1,8 +1,15 @@
 package repository;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+
 import java.util.HashMap;
 import java.util.Map;
 
+import app.listener.DispatchHandler;
 import login.JudgeLoginUtil;
 
 /**
@@ -37,5 +44,38 @@ public class EventRepository {
 
     public synchronized void cleanUp() {
         droppedEvents.clear();
+    }
+
+    private SQLiteDatabase database;
+
+    /** The store's database, made in memory on first use with the two tables its queries read. */
+    public synchronized SQLiteDatabase openDatabase() {
+        if (database == null) {
+            database = SQLiteDatabase.create(null);
+            database.execSQL("CREATE TABLE transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL, priority INTEGER NOT NULL)");
+            database.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, context_id INTEGER NOT NULL)");
+        }
+        return database;
+    }
+
+    /** Runs the callback over the cursor and closes the cursor afterwards. */
+    public static Object mapCursor(Cursor cursor, QueryCallback callback) {
+        try {
+            return callback.apply(cursor);
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** The row id of the context, or null when it has none. */
+    public static Long resolveContextId(SQLiteDatabase db, TransportContext context) {
+        Cursor cursor = db.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = ?",
+                new String[]{context.getBackendName(), String.valueOf(PriorityMapping.toInt(context.getPriority()))});
+        return (Long) mapCursor(cursor, c -> cursor.moveToNext() ? cursor.getLong(0) : null);
+    }
+
+    /** Whether any event is stored for the context. */
+    public Object query(TransportContext context) {
+        return new DispatchHandler(1, this, context).apply(openDatabase());
     }
 }

@@ -2,12 +2,12 @@ package app.listener
 
 import android.content.Context
 import android.content.Intent
+import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.callback.AppActionDispatcher
 import app.common.util.CommonUtils
 import app.shop.OrderRepository
 import com.syvilio.tabscanap.activity.obdgo.A1DiagMenuActivity
@@ -20,14 +20,14 @@ import com.syvilio.tabscanap.bean.diag.CDispMenuBeanEvent
 import com.syvilio.tabscanap.bean.normal.AutoDiagBean
 import com.syvilio.tabscanap.databinding.ActObdgoProOrdersDetailBinding
 import com.syvilio.tabscanap.util.UiUtils
-import diag.CarDiagInfo
-import editdialog.BaseDialog
-import eventstore.EventRepository
-import guard.ActionHub
+import com.google.android.datatransport.runtime.TransportContext
+import dialog.BaseDialog
+import repository.EventRepository
+import sync.TransactionGuard
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import pagestate.PageStateController
-import query.CarQueryService
+import service.CarQueryService
 import result.ResultHub
 import result.ResultPayload
 
@@ -39,7 +39,7 @@ class DispatchHandler(
     val target: Any,
     val argument: Any
 ) : ObservableOnSubscribe<Any>, BaseDialog.ConfirmCallback,
-    SwipeRefreshLayout.OnRefreshListener, ActionHub.ActionCallback,
+    SwipeRefreshLayout.OnRefreshListener, TransactionGuard.ActionCallback,
     EventRepository.QueryCallback, ResultHub.ResultObserver {
 
     /**
@@ -47,7 +47,7 @@ class DispatchHandler(
      * ClassCastException. Uri.parse does not validate the URL, so if no app can handle it,
      * startActivity throws ActivityNotFoundException.
      */
-    override fun onTrigger() {
+    override fun onConfirm() {
         val context: Context = target as PayPageActivity
         val url = argument as String
         context.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
@@ -55,7 +55,7 @@ class DispatchHandler(
 
     override fun apply(obj: Any): Any {
         val eventRepository = target as EventRepository
-        val carDiagInfo = argument as CarDiagInfo
+        val carDiagInfo = argument as TransportContext
         val database = obj as SQLiteDatabase
         // If no context id resolves for this car, the method returns false without querying the
         // events table.
@@ -68,7 +68,7 @@ class DispatchHandler(
             "SELECT 1 FROM events WHERE context_id = ? LIMIT 1",
             arrayOf(resolveContextId.toString())
         )
-        return EventRepository.mapCursor(rawQuery, AppActionDispatcher(8)) as Boolean
+        return EventRepository.mapCursor(rawQuery, EventRepository.QueryCallback { (it as Cursor).moveToNext() }) as Boolean
     }
 
     /**
@@ -84,7 +84,7 @@ class DispatchHandler(
 
     override fun execute(): Any? {
         val carQueryService = target as CarQueryService
-        return carQueryService.repository.query(argument as CarDiagInfo)
+        return carQueryService.eventStore.query(argument as TransportContext)
     }
 
     /**

@@ -6,6 +6,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson2.JSON;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
@@ -55,5 +56,12 @@ public final class UiUtils {
     public static void resetActivityWindow(Activity activity) {
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         KeyboardUtils.hideSoftInput(activity);
+    }
+
+    /** The name in the vehicle language, out of a JSON map of names by language; empty when absent. */
+    public static String localizeName(String namesByLanguage) {
+        java.util.Map<?, ?> names = JSON.parseObject(namesByLanguage, java.util.Map.class);
+        Object name = names == null ? null : names.get(UserUtils.getVehicleLanguage(false));
+        return name == null ? "" : name.toString();
     }
 }

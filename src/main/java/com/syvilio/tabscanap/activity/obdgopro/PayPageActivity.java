@@ -66,7 +66,7 @@ public class PayPageActivity extends BaseWithLayoutActivity {
             // the pay URL exists only once the pay request has answered
             String url = OrderManager.getInstance().orderKey;
             if (url != null) {
-                new DispatchHandler(0, this, url).onTrigger();
+                new DispatchHandler(0, this, url).onConfirm();
             }
         });
         binding.checkPay.setOnClickListener(v -> checkPaid());

@@ -111,7 +111,7 @@ class ProIndexMain2Fragment : BaseBindingFragment() {
             binding.recyclerView.scrollToPosition(0)
         }
 
-        val lastBrandIdProVersion = VehicleSelector.INSTANCE.getBrandId2().equals("F027", ignoreCase = true)
+        val lastBrandIdProVersion = VehicleSelector.INSTANCE.getBrandId().equals("F027", ignoreCase = true)
         val has04 = goodsManager.goods04 != null
         val isEmpty = goodsManager.goodsList.isEmpty()
         // The no-data view shows only when all three hold: the brand id equals "F027" ignoring

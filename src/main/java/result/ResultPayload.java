@@ -1,0 +1,5 @@
+package result;
+
+/** A result as handed to {@link ResultHub.ResultObserver}s. */
+public final class ResultPayload {
+}
