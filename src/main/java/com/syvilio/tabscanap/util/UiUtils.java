@@ -10,6 +10,8 @@ import com.alibaba.fastjson2.JSON;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
+import java.util.Map;
+
 /**
  * View helpers of the input dialogs; resources and toasts come from ResUtils.
  */
@@ -60,7 +62,7 @@ public final class UiUtils {
 
     /** The name in the vehicle language, out of a JSON map of names by language; empty when absent. */
     public static String localizeName(String namesByLanguage) {
-        java.util.Map<?, ?> names = JSON.parseObject(namesByLanguage, java.util.Map.class);
+        Map<?, ?> names = JSON.parseObject(namesByLanguage, Map.class);
         Object name = names == null ? null : names.get(UserUtils.getVehicleLanguage(false));
         return name == null ? "" : name.toString();
     }
