@@ -115,4 +115,18 @@ public class DaoSession extends AbstractDaoSession {
         }
         return dataStreamRangeDao;
     }
+
+    private SoftwareProductVersionDao softwareProductVersionDao;
+
+    /** Made on first use: the table of known software versions is created when missing. */
+    public synchronized SoftwareProductVersionDao getSoftwareProductVersionDao() {
+        if (softwareProductVersionDao == null) {
+            SoftwareProductVersionDao.createTable(getDatabase(), true);
+            DaoConfig config = new DaoConfig(getDatabase(), SoftwareProductVersionDao.class);
+            config.initIdentityScope(IdentityScopeType.Session);
+            softwareProductVersionDao = new SoftwareProductVersionDao(config, this);
+            registerDao(SoftwareProductVersion.class, softwareProductVersionDao);
+        }
+        return softwareProductVersionDao;
+    }
 }
