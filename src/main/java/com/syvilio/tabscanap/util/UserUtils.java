@@ -297,4 +297,11 @@ public final class UserUtils {
     public static void setUserInfo(String json) {
         SPUtils.getInstance().put("user", json);
     }
+
+    /** Drops the login flag when no token is kept, so that the flag and the token agree. */
+    public static void checkLoginState() {
+        if (TextUtils.isEmpty(getToken())) {
+            setLoggedIn(false);
+        }
+    }
 }

@@ -14,7 +14,7 @@ import app.action.CallbackDispatcher;
 import app.click.ClickHandler;
 import app.data2.GarageManager;
 import app.data2.ReportListManager;
-import callback.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.syvilio.tabscanap.activity.normal.NormalClickDispatcher;
 import com.syvilio.tabscanap.activity.obdgopro.BackPressAction;
@@ -31,7 +31,7 @@ import com.syvilio.tabscanap.dialog.obdgopro.ProGarageDialog;
 import com.syvilio.tabscanap.fragment.BaseBindingFragment;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UserUtils;
-import com.syvilio.tabscanap.widget.hardcustom.ClassicsFooter;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.syvilio.tabscanobdpro.R;
 
 import config.DateFormats;
@@ -44,8 +44,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import refreshapi.RefreshLayout;
-import refreshconstant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 import pagestate.PageStateController;
 
@@ -109,7 +109,7 @@ public class ProReportMainFragment extends BaseBindingFragment implements Report
         // Must exist before refreshData, which calls showLoading or showContent on it.
         refreshHelper = PageStateController.create(binding.refreshLayout, false, null);
         refreshData();
-        binding.refreshLayout.m(new RefreshListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 refreshHelper.showLoading();
@@ -136,24 +136,24 @@ public class ProReportMainFragment extends BaseBindingFragment implements Report
         binding.reportList.setVisibility(View.VISIBLE);
         emptyBinding.emptyLayout.setVisibility(View.GONE);
         emptyBinding.emptyButton.setVisibility(View.GONE);
-        binding.refreshLayout.q = true;
-        binding.refreshLayout.d();
-        binding.refreshLayout.c();
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
 
         // A new footer is installed on every call. Its spinner style follows whether
         // ReportListManager is refreshing.
         if (ReportListManager.instance.refreshing) {
-            binding.refreshLayout.k(true);
-            binding.refreshLayout.l(true);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setEnableAutoLoadMore(true);
             ClassicsFooter footer = new ClassicsFooter(getContext());
-            footer.f = SpinnerStyle.FixedBehind;
-            binding.refreshLayout.n(footer);
+            footer.setSpinnerStyle(SpinnerStyle.FixedBehind);
+            binding.refreshLayout.setRefreshFooter(footer);
         } else {
-            binding.refreshLayout.k(false);
-            binding.refreshLayout.l(false);
+            binding.refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.setEnableAutoLoadMore(false);
             ClassicsFooter footer = new ClassicsFooter(getContext());
-            footer.f = SpinnerStyle.Translate;
-            binding.refreshLayout.n(footer);
+            footer.setSpinnerStyle(SpinnerStyle.Translate);
+            binding.refreshLayout.setRefreshFooter(footer);
         }
 
         // The group key depends on the locale. Reports whose diagnostic times format to the same
@@ -200,24 +200,24 @@ public class ProReportMainFragment extends BaseBindingFragment implements Report
 
     /**
      * Three cases. Logged out, or logged in with no current garage, shows the empty button and
-     * sets q to false. Logged in with a garage hides the button and sets q to true.
+     * turns refreshing off. Logged in with a garage hides the button and turns refreshing on.
      */
     public final void showNoDataState() {
-        binding.refreshLayout.d();
-        binding.refreshLayout.k(false);
-        binding.refreshLayout.l(false);
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
         ClassicsFooter footer = new ClassicsFooter(getContext());
-        footer.f = SpinnerStyle.Translate;
-        binding.refreshLayout.n(footer);
+        footer.setSpinnerStyle(SpinnerStyle.Translate);
+        binding.refreshLayout.setRefreshFooter(footer);
         if (!UserUtils.isLogin()) {
-            binding.refreshLayout.q = false;
+            binding.refreshLayout.setEnableRefresh(false);
             showEmptyView(View.VISIBLE, R.string.no_report_hint);
         } else {
             if (GarageManager.instance.currentGarage == null) {
-                binding.refreshLayout.q = false;
+                binding.refreshLayout.setEnableRefresh(false);
                 showEmptyView(View.VISIBLE, R.string.no_garage);
             } else {
-                binding.refreshLayout.q = true;
+                binding.refreshLayout.setEnableRefresh(true);
                 showEmptyView(View.GONE, R.string.no_report);
             }
         }
@@ -228,8 +228,8 @@ public class ProReportMainFragment extends BaseBindingFragment implements Report
      * always hidden. The button text is add car when logged in and login otherwise.
      */
     public final void showEmptyView(int visibility, @StringRes int emptyHintId) {
-        binding.refreshLayout.d();
-        binding.refreshLayout.c();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         binding.reportList.setVisibility(View.GONE);
         emptyBinding.emptyLayout.setVisibility(View.VISIBLE);
         emptyBinding.emptyButton.setVisibility(visibility);
