@@ -15,7 +15,7 @@ import com.syvilio.tabscanap.bean.enumeration.BindType
 import com.syvilio.tabscanap.bean.enumeration.EquipmentSource
 import com.syvilio.tabscanap.bean.net.HwLicenseLog
 import com.syvilio.tabscanap.bean.net.ReportBean
-import com.syvilio.tabscanap.database.A1ReportDataDao
+import com.syvilio.tabscanap.database.ReportDataDao
 import com.syvilio.tabscanap.database.CollectLogNewDao
 import com.syvilio.tabscanap.database.SoftwareProductVersion
 import com.syvilio.tabscanap.database.SoftwareProductVersionDao
@@ -104,11 +104,11 @@ class AppInitTask(val kind: Int) :
             }
 
             2 -> {
-                val dao = DatabaseHelper.getDaoSession().a1ReportDataDao
+                val dao = DatabaseHelper.getDaoSession().reportDataDao
                 val qb = dao.queryBuilder()
                 qb.where(
-                    A1ReportDataDao.Properties.SnCode.eq(UserUtils.getSerial()),
-                    A1ReportDataDao.Properties.IsUploaded.eq(false)
+                    ReportDataDao.Properties.SnCode.eq(UserUtils.getSerial()),
+                    ReportDataDao.Properties.IsUploaded.eq(false)
                 )
                 val datas = qb.build().list()
                 for (data in datas) {

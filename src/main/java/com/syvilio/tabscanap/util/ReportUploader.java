@@ -66,4 +66,12 @@ public final class ReportUploader {
                 .orderDesc(ReportDataDao.Properties.Id).limit(1).list();
         return rows.isEmpty() ? null : JsonUtils.fromJson(rows.get(0).getReportBean(), com.syvilio.tabscanap.bean.net.ReportBean.class);
     }
+
+    /** Sends the stored report with this id; the bean is the report it holds. */
+    public static void upload(Long id, com.syvilio.tabscanap.bean.net.ReportBean bean) {
+        ReportData data = DatabaseHelper.getDaoSession().getReportDataDao().load(id);
+        if (data != null) {
+            upload(data);
+        }
+    }
 }

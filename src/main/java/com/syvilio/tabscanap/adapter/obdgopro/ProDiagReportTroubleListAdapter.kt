@@ -18,8 +18,8 @@ class ProDiagReportTroubleListAdapter(
 ) : RecyclerView.Adapter<ProDiagReportTroubleListAdapter.Holder>() {
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val code: TextView = view.findViewById<TextView>(android.R.id.text1)
-        val desc: TextView = view.findViewById<TextView>(android.R.id.text2)
+        val code: TextView = view.findViewById<TextView>(android.R.id.text1)!!
+        val desc: TextView = view.findViewById<TextView>(android.R.id.text2)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
