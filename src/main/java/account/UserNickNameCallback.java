@@ -34,12 +34,12 @@ public final class UserNickNameCallback implements Callback<ResponseBody> {
         } else {
             ResUtils.showToast(VersionUtils.parseErrorMessage(response.message()));
         }
-        state.userLiveData.setValue(user);
+        state.userLiveData.postValue(user);
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         ResUtils.showToast(VersionUtils.parseErrorMessage(t.getMessage()));
-        state.userLiveData.setValue(user);
+        state.userLiveData.postValue(user);
     }
 }
