@@ -52,4 +52,9 @@ public final class BluetoothSessionHolder {
     public static java.util.List<Integer> toList(Integer[] values) {
         return new java.util.ArrayList<>(java.util.Arrays.asList(values));
     }
+
+    /** Whether the text is a decimal number, such as "-12" or "3.5". */
+    public static boolean isNumeric(String s) {
+        return s != null && s.matches("[-+]?\\d+(\\.\\d+)?");
+    }
 }

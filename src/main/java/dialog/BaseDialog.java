@@ -76,4 +76,57 @@ public class BaseDialog extends Dialog {
     public interface ActionListener {
         void runAction();
     }
+
+    public void setContent(String content) {
+        setMessage(content);
+    }
+
+    public void setContentText(String text) {
+        setMessage(text);
+    }
+
+    /** The cancel button's text and whom it tells (the dialog closes either way). */
+    public void setNegativeButton(String text, CancelListener listener) {
+        ensureViews();
+        cancelTv.setText(text);
+        cancelCallback = listener;
+    }
+
+    public void setCancelButton(String text, CancelListener listener) {
+        setNegativeButton(text, listener);
+    }
+
+    /** The confirm button's text and whom it tells (the dialog closes either way). */
+    public void setPositiveButton(String text, ConfirmCallback callback) {
+        ensureViews();
+        confirmTv.setText(text);
+        confirmCallback = callback;
+    }
+
+    public void setConfirmButton(String text, ConfirmCallback listener) {
+        setPositiveButton(text, listener);
+    }
+
+    /** The confirm button with the given text that runs the action; alone when no cancel button was set. */
+    public void setPositiveButton(String text, ActionListener action) {
+        ensureViews();
+        twoButtonLayout.setVisibility(android.view.View.VISIBLE);
+        if (cancelTv.getText().length() == 0) {
+            cancelTv.setVisibility(android.view.View.GONE);
+        }
+        confirmTv.setText(text);
+        confirmCallback = action == null ? null : action::runAction;
+    }
+
+    /** A title above the message. */
+    public void setTitleText(String title) {
+        setTitle(title);
+    }
+
+    /** A single confirm button with the given text, telling the callback. */
+    public void setSingleConfirmButton(String text, ConfirmCallback callback) {
+        ensureViews();
+        cancelTv.setVisibility(android.view.View.GONE);
+        setPositiveButton(text, callback);
+    }
 }

@@ -15,6 +15,10 @@ public interface OrderListener extends Listener {
     default void onGenerateFailed() {
     }
 
+    /** The order could not be generated because the request failed. */
+    default void onGenerateError() {
+    }
+
     /** The purchase record exists and waits for payment. */
     default void onPurchasePending() {
     }
@@ -34,5 +38,9 @@ public interface OrderListener extends Listener {
 
     /** The payment poll found the order still unpaid, or failed. */
     default void onFailed() {
+    }
+
+    /** The user's orders changed (one was paid). */
+    default void onOrdersChanged() {
     }
 }

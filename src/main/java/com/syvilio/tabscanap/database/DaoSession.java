@@ -33,6 +33,8 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(CarBrandDao.class, carBrandDaoDao);
         localCarDao = new LocalCarDao(config(daoConfigMap, LocalCarDao.class, type), this);
         registerDao(LocalCar.class, localCarDao);
+        collectLogNewDao = new CollectLogNewDao(config(daoConfigMap, CollectLogNewDao.class, type), this);
+        registerDao(CollectLogNew.class, collectLogNewDao);
         vehicleModelsCNDao = new VehicleModelsCNDao(config(daoConfigMap, VehicleModelsCNDao.class, type), this);
         registerDao(VehicleModelsCN.class, vehicleModelsCNDao);
         vehicleModelsENDao = new VehicleModelsENDao(config(daoConfigMap, VehicleModelsENDao.class, type), this);
@@ -78,5 +80,54 @@ public class DaoSession extends AbstractDaoSession {
 
     public LocalCarDao getLocalCarDao() {
         return localCarDao;
+    }
+
+    private final CollectLogNewDao collectLogNewDao;
+
+    public CollectLogNewDao getCollectLogNewDao() {
+        return collectLogNewDao;
+    }
+
+    private LoginMoreDao loginMoreDao;
+
+    /** The remembered user names of the normal login page; the table is made on first use. */
+    public synchronized LoginMoreDao getLoginMoreDao() {
+        if (loginMoreDao == null) {
+            DaoConfig config = new DaoConfig(getDatabase(), LoginMoreDao.class);
+            config.initIdentityScope(IdentityScopeType.None);
+            LoginMoreDao.createTable(getDatabase(), true);
+            loginMoreDao = new LoginMoreDao(config, this);
+            registerDao(LoginMore.class, loginMoreDao);
+        }
+        return loginMoreDao;
+    }
+
+    private DataStreamRangeDao rangeDao;
+    private DataStreamRangeDao dataStreamRangeDao;
+
+    /** Made on first use: the table of live data ranges is created when missing. */
+    public synchronized DataStreamRangeDao getDataStreamRangeDao() {
+        if (rangeDao == null) {
+            DataStreamRangeDao.createTable(getDatabase(), true);
+            DaoConfig config = new DaoConfig(getDatabase(), DataStreamRangeDao.class);
+            config.initIdentityScope(IdentityScopeType.Session);
+            rangeDao = new DataStreamRangeDao(config, this);
+            registerDao(DataStreamRange.class, rangeDao);
+        }
+        return rangeDao;
+    }
+
+    private SoftwareProductVersionDao softwareProductVersionDao;
+
+    /** Made on first use: the table of known software versions is created when missing. */
+    public synchronized SoftwareProductVersionDao getSoftwareProductVersionDao() {
+        if (softwareProductVersionDao == null) {
+            SoftwareProductVersionDao.createTable(getDatabase(), true);
+            DaoConfig config = new DaoConfig(getDatabase(), SoftwareProductVersionDao.class);
+            config.initIdentityScope(IdentityScopeType.Session);
+            softwareProductVersionDao = new SoftwareProductVersionDao(config, this);
+            registerDao(SoftwareProductVersion.class, softwareProductVersionDao);
+        }
+        return softwareProductVersionDao;
     }
 }

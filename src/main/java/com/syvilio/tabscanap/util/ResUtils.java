@@ -340,6 +340,25 @@ public final class ResUtils {
         context.startActivity(intent);
     }
 
+    /** A server time (ISO-8601) as a date; the epoch when it is no such time. */
+    public static java.util.Date parseDate(String isoTime) {
+        try {
+            return java.util.Date.from(java.time.Instant.parse(isoTime));
+        } catch (RuntimeException e) {
+            return new java.util.Date(0);
+        }
+    }
+
+    /** A span of milliseconds as minutes and seconds, "29:59"; nothing below zero. */
+    public static String formatDuration(long millis) {
+        long s = Math.max(0, millis) / 1000;
+        return String.format(java.util.Locale.US, "%02d:%02d", s / 60, s % 60);
+    }
+
+    public static String formatTime(long millis) {
+        return formatDuration(millis);
+    }
+
     /** True while the app is driven by an automated monkey run: taps that leave the app or save files are skipped. */
     public static boolean isRestrictedMode() {
         return android.app.ActivityManager.isUserAMonkey();
@@ -348,5 +367,86 @@ public final class ResUtils {
     /** Title text in bold. */
     public static void applyTitleStyle(android.widget.TextView title) {
         title.getPaint().setFakeBoldText(true);
+    }
+
+    /** Whether the app may read and write shared storage. */
+    public static boolean isStorageGranted() {
+        return com.blankj.utilcode.util.PermissionUtils.isGranted(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Puts the given activity on top of the activity stack, so dialogs and screens opened from outside start from it. */
+    public static void setActivity(android.app.Activity activity) {
+        java.util.Stack<android.app.Activity> activities = ActivityStack.getInstance().activities;
+        activities.remove(activity);
+        activities.add(activity);
+    }
+
+    /** Opens the VCI connection page. */
+    public static void openVciConnect() {
+        startActivity(com.syvilio.tabscanap.activity.normal.VciActivity.class);
+    }
+
+    /** Shows the value in the view, or hides its row when there is no value. */
+    public static void setTextOrHide(String value, TextView view, android.view.View row) {
+        if (android.text.TextUtils.isEmpty(value)) {
+            row.setVisibility(android.view.View.GONE);
+        } else {
+            view.setText(value);
+        }
+    }
+    /** Puts the soft keyboard of the activity away. */
+    public static void hideKeyboard(android.app.Activity activity) {
+        android.view.View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            ((android.view.inputmethod.InputMethodManager) activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /** Shows the hint and answers true when the text is empty. */
+    public static boolean checkEmpty(String text, String hint) {
+        if (android.text.TextUtils.isEmpty(text)) {
+            showToast(hint);
+            return true;
+        }
+        return false;
+    }
+
+    /** Shows the clear button while the field has text; a tap on it empties the field. */
+    public static void bindClearButton(android.view.View clear, android.widget.EditText input) {
+        clear.setVisibility(input.length() > 0 ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
+        clear.setOnClickListener(v -> input.setText(""));
+        input.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                clear.setVisibility(s.length() > 0 ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+            }
+        });
+    }
+
+    /** The line under a field is marked while the field has the focus. */
+    public static void bindFocusLine(android.view.View input, android.view.View line) {
+        input.setOnFocusChangeListener((v, hasFocus) -> line.setSelected(hasFocus));
+    }
+
+    /** Closes the screen when there is one that is not already closing. */
+    public static void finishActivity(android.app.Activity activity) {
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
+    }
+
+    /** Whether some installed app can handle the intent. */
+    public static boolean canResolve(android.content.Context context, android.content.Intent intent) {
+        return intent.resolveActivity(context.getPackageManager()) != null;
     }
 }

@@ -292,4 +292,16 @@ public final class UserUtils {
     public static String getSoftwareLanguage() {
         return getLanguage();
     }
+
+    /** Stores the signed-in account's details as JSON; empty clears them. */
+    public static void setUserInfo(String json) {
+        SPUtils.getInstance().put("user", json);
+    }
+
+    /** Drops the login flag when no token is kept, so that the flag and the token agree. */
+    public static void checkLoginState() {
+        if (TextUtils.isEmpty(getToken())) {
+            setLoggedIn(false);
+        }
+    }
 }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.SpannableStringUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.Utils;
 import com.syvilio.tabscanap.activity.BaseActivity;
 import com.syvilio.tabscanap.util.ApkInstaller;
@@ -70,11 +70,11 @@ public class SupportHotLineActivity extends BaseActivity {
         v1.setVisibility(cn? View.VISIBLE : View.GONE);
         v2.setVisibility(cn? View.VISIBLE : View.GONE);
 
-        herfTxt.setText(new SpannableStringUtils.Builder().append(webUrl).setUnderline().create());
-        tell1.setText(new SpannableStringUtils.Builder().append(ResUtils.getString(R.string.hotline_cen1_1)).setUnderline().create());
-        tell2.setText(new SpannableStringUtils.Builder().append(ResUtils.getString(R.string.hotline_cen2_2)).setUnderline().create());
-        tell3.setText(new SpannableStringUtils.Builder().append(ResUtils.getString(R.string.hotline_cen3_3)).setUnderline().create());
-        chinaHotQqNumber.setText(new SpannableStringUtils.Builder().append(ResUtils.getString(R.string.hotline_cen4_4)).setUnderline().create());
+        herfTxt.setText(new SpanUtils().append(webUrl).setUnderline().create());
+        tell1.setText(new SpanUtils().append(ResUtils.getString(R.string.hotline_cen1_1)).setUnderline().create());
+        tell2.setText(new SpanUtils().append(ResUtils.getString(R.string.hotline_cen2_2)).setUnderline().create());
+        tell3.setText(new SpanUtils().append(ResUtils.getString(R.string.hotline_cen3_3)).setUnderline().create());
+        chinaHotQqNumber.setText(new SpanUtils().append(ResUtils.getString(R.string.hotline_cen4_4)).setUnderline().create());
     }
 
     @OnClick({R.id.hotline_cen6_1, R.id.tell1, R.id.tell2, R.id.tell3, R.id.logo1, R.id.logo2, R.id.china_hot_qq_number})
@@ -109,7 +109,7 @@ public class SupportHotLineActivity extends BaseActivity {
                 if (ResUtils.isRestrictedMode()) return;
                 if (ApkInstaller.isFastClick(500L)) return;
                 String path = androidx.constraintlayout.motion.widget.a_2.d(new StringBuilder(), "/wxOfficial.png");
-                Bitmap nShot = BitmapFactory.decodeResource(Utils.getContext().getResources(), R.drawable.wx_img);
+                Bitmap nShot = BitmapFactory.decodeResource(Utils.getApp().getResources(), R.drawable.wx_img);
                 boolean saveSucc = false;
                 try {
                     File file = new File(path);
@@ -124,14 +124,14 @@ public class SupportHotLineActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 if (!saveSucc) return;
-                this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, FileUriUtils.toUri(path)));
+                this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, FileUriUtils.getUri(path)));
                 ExitConfirmDialog dialog = new ExitConfirmDialog(currentActivity);
-                dialog.titleView.setText(ResUtils.getString(R.string.data));
-                dialog.titleView.setMovementMethod(LinkMovementMethod.getInstance());
+                dialog.titleText.setText(ResUtils.getString(R.string.data));
+                dialog.titleText.setMovementMethod(LinkMovementMethod.getInstance());
                 dialog.setContentText(ResUtils.getString(R.string.open_weixin_scan));
                 dialog.setCancelButton(ResUtils.getString(R.string.cancel), null);
                 dialog.setOkButton(ResUtils.getString(R.string.define), () -> {
-                    if (AppUtils.isInstallApp("com.tencent.mm")) {
+                    if (AppUtils.isAppInstalled("com.tencent.mm")) {
                         Intent intent = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
                         intent.putExtra("LauncherUI.From.Scaner.Shortcut", true);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -144,7 +144,7 @@ public class SupportHotLineActivity extends BaseActivity {
                 dialog.show();
                 break;
             case R.id.china_hot_qq_number:
-                if (AppUtils.isInstallApp("com.tencent.mobileqq") || AppUtils.isInstallApp("com.tencent.tim")) {
+                if (AppUtils.isAppInstalled("com.tencent.mobileqq") || AppUtils.isAppInstalled("com.tencent.tim")) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + ResUtils.getText(chinaHotQqNumber) + "&version=1")));
                 } else {
                     ToastUtils2.show("本机未安装QQ应用");
