@@ -223,7 +223,7 @@ class a_2(val a: Int, val b: Any?) :
             }
             else -> {
                 val fragment: BaseFragment = b as MineMainFragment
-                fragment.openActivity(A1VciUpdateActivity::class.java, false)
+                fragment.startActivityThenFinish(A1VciUpdateActivity::class.java, false)
             }
         }
     }
