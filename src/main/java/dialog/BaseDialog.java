@@ -87,7 +87,6 @@ public class BaseDialog extends Dialog {
 
     /** The cancel button's text and whom it tells (the dialog closes either way). */
     public void setNegativeButton(String text, CancelListener listener) {
-    public void setCancelButton(String text, CancelListener listener) {
         ensureViews();
         cancelTv.setText(text);
         cancelCallback = listener;

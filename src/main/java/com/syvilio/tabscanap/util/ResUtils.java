@@ -443,6 +443,8 @@ public final class ResUtils {
         if (activity != null && !activity.isFinishing()) {
             activity.finish();
         }
+    }
+
     /** Whether some installed app can handle the intent. */
     public static boolean canResolve(android.content.Context context, android.content.Intent intent) {
         return intent.resolveActivity(context.getPackageManager()) != null;
