@@ -57,19 +57,19 @@ import toast.ToastUtils2;
  */
 public class VciUpdateActivity extends BaseActivity implements SoftwareVersionListener {
     public static final int DEFAULT_STATE = 0;
-    @BindView
+    @BindView(R.id.noConnectLL)
     LinearLayout noConnectLL;
-    @BindView
+    @BindView(R.id.layUpdate)
     RelativeLayout layUpdate, isConnectLL;
-    @BindView
+    @BindView(R.id.ivVciIcon)
     ImageView ivVciIcon;
-    @BindView
+    @BindView(R.id.tvVciName)
     TextView tvVciName, tvVciVerLocal, tvVciVerNew, tvVciBrief;
-    @BindView
+    @BindView(R.id.pb)
     HorizontalProgressBar pb;
-    @BindView
+    @BindView(R.id.vci_update_btn)
     Button vciUpdateBtn;
-    @BindView
+    @BindView(R.id.vci_lay)
     RelativeLayout vciLay;
     public boolean isDestroyed;
     public boolean isResumed;
