@@ -57,19 +57,19 @@ import toast.ToastUtils2;
  */
 public class VciUpdateActivity extends BaseActivity implements SoftwareVersionListener {
     public static final int DEFAULT_STATE = 0;
-    @BindView(R.id.noConnectLL)
+    @BindView
     LinearLayout noConnectLL;
-    @BindView(R.id.layUpdate)
+    @BindView
     RelativeLayout layUpdate, isConnectLL;
-    @BindView(R.id.ivVciIcon)
+    @BindView
     ImageView ivVciIcon;
-    @BindView(R.id.tvVciName)
+    @BindView
     TextView tvVciName, tvVciVerLocal, tvVciVerNew, tvVciBrief;
-    @BindView(R.id.pb)
+    @BindView
     HorizontalProgressBar pb;
-    @BindView(R.id.vci_update_btn)
+    @BindView
     Button vciUpdateBtn;
-    @BindView(R.id.vci_lay)
+    @BindView
     RelativeLayout vciLay;
     public boolean isDestroyed;
     public boolean isResumed;

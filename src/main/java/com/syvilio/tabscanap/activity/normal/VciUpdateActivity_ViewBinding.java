@@ -1,7 +1,7 @@
 package com.syvilio.tabscanap.activity.normal;
 
-import static butterknife.internal.Utils.castView;
-import static butterknife.internal.Utils.findRequiredView;
+import static binding.Utils.castView;
+import static binding.Utils.findRequiredView;
 
 import android.view.View;
 import android.widget.Button;
