@@ -1,7 +1,7 @@
 package com.syvilio.tabscanap.activity.normal;
 
-import static binding.Utils.castView;
-import static binding.Utils.findRequiredView;
+import static binding.ViewFinder.castView;
+import static binding.ViewFinder.findRequiredView;
 
 import android.view.View;
 import android.widget.Button;
@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-
-import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
