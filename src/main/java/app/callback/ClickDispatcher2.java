@@ -12,7 +12,7 @@ import com.syvilio.tabscanap.activity.insure.InsureOBDReportDetailActivity;
 import com.syvilio.tabscanap.activity.insure.InsureReportDetailActivity;
 import com.syvilio.tabscanap.activity.normal.CarOBDDetailActivity;
 import com.syvilio.tabscanap.activity.normal.CarReportDetailActivity;
-import com.syvilio.tabscanap.activity.normal.SelectActivity;
+import com.syvilio.tabscanap.activity.obdgo.A1SelectActivity;
 import com.syvilio.tabscanap.adapter.custom.A1MainReportAdapter;
 import com.syvilio.tabscanap.adapter.obdgopro.ProCodingDataAdapter;
 import com.syvilio.tabscanap.adapter.obdgopro.ProModelSelectAdapter;
@@ -52,7 +52,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                BaseActivity activity = (SelectActivity) target;
+                BaseActivity activity = (A1SelectActivity) target;
                 Dialog dialog = (Dialog) payload;
                 // The permission request goes out before the dialog is dismissed.
                 activity.requestPermissionsThen(R.string.scan_permission, 0, Manifest.permission.CAMERA);
@@ -132,12 +132,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ModelSelectAdapter adp4 = (ModelSelectAdapter) target;
                 ProBrandFun funBean3 = (ProBrandFun) payload;
                 if (adp4.listener != null && funBean3 != null) {
-                    BrandSelectDialog.ModelSelectPage.ItemListener itemListener4 = (BrandSelectDialog.ModelSelectPage.ItemListener) adp4.listener;
-                    itemListener4.modelSelectPage.dialog.brand.setModel(funBean3.getModel());
-                    itemListener4.modelSelectPage.dialog.brand.setModelId(funBean3.getModelId());
-                    itemListener4.modelSelectPage.dialog.brand.setModelTypeId(funBean3.getModelTypeId());
-                    itemListener4.modelSelectPage.dialog.brand.setYear("");
-                    itemListener4.modelSelectPage.dialog.brand.setYearId("");
+                    BrandSelectDialog dialog4 = BrandData.instance.brandDialog;
+                    dialog4.brand.setModel(funBean3.getModel());
+                    dialog4.brand.setModelId(funBean3.getModelId());
+                    dialog4.brand.setModelTypeId(funBean3.getModelTypeId());
+                    dialog4.brand.setYear("");
+                    dialog4.brand.setYearId("");
                     // Rebuilds the model's function list from the cached brand list instead of
                     // loading it again.
                     BrandData brandData = BrandData.instance;
