@@ -129,4 +129,18 @@ public class DaoSession extends AbstractDaoSession {
         }
         return softwareProductVersionDao;
     }
+
+    private BrandVerDao brandVerDao;
+
+    /** Made on first use: the table of downloaded brand versions is created when missing. */
+    public synchronized BrandVerDao getBrandVerDao() {
+        if (brandVerDao == null) {
+            BrandVerDao.createTable(getDatabase(), true);
+            DaoConfig config = new DaoConfig(getDatabase(), BrandVerDao.class);
+            config.initIdentityScope(IdentityScopeType.Session);
+            brandVerDao = new BrandVerDao(config, this);
+            registerDao(BrandVer.class, brandVerDao);
+        }
+        return brandVerDao;
+    }
 }
