@@ -128,7 +128,7 @@ public final class CodingHelper {
         if (SPUtils.getInstance().getBoolean("analyse_collect", true)) {
             int code = AppConstants.code;
             Communication.AutoLogStart();
-            FileDeleter.reportAnalysis(JNIConstant.GoodsName, JNIConstant.VehModel);
+            FileDeleter.collectLog(JNIConstant.GoodsName, JNIConstant.VehModel);
         }
         DiagnosticUtils.get().startDiagnostic();
     }

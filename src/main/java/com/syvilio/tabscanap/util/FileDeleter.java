@@ -1,5 +1,6 @@
 package com.syvilio.tabscanap.util;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.syvilio.tabscanap.database.CollectLogNew;
 
 import java.util.Date;
@@ -30,5 +31,12 @@ public final class FileDeleter {
         return DatabaseHelper.getDaoSession().getCollectLogNewDao().queryBuilder()
                 .where(com.syvilio.tabscanap.database.CollectLogNewDao.Properties.Status.notEq(0))
                 .orderDesc(com.syvilio.tabscanap.database.CollectLogNewDao.Properties.LastTime).list();
+    }
+
+    /** Deletes the log's source file and zip, then its row. */
+    public static void delete(CollectLogNew log) {
+        FileUtils.delete(log.getSourceLogPath());
+        FileUtils.delete(log.getZipPath());
+        DatabaseHelper.getDaoSession().getCollectLogNewDao().delete(log);
     }
 }
