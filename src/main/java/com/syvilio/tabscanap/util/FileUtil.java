@@ -70,4 +70,9 @@ public final class FileUtil {
         intent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(android.content.Intent.createChooser(intent, null));
     }
+
+    /** Deletes the file or folder at the path; a missing one is no error. */
+    public static void deleteFile(String path) {
+        FileUtils.delete(path);
+    }
 }
