@@ -65,4 +65,8 @@ public class MyAppTitle extends FrameLayout {
     public void setMoreImgDrawable(int resId) {
         moreView.setImageResource(resId);
     }
+
+    /** The title's listener type that ResultMapper serves. */
+    public interface ActionListener {
+    }
 }
