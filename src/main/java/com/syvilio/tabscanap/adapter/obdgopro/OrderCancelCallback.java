@@ -18,9 +18,9 @@ public final class OrderCancelCallback implements BaseDialog.ConfirmCallback {
         // A confirmed order is cancelled while its status still allows it. Otherwise the same
         // confirmation deletes it.
         if (OrderStatus.Companion.cancelable(order.getStatus())) {
-            OrderRepository.cancelOrder(order.getId());
+            OrderRepository.INSTANCE.cancelOrder(order.getId());
         } else {
-            OrderRepository.deleteOrder(order.getId());
+            OrderRepository.INSTANCE.deleteOrder(order.getId());
         }
     }
 }
