@@ -125,7 +125,7 @@ public class BaseApp extends BaseApplication {
     public void onCreate() {
         super.onCreate();
 
-        Utils.init(this.getApplicationContext());
+        Utils.init(this);
 
         // -1 is AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM.
         AppCompatDelegate.setDefaultNightMode(-1);

@@ -138,7 +138,7 @@ public class SyvilioApplication extends BaseApplication {
     @Override
     public final void onCreate() {
         super.onCreate();
-        Utils.init(getApplicationContext());
+        Utils.init(this);
         int logLevel = AppConstants.logLevel;
 
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
