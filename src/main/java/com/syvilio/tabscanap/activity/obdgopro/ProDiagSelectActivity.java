@@ -39,7 +39,7 @@ public class ProDiagSelectActivity extends BaseWithLayoutActivity {
     }
 
     @Override
-    public final void initTitleBar() {
+    public final void setupNavBar() {
         ImmersionBar.with(this).titleBar(headerBinding.titleLayout).init();
     }
 
@@ -59,7 +59,6 @@ public class ProDiagSelectActivity extends BaseWithLayoutActivity {
         selectEvent.lockAndSignalAll();
     }
 
-    @Override
     public final boolean isTitleBarEnabled() {
         return true;
     }
