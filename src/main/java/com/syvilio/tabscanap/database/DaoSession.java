@@ -102,18 +102,19 @@ public class DaoSession extends AbstractDaoSession {
         return loginMoreDao;
     }
 
+    private DataStreamRangeDao rangeDao;
     private DataStreamRangeDao dataStreamRangeDao;
 
     /** Made on first use: the table of live data ranges is created when missing. */
     public synchronized DataStreamRangeDao getDataStreamRangeDao() {
-        if (dataStreamRangeDao == null) {
+        if (rangeDao == null) {
             DataStreamRangeDao.createTable(getDatabase(), true);
             DaoConfig config = new DaoConfig(getDatabase(), DataStreamRangeDao.class);
             config.initIdentityScope(IdentityScopeType.Session);
-            dataStreamRangeDao = new DataStreamRangeDao(config, this);
-            registerDao(DataStreamRange.class, dataStreamRangeDao);
+            rangeDao = new DataStreamRangeDao(config, this);
+            registerDao(DataStreamRange.class, rangeDao);
         }
-        return dataStreamRangeDao;
+        return rangeDao;
     }
 
     private SoftwareProductVersionDao softwareProductVersionDao;

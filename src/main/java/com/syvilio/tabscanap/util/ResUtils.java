@@ -438,6 +438,13 @@ public final class ResUtils {
         input.setOnFocusChangeListener((v, hasFocus) -> line.setSelected(hasFocus));
     }
 
+    /** Closes the screen when there is one that is not already closing. */
+    public static void finishActivity(android.app.Activity activity) {
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
+    }
+
     /** Whether some installed app can handle the intent. */
     public static boolean canResolve(android.content.Context context, android.content.Intent intent) {
         return intent.resolveActivity(context.getPackageManager()) != null;
