@@ -32,7 +32,7 @@ public final class ProMultiObserver implements Observer {
                 int i = ProNickNameChangeActivity.DEFAULT_CODE;
                 // Loading is dismissed on every update. The activity finishes only when the
                 // requested nickname is non-empty and equals the returned one.
-                activity.dismissLoading();
+                activity.hideLoading();
                 if (!TextUtils.isEmpty(activity.nickName)
                         && TextUtils.equals(user.getNickName(), activity.nickName)) {
                     activity.finish();
