@@ -65,10 +65,10 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SwipeRefre
     public final void subscribe(ObservableEmitter emitter) {
         switch (action) {
             case 0:
-                // When there are no items, only PayUtils.handleEmpty() runs and the emitter is not
+                // When there are no items, only PayUtils.refresh() runs and the emitter is not
                 // called at all.
                 if (AppInitializer.getItems().size() == 0) {
-                    PayUtils.handleEmpty();
+                    PayUtils.refresh();
                     return;
                 } else {
                     ListenerHub.getInstance().refresh();
@@ -81,7 +81,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SwipeRefre
                 return;
             case 4:
                 if (AppInitializer.getItems().size() == 0) {
-                    PayUtils.handleEmpty();
+                    PayUtils.refresh();
                     return;
                 } else {
                     ListenerHub.getInstance().refresh();

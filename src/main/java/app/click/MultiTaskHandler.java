@@ -187,7 +187,7 @@ public final class MultiTaskHandler implements ObservableOnSubscribe, Function, 
                 // An empty app list triggers a fetch. Otherwise listeners are told the list
                 // changed.
                 if (AppInitializer.getAppList().size() == 0) {
-                    PayUtils.fetch();
+                    PayUtils.refresh();
                 } else {
                     ListenerHub.getInstance().notifyChanged();
                     emitter.onComplete();
