@@ -39,7 +39,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.BannerLoader;
+import app.shop.LimitActivitiesLoader;
 import app.action.ActionDispatcher;
 import app.listener.ObdTaskDispatcher;
 import crash.CrashHandler;
@@ -47,8 +47,8 @@ import org.greenrobot.eventbus.EventBus;
 import eventstore.EventStore;
 import jobs.AppGlobalJobs;
 import app.data2.GarageManager;
-import manager.HomeDataManager;
-import manager.MessageManager;
+import app.data2.ProGoodsManager;
+import app.data2.PurchaseRecordPresenter;
 import app.data2.VehicleSelector;
 import report.BinaryImage;
 import report.ReportModel;
@@ -88,9 +88,9 @@ public final class MultiTaskHandler implements ObservableOnSubscribe, Function, 
 
     @Override
     public final void onRefresh() {
-        HomeDataManager.INSTANCE.refresh();
-        MessageManager.INSTANCE.refresh();
-        BannerLoader.load();
+        ProGoodsManager.INSTANCE.loadGoods();
+        PurchaseRecordPresenter.INSTANCE.loadPurchaseRecords();
+        LimitActivitiesLoader.INSTANCE.load();
     }
 
     @Override
