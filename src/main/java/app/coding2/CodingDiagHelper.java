@@ -68,7 +68,7 @@ public final class CodingDiagHelper {
         if (!FileUtils.isFileExists(localizeSoPath)
                 || FileUtils.getFileLength(localizeSoPath) == 0
                 || brandVer == null
-                || ApkInstaller.needsUpdate(bean.getVersionId(), brandVer.getBrandVer())) {
+                || ApkInstaller.compareVersion(bean.getVersionId(), brandVer.getBrandVer())) {
             String downloadUrl = String.format("https://files.example/%s/%s/%s/%s/%s",
                     bean.getAppName(),
                     bean.getBrandCode(),

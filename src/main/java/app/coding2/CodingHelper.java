@@ -80,7 +80,7 @@ public final class CodingHelper {
         if (!FileUtils.isFileExists(libPath)
                 || FileUtils.getFileLength(libPath) == 0
                 || brandId == null
-                || ApkInstaller.isVersionChanged(codingBean.getVersionId(), brandId.getBrandVer())) {
+                || ApkInstaller.compareVersion(codingBean.getVersionId(), brandId.getBrandVer())) {
 
             String remotePath = String.format("https://download.example/%s/%s/%s/%s/%s",
                     codingBean.getAppName(),
