@@ -90,11 +90,6 @@ public class BaseDialog extends Dialog {
         setMessage(text);
     }
 
-    /** The cancel button's text and whom it tells (the dialog closes either way). */
-    public void setNegativeButton(String text, CancelListener listener) {
-        setCancelButton(text, listener);
-    }
-
     public void setCancelButton(String text, CancelListener listener) {
         ensureViews();
         cancelTv.setText(text);
