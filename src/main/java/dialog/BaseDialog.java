@@ -85,7 +85,6 @@ public class BaseDialog extends Dialog {
         setMessage(text);
     }
 
-    public void setCancelButton(String text, CancelListener listener) {
     /** The cancel button's text and whom it tells (the dialog closes either way). */
     public void setNegativeButton(String text, CancelListener listener) {
         ensureViews();
