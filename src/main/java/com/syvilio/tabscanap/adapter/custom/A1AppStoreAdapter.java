@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-/** The app store's software, one row per name and version. */
+/** The app store's software, one row per summary and version. */
 public class A1AppStoreAdapter extends RecyclerView.Adapter<A1AppStoreAdapter.Holder> {
     public final ArrayList<SoftwareProductVersion> dataList = new ArrayList<>();
     /** The running search over dataList, if any. */
@@ -28,7 +28,7 @@ public class A1AppStoreAdapter extends RecyclerView.Adapter<A1AppStoreAdapter.Ho
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         SoftwareProductVersion app = dataList.get(position);
-        holder.text.setText(app.getName() + " " + app.getVersionNo());
+        holder.text.setText(app.getSummary() + " " + app.getVersionNo());
     }
 
     @Override
