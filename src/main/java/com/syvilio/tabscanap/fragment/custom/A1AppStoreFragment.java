@@ -22,4 +22,10 @@ public class A1AppStoreFragment extends BaseFragment {
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
     }
+import com.syvilio.tabscanap.fragment.BaseFragment;
+
+/**
+ * The A1 app store tab: the one fragment that needs no login (BaseFragment.isLoginRequired).
+ */
+public abstract class A1AppStoreFragment extends BaseFragment {
 }
