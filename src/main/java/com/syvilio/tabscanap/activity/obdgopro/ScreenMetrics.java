@@ -32,4 +32,7 @@ public final class ScreenMetrics {
             top.startActivity(new android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:")));
         }
     }
+
+    /** The goods the tech version's goods pages show. */
+    public static com.syvilio.tabscanap.bean.net.ProGoods goods;
 }

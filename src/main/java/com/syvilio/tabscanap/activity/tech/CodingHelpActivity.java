@@ -23,13 +23,13 @@ public class CodingHelpActivity extends A1BaseActivity {
   @BindView(R.id.feedback) LinearLayout feedback;
 
   @Override
-  public final int getLayoutResId() {
+  public final int getLayoutId() {
     return R.layout.act_obdgo_pro_coding_help;
   }
 
   @Override
   public final void initViews() {
-    setHeaderTitle(ResUtils.getString(R.string.cdisp_frame_help_btn_text));
+    setTitleText(ResUtils.getString(R.string.cdisp_frame_help_btn_text));
     // Feedback is hidden at start, so its click branch runs only if something makes the row
     // visible again.
     feedback.setVisibility(View.GONE);

@@ -5,10 +5,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.UiThread;
 
+import butterknife.internal.Utils;
+
 import com.syvilio.tabscanap.activity.obdgo.A1BaseActivity_ViewBinding;
 import com.syvilio.tabscanobdpro.R;
 
-import internal.Utils;
 
 /**
  * Binds the four help rows. All of them forward to the single onClick, which switches on the view
@@ -55,4 +56,8 @@ public class CodingHelpActivity_ViewBinding extends A1BaseActivity_ViewBinding {
           }
         });
   }
+
+    @Override
+    public void unbind() {
+    }
 }
