@@ -36,7 +36,7 @@ public final class CarLampDialog extends Dialog {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             //垂直
             lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
-            if (ScreenMetrics.screenWidth != 1024){
+            if (ScreenMetrics.widthPixels != 1024){
                 lp.width = ResUtils.dp2px(720);
             }
             //让设置的属性生效

@@ -74,9 +74,9 @@ public class CarLampActivity extends BaseActivity {
         if (null == lampDialog) {
             lampDialog = new CarLampDialog(CarLampActivity.this);
         }
-        lampDialog.titleView.setText(lampNames[position]);
-        lampDialog.contentView.setText(lampContents[position]);
-        Glide.with(lampDialog.getContext()).load(lampIcons[position]).into(lampDialog.iconView);
+        lampDialog.titleText.setText(lampNames[position]);
+        lampDialog.contentText.setText(lampContents[position]);
+        Glide.with(lampDialog.getContext()).load(lampIcons[position]).into(lampDialog.imageView);
         lampDialog.show();
     }
 }

@@ -20,7 +20,7 @@ public class CarLampActivity_ViewBinding implements Unbinder {
         // what exposes setOnItemClickListener.
         View gridView = Utils.findRequiredView(view, R.id.car_lamp, "field 'carLamp' and method 'gvClick'");
         carLampActivity.carLamp = (GridView) Utils.castView(gridView, R.id.car_lamp, "field 'carLamp'", GridView.class);
-        ((AdapterView) gridView).setOnItemClickListener(new CarLampGvClickListener(carLampActivity));
+        ((AdapterView) gridView).setOnItemClickListener((parent, v, position, id) -> carLampActivity.gvClick(parent, v, position, id));
     }
 
     @Override
