@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.action.CallbackDispatcher;
 import app.action.TargetCallback;
-import base.BaseDialog;
+import dialog.BaseDialog;
 import app.listener.BackPressAction;
 import app.listener.DispatchHandler;
-import navigation.NavigationHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.syvilio.tabscanap.activity.BaseWithLayoutActivity;
 import com.syvilio.tabscanap.adapter.obdgopro.ProExpertBtnAdapter;
@@ -24,6 +24,10 @@ import com.syvilio.tabscanap.dialog.obdgopro.ProExpertSelectDialog;
 import com.syvilio.tabscanap.model.module.viewmodel.DiagnosticViewModel;
 import com.syvilio.tabscanap.widget.hardcustom.ESearchView;
 import com.xiaomi.push.e1_2;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * List counterpart of ProExpertInputActivity, with a search bar shown only when the event asks for
@@ -70,7 +74,7 @@ public class ProExpertListActivity extends BaseWithLayoutActivity {
      * ProExpertListObserver receives the result.
      */
     public static void filterExperts(final ProExpertListActivity proExpertListActivity, String text) {
-        tb.m_2.create(new DispatchHandler(2, proExpertListActivity, text)).observeOn(sb.b_2.a()).subscribeOn(gc.a_2.b).subscribe(new ProExpertListObserver(proExpertListActivity));
+        Observable.create(new DispatchHandler(2, proExpertListActivity, text)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ProExpertListObserver(proExpertListActivity));
     }
 
     @Override
@@ -98,11 +102,10 @@ public class ProExpertListActivity extends BaseWithLayoutActivity {
     }
 
     @Override
-    public final void initTitleBar() {
-        NavigationHelper.with(this).setTitleView(headerBinding.titleBar).apply();
+    public final void setupNavBar() {
+        ImmersionBar.with(this).titleBar(headerBinding.titleBar).init();
     }
 
-    @Override
     public final boolean isEventEnabled() {
         return true;
     }

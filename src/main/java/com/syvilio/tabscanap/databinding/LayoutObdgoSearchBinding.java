@@ -1,0 +1,34 @@
+package com.syvilio.tabscanap.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.syvilio.tabscanap.widget.hardcustom.ESearchView;
+import com.syvilio.tabscanobdpro.R;
+
+/** Binding of layout_obdgo_search. */
+public final class LayoutObdgoSearchBinding implements ViewBinding {
+    private final View root;
+    public final ESearchView searchView;
+
+    private LayoutObdgoSearchBinding(View root) {
+        this.root = root;
+        searchView = root.findViewById(R.id.search_view);
+    }
+
+    public static LayoutObdgoSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new LayoutObdgoSearchBinding(inflater.inflate(R.layout.layout_obdgo_search, parent, attachToParent));
+    }
+
+    public static LayoutObdgoSearchBinding bind(View root) {
+        return new LayoutObdgoSearchBinding(root);
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}
