@@ -1,0 +1,24 @@
+package com.syvilio.tabscanap.activity.disp;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.syvilio.tabscanobdpro.R;
+
+/** Engine select screen: the floating button shows or hides the bottom panel. */
+public class CarDispSelectActivity extends BaseDispActivity {
+    public View coordinatorLayout;
+    public ImageView floatingActionButton;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_car_disp_panel;
+    }
+
+    @Override
+    public final void initData() {
+        coordinatorLayout = findViewById(R.id.disp_coordinator);
+        floatingActionButton = findViewById(R.id.disp_floating_button);
+        floatingActionButton.setOnClickListener(new ClickDispatcher(1, this));
+    }
+}
