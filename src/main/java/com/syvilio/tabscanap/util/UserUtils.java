@@ -232,7 +232,7 @@ public final class UserUtils {
 
     /** The VCI's serial and password as read from it when it was bound (AppInitTask stores both). */
     public static String getVciSerial() {
-        return SPUtils.getInstance().getString("serial", "");
+        return getSnCode();
     }
 
     public static String getVciPassword() {
