@@ -112,7 +112,7 @@ class RowActionListener(
                     val activity = it as A1DataLogListActivity
                     // The selected log is stored before the dialog appears, so menu actions act on
                     // this row.
-                    activity.selectedLog = collectLogNew
+                    activity.currentLog = collectLogNew
                     if (activity.bottomDialog == null) {
                         activity.bottomDialog = A1BottomDialog(activity, activity.menuItems, activity)
                     } else {
@@ -205,7 +205,7 @@ class RowActionListener(
                         ) {
                             // The hint dialog is attached to the current top activity, not to the
                             // adapter's context.
-                            val baseDialog = BaseDialog(ActivityStack.getInstance().topActivity())
+                            val baseDialog = BaseDialog(ActivityStack.getInstance().topActivity)
                             baseDialog.setTitleText(ResUtils.getString(R.string.data))
                             baseDialog.setContentText(ResUtils.getString(R.string.bmw_coding_hint))
                             baseDialog.setSingleConfirmButton(

@@ -1,6 +1,7 @@
 package com.syvilio.tabscanap.util;
 
 import com.alibaba.fastjson2.JSONObject;
+import com.syvilio.tabscanap.bean.net.ReportCallBack;
 import com.syvilio.tabscanap.database.ReportData;
 import com.syvilio.tabscanap.database.ReportDataDao;
 import com.xiaomi.push.e1_2;
@@ -8,7 +9,9 @@ import com.xiaomi.push.e1_2;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import callback.RequestCallback;
 
@@ -17,6 +20,27 @@ import callback.RequestCallback;
  */
 public final class ReportUploader {
     public static boolean reportUploaded;
+
+    /** The VCI's reports last fetched from the server by requestReports. */
+    private static final List<ReportCallBack> REPORTS = new ArrayList<>();
+
+    public static List<ReportCallBack> getReports() {
+        return REPORTS;
+    }
+
+    /** Fetches the newest reports of the current VCI into getReports; callers read them on their next pass. */
+    public static void requestReports() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("snCode", UserUtils.getSnCode());
+        params.put("sort", "createdDate,desc");
+        e1_2.F("api/diag-reports", params, ReportCallBack.class, new RequestCallback<ReportCallBack>() {
+            @Override
+            public void onListSuccess(String msg, List<ReportCallBack> list) {
+                REPORTS.clear();
+                REPORTS.addAll(list);
+            }
+        }).execute();
+    }
 
     /** Sends every report of the current VCI that the server has not got and that is not on its way. */
     public static void uploadReports() {

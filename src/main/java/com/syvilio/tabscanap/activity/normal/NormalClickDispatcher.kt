@@ -229,7 +229,7 @@ class NormalClickDispatcher(
 
                     val u: FileUploader = FileUploader()
                     u.init()
-                    u.service
+                    u.apiService
                         .uploadFiles(
                         UserUtils.getToken(),
                         "api/ossUpload/files",
@@ -266,8 +266,8 @@ class NormalClickDispatcher(
                 }
                 // Without a listener nothing is stored, but the dialog still closes.
                 target.listener?.let {
-                    target.dataItem.tempMax = max
-                    target.dataItem.tempMin = min
+                    target.dataItem.tempMax = max.toDouble()
+                    target.dataItem.tempMin = min.toDouble()
                     target.dataItem.setEditMaxMin(true)
                     val dataItem = target.dataItem
                     val activity = it as A1DataStreamChartActivity
@@ -322,7 +322,7 @@ class NormalClickDispatcher(
             }
             16 -> {
                 target as ProReportMainFragment
-                UserUtils.checkLogin()
+                UserUtils.checkLoginState()
                 // The date range and refresh helper are reset before refresh(true), so the reload
                 // starts from the new range.
                 target.updateDateRange()

@@ -9,9 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syvilio.tabscanap.activity.obdgo.A1DataLogListActivity;
+import app.listener.RowActionListener;
 import com.syvilio.tabscanap.database.CollectLogNew;
-import com.syvilio.tabscanap.dialog.obdgo.A1BottomDialog;
 import com.syvilio.tabscanobdpro.R;
 
 import java.text.DateFormat;
@@ -28,11 +27,11 @@ public class A1DataLogAdapter extends RecyclerView.Adapter<A1DataLogAdapter.Hold
     }
 
     public final List<CollectLogNew> logs;
-    public final ItemListener listener;
+    public final ItemListener itemClickListener;
 
     public A1DataLogAdapter(List<CollectLogNew> logs, ItemListener listener) {
         this.logs = logs;
-        this.listener = listener;
+        this.itemClickListener = listener;
     }
 
     @NonNull
@@ -47,11 +46,7 @@ public class A1DataLogAdapter extends RecyclerView.Adapter<A1DataLogAdapter.Hold
         holder.name.setText(log.getFileName());
         holder.info.setText(Formatter.formatFileSize(holder.itemView.getContext(), log.getSize())
                 + "  " + (log.getCreateTime() == null ? "" : DateFormat.getDateTimeInstance().format(log.getCreateTime())));
-        holder.itemView.setOnClickListener(v -> {
-            A1DataLogListActivity activity = (A1DataLogListActivity) listener;
-            activity.currentLog = log;
-            activity.bottomDialog = new A1BottomDialog(activity, activity.menuItems, activity);
-        });
+        holder.itemView.setOnClickListener(new RowActionListener(3, this, log));
     }
 
     @Override
