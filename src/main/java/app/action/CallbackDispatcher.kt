@@ -10,12 +10,12 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.base.BaseDialog
-import app.base.TitleBarClickHandler
+import dialog.BaseDialog
+import dialog.TitleBarClickHandler
 import app.data2.ReportListManager
 import app.event.EventLoader
 import app.exec.TaskExecutor
-import app.launch.ActivityLauncher
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import app.task.TaskCallback
 import app.task.TaskResult
 import com.blankj.utilcode.util.SPUtils
@@ -43,7 +43,7 @@ import com.syvilio.tabscanap.util.ReportUploader
 import com.syvilio.tabscanap.util.UserUtils
 import com.syvilio.tabscanap.widget.hardcustom.AppTitleBar
 import com.syvilio.tabscanap.widget.hardcustom.EllipsizeTextView
-import io.reactivex.rxjava3.internal.operators.observable.a0_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 import java.util.Date
 import java.util.concurrent.CountDownLatch
 
@@ -54,15 +54,15 @@ class CallbackDispatcher(
     @JvmField val action: Int,
     @JvmField val target: Any?
 ) : AutoDiagAdapter.OnItemActionListener,
-    ActivityLauncher,
+    ObservableOnSubscribe<Any>,
     SearchView.OnCloseListener,
     AccChooseViewModel.PermissionHost,
     AppTitleBar.OnTitleClickListener,
     ProExpertBtnAdapter.OnButtonClickListener,
     SwipeRefreshLayout.OnRefreshListener,
     BaseDialog.ConfirmCallback,
-    EllipsizeTextView.OnEllipsizeClickListener,
-    BaseDialog.CancelCallback,
+    EllipsizeTextView.OnEllipsizeListener,
+    BaseDialog.CancelListener,
     A1ReportDatePicker.DateRangeCallback,
     TaskExecutor.ActionCallback,
     TaskCallback {
@@ -70,7 +70,7 @@ class CallbackDispatcher(
     /**
      * Actions other than 9 and 12 expect a ProIndexMain2Fragment target.
      */
-    override fun onSettingsAction() {
+    override fun onConfirm() {
         when (action) {
             9 -> {
                 val activity = target as BlueBaseActivity
@@ -94,7 +94,7 @@ class CallbackDispatcher(
     /**
      * This casts target to BaseDialog whatever the action is.
      */
-    override fun onDismissRequested() {
+    override fun onCancel() {
         val dialog = target as BaseDialog
         dialog.dismiss()
     }
@@ -121,8 +121,8 @@ class CallbackDispatcher(
         ReportListManager.instance.refresh(true)
     }
 
-    override fun onAppraiseRequested() {
-        ProAppraiseAdapter.onEllipsizeClick(target as ProAppraiseAdapter.ViewHolder)
+    override fun refreshAppraiseHolder() {
+        ProAppraiseAdapter.refreshHolder(target as ProAppraiseAdapter.ViewHolder)
     }
 
     override fun execute(): Any? {
@@ -148,58 +148,58 @@ class CallbackDispatcher(
     }
 
     /**
-     * Actions 13 and the default send one value and then call a(). No login sends 1. An empty user
+     * Actions 13 and the default send one value and then call onComplete(). No login sends 1. An empty user
      * id sends 2. An empty report list starts a sync and also sends 2. Otherwise 3 is sent.
      */
-    override fun onObservableSubscribed(emitter: a0_2.a_2) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         when (action) {
             1 -> CarDispOBDReportActivity.emitReport(target as CarDispOBDReportActivity, emitter)
             2 -> {
                 val activity = target as VciActivity
                 // This sends the Boolean returned by BluetoothAdapter.disable().
-                emitter.c(activity.bluetoothAdapter.disable())
+                emitter.onNext(activity.bluetoothAdapter.disable())
             }
             13 -> {
                 val fragment = target as MainFragment1
                 when {
-                    !UserUtils.isLoggedIn() -> emitter.c(1)
-                    TextUtils.isEmpty(UserUtils.getUserId()) -> emitter.c(2)
+                    !UserUtils.isLoggedIn() -> emitter.onNext(1)
+                    TextUtils.isEmpty(UserUtils.getSn()) -> emitter.onNext(2)
                     else -> {
                         val reports = ReportUploader.getReports()
                         if (reports.size == 0) {
-                            ReportUploader.syncReports()
-                            emitter.c(2)
+                            ReportUploader.requestReports()
+                            emitter.onNext(2)
                         } else {
                             // The list is cleared before adding, so it holds only this call's
                             // reports and no copies from earlier calls.
                             fragment.reportList.clear()
                             fragment.reportList.addAll(reports)
-                            emitter.c(3)
+                            emitter.onNext(3)
                         }
                     }
                 }
                 // This runs after every branch of the when above, so every one of these calls ends
-                // with a().
-                emitter.a()
+                // with onComplete().
+                emitter.onComplete()
             }
             else -> {
                 val fragment = target as YXTMainFragment
                 when {
-                    !UserUtils.isLoggedIn() -> emitter.c(1)
-                    TextUtils.isEmpty(UserUtils.getUserId()) -> emitter.c(2)
+                    !UserUtils.isLoggedIn() -> emitter.onNext(1)
+                    TextUtils.isEmpty(UserUtils.getSn()) -> emitter.onNext(2)
                     else -> {
                         val reports = ReportUploader.getReports()
                         if (reports.size == 0) {
-                            ReportUploader.syncReports()
-                            emitter.c(2)
+                            ReportUploader.requestReports()
+                            emitter.onNext(2)
                         } else {
                             fragment.reportList.clear()
                             fragment.reportList.addAll(reports)
-                            emitter.c(3)
+                            emitter.onNext(3)
                         }
                     }
                 }
-                emitter.a()
+                emitter.onComplete()
             }
         }
     }
@@ -254,8 +254,8 @@ class CallbackDispatcher(
                 val activity = target as ProTestVersionActivity
                 // The refresh spinner is stopped before the adapter reloads, so it does not wait
                 // for the reload.
-                activity.binding.swipeRefresh.setRefreshing(false)
-                activity.adapter.reload()
+                activity.binding.refreshLayout.setRefreshing(false)
+                activity.adapter.refresh()
             }
         }
     }

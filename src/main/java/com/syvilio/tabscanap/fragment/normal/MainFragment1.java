@@ -88,4 +88,7 @@ public class MainFragment1 extends BaseFragment {
     public void toLogin(View view) {
         ((BaseActivity) getActivity()).openActivity(LoginActivity.class);
     }
+
+    /** The reports shown, kept as one list object that loaders clear and refill. */
+    public final java.util.ArrayList<Object> reportList = new java.util.ArrayList<>();
 }

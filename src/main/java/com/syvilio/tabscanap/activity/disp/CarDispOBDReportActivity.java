@@ -1,0 +1,33 @@
+package com.syvilio.tabscanap.activity.disp;
+
+import android.widget.TextView;
+
+import com.syvilio.tabscanap.activity.BaseActivity;
+import com.syvilio.tabscanap.util.ResUtils;
+import com.syvilio.tabscanobdpro.R;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+/** An OBD report of the disp version, handed over under "reportBean". */
+public class CarDispOBDReportActivity extends BaseActivity {
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.act_versions_plain;
+    }
+
+    @Override
+    public final void initViews() {
+        initTitleBar(ResUtils.getString(R.string.versions_report), false);
+        ((TextView) findViewById(R.id.plain_text)).setText(String.valueOf(getIntent().getSerializableExtra("reportBean")));
+    }
+
+    /** Sends the screen's report, when it has one, and completes. */
+    public static void emitReport(CarDispOBDReportActivity activity, ObservableEmitter<Object> emitter) {
+        Object report = activity.getIntent().getSerializableExtra("reportBean");
+        if (report != null) {
+            emitter.onNext(report);
+        }
+        emitter.onComplete();
+    }
+}
