@@ -27,14 +27,14 @@ public class TestVersionAdapter extends RecyclerView.Adapter {
 
     public TestVersionAdapter() {
         // The rows are read once here; the adapter keeps this snapshot until refresh() runs.
-        versions = DatabaseHelper.getDaoSession().getBrandVerDao().queryBuilder().b().b();
+        versions = DatabaseHelper.getDaoSession().getBrandVerDao().queryBuilder().build().list();
     }
 
     /**
      * Call this after rows change in the database; it reloads the snapshot and redraws every row.
      */
     public void refresh() {
-        versions = DatabaseHelper.getDaoSession().getBrandVerDao().queryBuilder().b().b();
+        versions = DatabaseHelper.getDaoSession().getBrandVerDao().queryBuilder().build().list();
         notifyDataSetChanged();
     }
 
@@ -62,17 +62,17 @@ public class TestVersionAdapter extends RecyclerView.Adapter {
     }
 
     public class TestVersionHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.diag_name)
         TextView diagName;
-        @BindView
+        @BindView(R.id.diag_version)
         TextView diagVersion;
-        @BindView
+        @BindView(R.id.delete)
         TextView delete;
 
         public TestVersionHolder(@NonNull View itemView) {
             super(itemView);
             // The @BindView fields stay null until this call fills them.
-            ButterKnife.a(itemView, TestVersionHolder.this);
+            ButterKnife.bind(TestVersionHolder.this, itemView);
 
         }
     }
