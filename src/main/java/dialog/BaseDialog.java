@@ -129,4 +129,9 @@ public class BaseDialog extends Dialog {
         cancelTv.setVisibility(android.view.View.GONE);
         setPositiveButton(text, callback);
     }
+
+    /** Told when the dialog is closed without an answer. */
+    public interface DismissListener {
+        void onDismiss();
+    }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.callback.EmitterConsumer;
 
-import basedialog.BaseDialog;
+import dialog.BaseDialog;
 
 import com.blankj.utilcode.util.CloseUtils;
 import com.syvilio.tabscanap.activity.custom.AutoDiagActivity;
@@ -25,7 +25,7 @@ import com.syvilio.tabscanap.database.DaoMaster;
 import com.syvilio.tabscanap.database.LevelIdToCar;
 import com.syvilio.tabscanap.database.LevelIdToCarDao;
 import com.syvilio.tabscanap.fragment.obdgopro.ProOBDDiagFragment;
-import com.syvilio.tabscanap.util.AppSettingsIntent;
+import com.syvilio.tabscanap.util.PermissionIntentBuilder;
 import com.syvilio.tabscanap.util.DatabaseHelper;
 import com.syvilio.tabscanap.util.ReportCallback;
 import com.syvilio.tabscanap.util.ResUtils;
@@ -37,30 +37,30 @@ import com.syvilio.tabscanobdpro.R;
 import crashnative.NativeComponent;
 import crashnative.NativeComponentHolder;
 
-import deferred.Deferred;
-import deferred.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import app.dialog.ExitConfirmDialog;
 
 import export.ExportType;
 
-import exportmenu.ExportMenuPopup;
+import popup.ExportMenuPopup;
 
 import app.fenvitec.dialog.DisplacementInputDialog;
 
-import io.reactivex.rxjava3.internal.operators.observable.a0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
-import reactive.ActivityLauncher;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-import tasks.Continuation;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import toast.ToastUtils2;
 
@@ -68,8 +68,8 @@ import toast.ToastUtils2;
  * Groups several small callbacks; the kind index and the target object select the behaviour.
  */
 public final class TargetCallback implements VinReportQuery.ResultListener,
-        ActivityLauncher, ExitConfirmDialog.OkListener,
-        BaseDialog.ConfirmCallback, AppTitleBar.RightClickListener, ProExpertListItemAdapter.ItemListener,
+        ObservableOnSubscribe, ExitConfirmDialog.OkListener,
+        BaseDialog.ConfirmCallback, AppTitleBar.OnRightClickListener, ProExpertListItemAdapter.ItemListener,
         BaseDialog.DismissListener, Deferred.DeferredHandler, Continuation {
     /**
      * kind is read only by subscribe() and onOk(). Every method casts target to the type it
@@ -84,7 +84,7 @@ public final class TargetCallback implements VinReportQuery.ResultListener,
     }
 
     @Override
-    public final void subscribe(a0_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         switch (kind) {
             case 1:
                 InsureOBDReportDetailActivity.emitReport((InsureOBDReportDetailActivity) target, emitter);
@@ -97,7 +97,7 @@ public final class TargetCallback implements VinReportQuery.ResultListener,
                 String vin = reportBean.getVehicle_vin();
                 // A null or empty VIN calls the emitter without any lookup.
                 if (TextUtils.isEmpty(vin)) {
-                    emitter.a();
+                    emitter.onComplete();
                 } else {
                     ReportAdditional reportAdditional = VersionUtils.cachedAdditional;
                     // The cached additional data is reused only when its VIN matches, ignoring
@@ -107,7 +107,7 @@ public final class TargetCallback implements VinReportQuery.ResultListener,
                         VinReportQuery.query(vin, new ReportCallback(reportBean, vin, emitter));
                     } else {
                         reportBean.setAdditional(VersionUtils.cachedAdditional);
-                        emitter.a();
+                        emitter.onComplete();
                     }
                 }
                 return;
@@ -144,7 +144,7 @@ public final class TargetCallback implements VinReportQuery.ResultListener,
     }
 
     @Override
-    public final void handleDeferred(Provider provider) {
+    public final void handle(Provider provider) {
         NativeComponentHolder holder = (NativeComponentHolder) target;
         // Level 3 is Log.DEBUG.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -188,7 +188,7 @@ public final class TargetCallback implements VinReportQuery.ResultListener,
                 // location-permission text is shown instead. Kinds 2 and 4 do the same thing for
                 // different activity types.
                 try {
-                    activity.startActivity(new AppSettingsIntent(activity).build());
+                    activity.startActivity(new PermissionIntentBuilder(activity).buildIntent());
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtils2.show(ResUtils.getString(R.string.permission_location));
@@ -198,7 +198,7 @@ public final class TargetCallback implements VinReportQuery.ResultListener,
             case 4: {
                 A1BlueBaseActivity activity = (A1BlueBaseActivity) target;
                 try {
-                    activity.startActivity(new AppSettingsIntent(activity).build());
+                    activity.startActivity(new PermissionIntentBuilder(activity).buildIntent());
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtils2.show(ResUtils.getString(R.string.permission_location));
@@ -209,6 +209,11 @@ public final class TargetCallback implements VinReportQuery.ResultListener,
                 ((ProOBDDiagFragment) target).startActivityThenFinish(A1VciUpdateActivity.class, false);
                 return;
         }
+    }
+
+    @Override
+    public final void onConfirm() {
+        onOk();
     }
 
     @Override

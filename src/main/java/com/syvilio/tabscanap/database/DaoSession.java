@@ -144,4 +144,18 @@ public class DaoSession extends AbstractDaoSession {
         }
         return brandVerDao;
     }
+
+    private LevelIdToCarDao levelIdToCarDao;
+
+    /** Made on first use: the table of level ids' cars is created when missing. */
+    public synchronized LevelIdToCarDao getLevelIdToCarDao() {
+        if (levelIdToCarDao == null) {
+            LevelIdToCarDao.createTable(getDatabase(), true);
+            DaoConfig config = new DaoConfig(getDatabase(), LevelIdToCarDao.class);
+            config.initIdentityScope(IdentityScopeType.Session);
+            levelIdToCarDao = new LevelIdToCarDao(config, this);
+            registerDao(LevelIdToCar.class, levelIdToCarDao);
+        }
+        return levelIdToCarDao;
+    }
 }

@@ -61,4 +61,7 @@ public class VersionUtils implements DefaultRefreshHeaderCreater {
     public static boolean isSameVersion(String a, String b) {
         return !isNewer(a, b) && !isNewer(b, a);
     }
+
+    /** The vehicle details last looked up for a report's VIN, reused while the VIN stays the same. */
+    public static com.syvilio.tabscanap.bean.net.ReportAdditional cachedAdditional;
 }

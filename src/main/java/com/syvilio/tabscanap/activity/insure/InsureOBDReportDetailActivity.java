@@ -19,4 +19,13 @@ public class InsureOBDReportDetailActivity extends BaseActivity {
         initTitleBar(ResUtils.getString(R.string.versions_report), false);
         ((TextView) findViewById(R.id.plain_text)).setText(String.valueOf(getIntent().getSerializableExtra("reportBean")));
     }
+
+    /** Sends the screen's report, when it has one, and completes. */
+    public static void emitReport(InsureOBDReportDetailActivity activity, io.reactivex.rxjava3.core.ObservableEmitter<Object> emitter) {
+        Object report = activity.getIntent().getSerializableExtra("reportBean");
+        if (report != null) {
+            emitter.onNext(report);
+        }
+        emitter.onComplete();
+    }
 }
