@@ -1,9 +1,9 @@
 package app.click;
 
 import com.syvilio.tabscanap.activity.ExternalActivity;
-import com.syvilio.tabscanap.util.RxCompleteObserver;
+import com.syvilio.tabscanap.util.ResultObserver;
 
-public final class FilterOneClickListener extends RxCompleteObserver {
+public final class FilterOneClickListener extends ResultObserver {
     public final ExternalActivity activity;
 
     @Override

@@ -9,7 +9,7 @@ import app.click.ActionDispatcher
 import app.click.SwitchCallbacks
 import app.coding2.EobdLauncher
 import app.data2.VideoManager
-import app.dialog.BaseDialog
+import dialog.BaseDialog
 import com.syvilio.tabscanap.activity.normal.CarLampActivity
 import com.syvilio.tabscanap.activity.obdgo.A1ContactUsActivity
 import com.syvilio.tabscanap.activity.obdgo.A1ExplainActivity

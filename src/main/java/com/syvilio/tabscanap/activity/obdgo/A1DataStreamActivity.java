@@ -16,7 +16,7 @@ import com.syvilio.tabscanap.bean.event.CdispEvent;
 import com.syvilio.tabscanap.bean.event.CdispType;
 import com.syvilio.tabscanap.jni.diagnostic.CDispDataStream;
 import com.syvilio.tabscanap.model.module.viewmodel.DiagnosticViewModel;
-import com.syvilio.tabscanap.util.RxCompleteObserver;
+import com.syvilio.tabscanap.util.ResultObserver;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanobdpro.R;
 
@@ -157,7 +157,7 @@ public class A1DataStreamActivity extends A1BaseActivity implements
     Observable.create(new androidx.core.view.inputmethod.a_2(4, this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(new RxCompleteObserver() {
+            .subscribe(new ResultObserver() {
               @Override
               public void onComplete() {
                 if (adapter != null) {

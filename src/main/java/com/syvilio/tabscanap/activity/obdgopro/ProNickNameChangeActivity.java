@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.view.View;
 
 import app.listener.ActivityBackAction;
-import listener.ClickAction;
 import com.syvilio.tabscanap.activity.disp.ClickDispatcher;
 import com.syvilio.tabscanap.databinding.ActObdgoProNicknameChangeBinding;
 import com.syvilio.tabscanap.databinding.LayoutHeaderNormalObdgoBinding;
@@ -38,7 +37,7 @@ public String nickName;
     @Override
     public final void bindListeners() {
         binding.clearButton.setOnClickListener(new ClickDispatcher(7,this));
-        binding.confirmButton.setOnClickListener(new ClickAction(3,
+        binding.confirmButton.setOnClickListener(new app.listener.ClickDispatcher(3,
                 this));
         binding.nickNameInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
