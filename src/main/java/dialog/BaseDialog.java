@@ -129,4 +129,17 @@ public class BaseDialog extends Dialog {
         cancelTv.setVisibility(android.view.View.GONE);
         setPositiveButton(text, callback);
     }
+
+    /** Told when the user confirms the entered text. */
+    public interface InputCallback {
+        void onInputConfirmed(String input);
+    }
+
+    public interface CancelCallback {
+        void dismissDialog();
+    }
+
+    public interface DismissCallback {
+        void dismissDialog();
+    }
 }

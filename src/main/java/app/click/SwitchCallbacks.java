@@ -41,23 +41,24 @@ import com.syvilio.tabscanap.widget.hardcustom.AppTitleBar;
 import com.syvilio.tabscanap.widget.hardcustom.MyAppTitle;
 import com.syvilio.tabscanobdpro.R;
 
-import app.alert.BaseDialog;
+import dialog.BaseDialog;
 import app.coding2.CarLauncher;
 import app.data2.VehicleSelector;
 import app.dialog.ExitConfirmDialog;
-import app.event.EventRepository;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import repository.EventRepository;
 import app.event.EventStoreAction;
-import app.guard.Synchronizer;
-import app.metrics.DroppedEvent;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import app.fenvitec.dialog.DisplacementInputDialog;
 import popup.CarInfoPopup;
-import app.query.EntityQuery;
-import app.rx.ActivityLauncher;
+import org.greenrobot.greendao.query.QueryBuilder;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import app.tasks.PendingTask;
 import app.tasks.TaskCallback;
 import app.tasks.TaskSource;
 
-import io.reactivex.rxjava3.internal.operators.observable.a0_2;
 
 import java.util.Objects;
 
@@ -65,7 +66,7 @@ import java.util.Objects;
  * kind picks which interface method's branch applies, and target must have the type that branch
  * casts it to. Any other type throws ClassCastException.
  */
-public final class SwitchCallbacks implements MyAppTitle.OnLeftClickListener, LocalDiagAdapter.OnDiagnoseListener, ExitConfirmDialog.OkListener, ActivityLauncher, BaseDialog.ConfirmCallback, ProAppraiseAdapter.OnAppraiseListener, ProDiagSelectItemAdapter.OnItemActionListener, AppTitleBar.OnTitleClickListener, SearchView.OnCloseListener, CarInfoPopup.CarSelectListener, BaseDialog.CancelCallback, BaseDialog.DismissCallback, ProFaqTypeAdapter.OnTypeListener, Synchronizer.ActionCallback, EventRepository.QueryCallback, TaskCallback {
+public final class SwitchCallbacks implements MyAppTitle.OnLeftClickListener, LocalDiagAdapter.OnDiagnoseListener, ExitConfirmDialog.OkListener, ObservableOnSubscribe, BaseDialog.InputCallback, ProAppraiseAdapter.OnAppraiseListener, ProDiagSelectItemAdapter.OnItemActionListener, AppTitleBar.OnTitleClickListener, SearchView.OnCloseListener, CarInfoPopup.CarSelectListener, BaseDialog.CancelCallback, BaseDialog.DismissCallback, ProFaqTypeAdapter.OnTypeListener, SynchronizationGuard.CriticalSection, EventRepository.QueryCallback, TaskCallback {
     public final int kind;
     public final Object target;
 
@@ -105,7 +106,7 @@ public final class SwitchCallbacks implements MyAppTitle.OnLeftClickListener, Lo
     }
 
     @Override
-    public void onSubscribe(a0_2.a_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         // Only kind 3 reads a report. Every other kind treats target as a serial code string and
         // deletes every SoftwareProductVersion row with that SnCode.
         switch (this.kind) {
@@ -113,16 +114,16 @@ public final class SwitchCallbacks implements MyAppTitle.OnLeftClickListener, Lo
                 InsureReportDetailActivity.queryReport((InsureReportDetailActivity) this.target, emitter);
                 return;
             default:
-                EntityQuery<SoftwareProductVersion> query = DatabaseHelper.getInstance().getSoftwareProductVersionDao().queryBuilder();
+                QueryBuilder<SoftwareProductVersion> query = DatabaseHelper.getInstance().getSoftwareProductVersionDao().queryBuilder();
                 query.where(SoftwareProductVersionDao.Properties.SnCode.eq((String) this.target));
-                query.buildDelete().execute();
+                query.buildDelete().executeDeleteWithoutDetachingEntities();
                 return;
         }
     }
 
     @Override
     public Object apply(Object obj) {
-        EventRepository repository = (EventRepository) this.target;
+        SQLiteEventStore repository = (SQLiteEventStore) this.target;
         Cursor cursor = (Cursor) obj;
         // Reads every row after the cursor's current position. Column 0 must be an int id and
         // column 1 a string. This method does not close the cursor.
@@ -131,7 +132,7 @@ public final class SwitchCallbacks implements MyAppTitle.OnLeftClickListener, Lo
                 break;
             }
             int i = cursor.getInt(0);
-            repository.markDropped(i, DroppedEvent.Reason.MESSAGE_TOO_OLD, cursor.getString(1));
+            repository.recordLogEventDropped(i, LogEventDropped.Reason.MESSAGE_TOO_OLD, cursor.getString(1));
         }
         return null;
     }

@@ -69,4 +69,8 @@ public class MyAppTitle extends FrameLayout {
     /** The title's listener type that ResultMapper serves. */
     public interface ActionListener {
     }
+
+    public interface OnLeftClickListener {
+        void onLeftClick(View view);
+    }
 }
