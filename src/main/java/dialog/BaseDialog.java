@@ -132,7 +132,7 @@ public class BaseDialog extends Dialog {
 
     /** Told when the user confirms the entered text. */
     public interface InputCallback {
-        void onInputConfirmed(String input);
+        void onInput(String input);
     }
 
     public interface CancelCallback {

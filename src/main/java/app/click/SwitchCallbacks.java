@@ -143,7 +143,7 @@ public final class SwitchCallbacks implements MyAppTitle.OnLeftClickListener, Lo
     }
 
     @Override
-    public void onInputConfirmed(String result) {
+    public void onInput(String result) {
         DisplacementInputDialog dialog = (DisplacementInputDialog) this.target;
         // This is queued before the listener runs. When called on the main thread, it runs only
         // after this method returns.
