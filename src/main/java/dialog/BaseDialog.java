@@ -31,6 +31,10 @@ public class BaseDialog extends Dialog {
     public android.widget.TextView confirmTv;
     public CancelListener cancelCallback;
     public ConfirmCallback confirmCallback;
+    public android.view.View inputLayout;
+    public android.view.View inputDivider;
+    public android.widget.EditText inputEdit;
+    public InputCallback inputCallback;
 
     /** Builds the message and buttons (dialog_base) the first time. */
     private void ensureViews() {
@@ -43,6 +47,9 @@ public class BaseDialog extends Dialog {
         oneButtonLayout = findViewById(com.syvilio.tabscanobdpro.R.id.base_dialog_one_button);
         cancelTv = findViewById(com.syvilio.tabscanobdpro.R.id.base_dialog_cancel);
         confirmTv = findViewById(com.syvilio.tabscanobdpro.R.id.base_dialog_confirm);
+        inputLayout = findViewById(com.syvilio.tabscanobdpro.R.id.base_dialog_input);
+        inputDivider = findViewById(com.syvilio.tabscanobdpro.R.id.base_dialog_input_divider);
+        inputEdit = findViewById(com.syvilio.tabscanobdpro.R.id.base_dialog_input_edit);
         cancelTv.setOnClickListener(v -> {
             dismiss();
             if (cancelCallback != null) {
@@ -53,6 +60,9 @@ public class BaseDialog extends Dialog {
             dismiss();
             if (confirmCallback != null) {
                 confirmCallback.onConfirm();
+            }
+            if (inputCallback != null) {
+                inputCallback.onInput(inputEdit.getText().toString());
             }
         });
     }
@@ -116,6 +126,24 @@ public class BaseDialog extends Dialog {
         }
         confirmTv.setText(text);
         confirmCallback = action == null ? null : action::runAction;
+    }
+
+    /** The confirm button's text; its callback stays. */
+    public void setConfirmText(String text) {
+        ensureViews();
+        confirmTv.setText(text);
+    }
+
+    /** The input row's hint; confirming hands the entered text to the callback. */
+    public void setInput(String hint, InputCallback callback) {
+        ensureViews();
+        inputEdit.setHint(hint);
+        inputCallback = callback;
+    }
+
+    /** Builds the dialog's views, so that they can be set up before it shows. */
+    public void setup() {
+        ensureViews();
     }
 
     /** A title above the message. */

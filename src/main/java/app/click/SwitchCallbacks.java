@@ -55,9 +55,9 @@ import popup.CarInfoPopup;
 import org.greenrobot.greendao.query.QueryBuilder;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
-import app.tasks.PendingTask;
+import tasks.Task;
 import app.tasks.TaskCallback;
-import app.tasks.TaskSource;
+import tasks.TaskCompletionSource;
 
 
 import java.util.Objects;
@@ -215,10 +215,10 @@ public final class SwitchCallbacks implements MyAppTitle.OnLeftClickListener, Lo
     }
 
     @Override
-    public Object onTaskComplete(PendingTask task) {
+    public Object onTaskComplete(Task task) {
         // Exactly one of setResult or setException is called. A failed task with a null exception
         // throws NullPointerException before the callback is told.
-        TaskSource callback = (TaskSource) this.target;
+        TaskCompletionSource callback = (TaskCompletionSource) this.target;
         if (task.isSuccessful()) {
             callback.setResult(task.getResult());
             return null;

@@ -1,6 +1,8 @@
 package app.tasks;
 
+import tasks.Task;
+
 /** Told when a pending task finishes; its result is handed on. */
 public interface TaskCallback {
-    Object onTaskComplete(PendingTask task);
+    Object onTaskComplete(Task task);
 }

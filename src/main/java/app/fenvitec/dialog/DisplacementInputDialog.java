@@ -27,7 +27,7 @@ public final class DisplacementInputDialog extends BaseDialog {
         super(appCompatActivity);
         this.listener = displacementListener;
         setTitleText(ResUtils.getString(R.string.input_displacement));
-        setCancel(ResUtils.getString(R.string.cancel), new TargetCallback(7, this));
+        setCancelButton(ResUtils.getString(R.string.cancel), new TargetCallback(7, this));
         setConfirmText(ResUtils.getString(R.string.calc_fuel_consumption));
         setInput(ResUtils.getString(R.string.input_displacement), new SwitchCallbacks(12, this));
         // 0 is View.VISIBLE. Both the input row and its divider are shown, since the base dialog
