@@ -191,7 +191,7 @@ class ItemClickListener (
         } else {
             val refundAdapter = adapter as ProRefundMediaAdapter
             // Sends action code 1; MenuClickListener sends 2 for the same adapter.
-            refundAdapter.listener.onAction(1, position)
+            refundAdapter.listener.onMediaAction(1, position)
         }
     }
 

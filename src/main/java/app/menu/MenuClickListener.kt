@@ -47,7 +47,7 @@ class MenuClickListener(private val position: Int, private val type: Int, privat
             else -> {
                 val adapter = adapter as ProRefundMediaAdapter
                 // Sends action code 2; ItemClickListener sends 1 for the same adapter.
-                adapter.listener.onAction(2, position)
+                adapter.listener.onMediaAction(2, position)
             }
         }
     }

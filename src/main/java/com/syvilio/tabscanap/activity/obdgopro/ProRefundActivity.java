@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syvilio.tabscanap.adapter.obdgopro.ProRefundMediaAdapter;
+
 import app.shop.OrderRepository;
 import app.shop.RefundApplyCallback;
 import app.shop.ResultHolder;
@@ -128,5 +130,9 @@ public class ProRefundActivity extends A1BaseActivity {
             startActivity(new Intent(this, ProRefundApplySuccessActivity.class));
             finish();
         }
+    }
+
+    /** Told of taps on the refund page's media tiles: 0 the add tile, 1 a picture, 2 its delete mark. */
+    public interface ProRefundMediaCallback extends ProRefundMediaAdapter.MediaActionListener {
     }
 }
