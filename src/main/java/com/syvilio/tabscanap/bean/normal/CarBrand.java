@@ -27,4 +27,25 @@ public class CarBrand {
         String localized = nameWithLanguage == null ? null : nameWithLanguage.get(language.toLowerCase());
         return localized != null ? localized : name;
     }
+
+    public long fileSize;
+    public String lastModifyDate;
+    /** Keys and values read from the brand's VerInfo.ini. */
+    public Map<String, String> iniValues;
+
+    public String getSwsncode() { return swsncode; }
+    public String getVehiVer() { return vehiVer; }
+    public long getFileSize() { return fileSize; }
+    public String getLastModifyDate() { return lastModifyDate; }
+    public String getLogoUri() { return logoUri; }
+    public Map<String, String> getNameWithLanguage() { return nameWithLanguage; }
+    public Map<String, String> getIniValues() { return iniValues; }
+    public String getLink() { return link; }
+    public String getPath() { return path; }
+
+    /** True when VerInfo.ini holds a non-empty value under key. */
+    public boolean havaIniValue(String key) {
+        String value = iniValues == null ? null : iniValues.get(key);
+        return value != null && !value.isEmpty();
+    }
 }
