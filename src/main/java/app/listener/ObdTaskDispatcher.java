@@ -103,7 +103,7 @@ public final class ObdTaskDispatcher implements ObservableOnSubscribe, Function,
                 // the list. Later runs emit nothing.
                 if (!AppState.carListLoaded) {
                     AppState.carListLoaded = true;
-                    File rootFile = AppDirs.getRootDir();
+                    File rootFile = new File(AppDirs.getRoot());
                     File diagRootFile = new File(rootFile, "/VehDiag/");
                     File serviceRootFile = new File(rootFile, "/VehService/");
 
@@ -124,7 +124,7 @@ public final class ObdTaskDispatcher implements ObservableOnSubscribe, Function,
                                 // folder is then listed again so it never reaches the car list.
                                 if ("Eobd"
                                         .equalsIgnoreCase(serviceFiles[i].getName())) {
-                                    FileUtil.deleteRecursively(serviceFiles[i].getPath());
+                                    FileUtil.deleteFile(serviceFiles[i].getPath());
                                     // If the folder is still there after its contents are removed,
                                     // it is deleted on its own.
                                     if (serviceFiles[i].exists()) {
@@ -179,7 +179,7 @@ public final class ObdTaskDispatcher implements ObservableOnSubscribe, Function,
                                 // when the current language has no name.
                                 String nameLanguage = (String) car.getNameWithLanguage().get(UserUtils.getLanguage().toLowerCase());
                                 if (nameLanguage != null) {
-                                    localCar.setPinyin(VersionUtils.toPinyin(nameLanguage));
+                                    localCar.setPinyin(app.common.util.CommonUtils.toPinyin(nameLanguage));
                                 }
                                 // With no link, the library and licence sit in the car's own
                                 // folder.

@@ -304,4 +304,9 @@ public final class UserUtils {
             setLoggedIn(false);
         }
     }
+
+    /** Keeps the cars found on storage, as JSON, for the next start. */
+    public static void saveLocalCars(java.util.List<com.syvilio.tabscanap.bean.normal.CarBrand> cars) {
+        SPUtils.getInstance().put("local_cars", com.alibaba.fastjson2.JSON.toJSONString(cars));
+    }
 }
