@@ -52,9 +52,19 @@ public class PermissionRequester {
 
     public static class RequestFragment extends Fragment {
         PublishSubject<Boolean> subject;
+        /** One subject per permission asked for one by one, answered with its PermissionResult. */
+        public final java.util.Map<String, PublishSubject<PermissionResult>> pending = new java.util.HashMap<>();
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+            for (int i = 0; i < permissions.length && requestCode == REQUEST_CODE; i++) {
+                PublishSubject<PermissionResult> waiting = pending.remove(permissions[i]);
+                if (waiting != null) {
+                    waiting.onNext(new PermissionResult(permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED,
+                            shouldShowRequestPermissionRationale(permissions[i])));
+                    waiting.onComplete();
+                }
+            }
             if (requestCode != REQUEST_CODE || subject == null) {
                 return;
             }
@@ -67,5 +77,22 @@ public class PermissionRequester {
             s.onNext(granted);
             s.onComplete();
         }
+    }
+
+    /** Hands the headless fragment (added on first use) to callers that ask through it themselves. */
+    public final FragmentSource source = this::getFragment;
+
+    public interface FragmentSource {
+        RequestFragment getFragment();
+    }
+
+    private RequestFragment getFragment() {
+        FragmentManager manager = activity.getSupportFragmentManager();
+        RequestFragment fragment = (RequestFragment) manager.findFragmentByTag(TAG);
+        if (fragment == null) {
+            fragment = new RequestFragment();
+            manager.beginTransaction().add(fragment, TAG).commitNow();
+        }
+        return fragment;
     }
 }

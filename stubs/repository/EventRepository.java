@@ -78,4 +78,11 @@ public class EventRepository {
     public Object query(TransportContext context) {
         return new DispatchHandler(1, this, context).apply(openDatabase());
     }
+
+    /** Forgets the events that were sent, each given by its row id. */
+    public synchronized void recordSuccess(Iterable<?> events) {
+        for (Object id : events) {
+            openDatabase().delete("events", "_id = ?", new String[]{String.valueOf(id)});
+        }
+    }
 }

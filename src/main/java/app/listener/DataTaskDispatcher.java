@@ -45,7 +45,7 @@ import java.util.List;
  * pass the pair that method expects, or a ClassCastException follows.
  */
 public final class DataTaskDispatcher implements ObservableOnSubscribe, BaseDialog.ConfirmCallback,
-        io.reactivex.rxjava3.functions.Function, n5.b_2.a_2 {
+        io.reactivex.rxjava3.functions.Function, sync.TransactionGuard.ActionCallback {
 
     public final int taskType;
     public final Object target;
@@ -192,9 +192,9 @@ public final class DataTaskDispatcher implements ObservableOnSubscribe, BaseDial
 
     @Override
     public Object execute() {
-        l5.j_2 uploader = (l5.j_2) target;
+        service.CarQueryService uploader = (service.CarQueryService) target;
         Iterable events = (Iterable) arg;
-        uploader.c.d(events);
+        uploader.eventStore.recordSuccess(events);
         return null;
     }
 

@@ -25,4 +25,11 @@ public class SoftwareProductVersion {
     public void setSnCode(String snCode) {
         this.snCode = snCode;
     }
+
+    /** The product's name, as the server gives it. */
+    public String name;
+
+    public String getName() {
+        return name;
+    }
 }
