@@ -35,4 +35,25 @@ public final class ScreenMetrics {
 
     /** The goods the tech version's goods pages show. */
     public static com.syvilio.tabscanap.bean.net.ProGoods goods;
+
+    /** The name of a maintenance item: its code's text before the first colon, or all of it. */
+    public static String getCycleTitle(String code) {
+        int i = cycleSplit(code);
+        return i < 0 ? code : code.substring(0, i).trim();
+    }
+
+    /** The interval of a maintenance item: its code's text after the first colon, or nothing. */
+    public static String getCycleValue(String code) {
+        int i = cycleSplit(code);
+        return i < 0 ? "" : code.substring(i + 1).trim();
+    }
+
+    private static int cycleSplit(String code) {
+        if (code == null) {
+            return -1;
+        }
+        int i = code.indexOf(':');
+        int j = code.indexOf('\uff1a');
+        return i < 0 ? j : j < 0 ? i : Math.min(i, j);
+    }
 }
