@@ -27,7 +27,7 @@ public final class AppUpdateDownloadCallback extends DownloadCallback2 {
     @Override
     public void downloadProgress(Progress progress) {
         super.downloadProgress(progress);
-        activity.updateProgress(getPercent(), ResUtils.getString(R.string.app_updating));
+        activity.updateProgress(getProgressPercent(), ResUtils.getString(R.string.app_updating));
     }
 
     @Override

@@ -77,4 +77,12 @@ public final class ApkInstaller {
     public static boolean isBusy() {
         return ResUtils.isFastClick();
     }
+
+    /** Text from the vehicle server (simplified Chinese) in the script of the language: traditional for HK, else as given. */
+    public static String translate(String text, String language) {
+        if (text == null || !"HK".equalsIgnoreCase(language)) {
+            return text;
+        }
+        return android.icu.text.Transliterator.getInstance("Simplified-Traditional").transliterate(text);
+    }
 }
