@@ -41,7 +41,7 @@ public final class PersonalInfoRetrofitCallback implements Callback<ResponseBody
         // A non-successful response only ends loading, with no message shown.
         if (response.isSuccessful()) {
             try {
-                List<String> images = JsonUtils.parseArray(response.body().string(), String.class);
+                List<String> images = JsonUtils.toList(response.body().string(), String.class);
                 // The list needs at least one URL containing suffix: with suffix ".jpg",
                 // "img/a.jpg?t=1" becomes "img/a.jpg".
                 String nurl = images.get(0);

@@ -18,4 +18,10 @@ public final class FileUriUtils {
     public static Uri getUri(String path) {
         return FileProvider.getUriForFile(Utils.getApp(), Utils.getApp().getPackageName() + ".fileprovider", new File(path));
     }
+
+    /** The file path behind a uri (one of getUri's or a media one), or null when it has none. */
+    public static String uriToPath(android.content.Context context, Uri uri) {
+        File file = uri == null ? null : com.blankj.utilcode.util.UriUtils.uri2File(uri);
+        return file == null ? null : file.getPath();
+    }
 }

@@ -45,7 +45,7 @@ public abstract class A1SelectActivity extends A1BaseActivity {
                     // The empty file is created first so mediaUri points at an existing file. A
                     // cancelled capture deletes it again.
                     FileUtils.createOrExistsFile(filename);
-                    mediaUri = FileUriUtils.fileToUri(filename);
+                    mediaUri = FileUriUtils.getUri(filename);
                     // 通过摄像头拍照获取图片
                     Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, mediaUri);
@@ -61,7 +61,7 @@ public abstract class A1SelectActivity extends A1BaseActivity {
                     String name = DateFormats.fileTimestampFormat.format(new Date(System.currentTimeMillis()));
                     String filename = StoragePaths.cameraDir + "VIDEO_" + name + ".mp4";
                     FileUtils.createOrExistsFile(filename);
-                    mediaUri = FileUriUtils.fileToUri(filename);
+                    mediaUri = FileUriUtils.getUri(filename);
                     Intent videoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                     videoIntent.putExtra(MediaStore.EXTRA_OUTPUT, mediaUri);
                     // Quality 1 asks for high quality, and recording stops at 60 seconds.
