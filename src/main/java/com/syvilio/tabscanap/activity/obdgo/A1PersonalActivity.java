@@ -224,8 +224,8 @@ public class A1PersonalActivity extends A1SelectActivity {
                         EobdLauncher.resumeWaitingDiagnosis();
                         UserUtils.setLoggedIn(false);
                         UserUtils.setToken("");
-                        PurchaseRecordPresenter.instance.items.clear();
-                        OrderListRepository.instance.items.clear();
+                        PurchaseRecordPresenter.INSTANCE.purchasedGoodsIds.clear();
+                        OrderListRepository.instance.records.clear();
                         A1PersonalActivity.this.finish();
                     }
                 };
