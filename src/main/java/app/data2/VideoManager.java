@@ -77,7 +77,7 @@ public final class VideoManager {
                     }
                 });
         // Set before execute(), so the request already holds its loading dialog when it starts.
-        request.loadingDialog = ResUtils.createDialog(ResUtils.getString(R.string.loading));
+        request.loadingDialog = ResUtils.createLoadingDialog(ResUtils.getString(R.string.loading));
         request.execute();
     }
 

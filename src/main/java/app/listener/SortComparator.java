@@ -47,7 +47,7 @@ public final class SortComparator implements Comparator {
                 String s1 = f1.getName();
                 // Only the first index characters of each name are compared. Both names must be at
                 // least that long, or substring throws.
-                int index = w7.c_2.e;
+                int index = crashfiles.EventFiles.EVENT_NAME_LENGTH;
                 return s1.substring(0, index).compareTo(f2.getName().substring(0, index));
         }
     }
