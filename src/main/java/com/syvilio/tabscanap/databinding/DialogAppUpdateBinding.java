@@ -28,6 +28,9 @@ public final class DialogAppUpdateBinding implements ViewBinding {
     public final TextView d;
     @NonNull
     public final TextView f;
+    /** The row of the later and update buttons. */
+    @NonNull
+    public final View buttonLayout;
 
     private DialogAppUpdateBinding(@NonNull View root) {
         e = root;
@@ -37,6 +40,7 @@ public final class DialogAppUpdateBinding implements ViewBinding {
         c = root.findViewById(R.id.update_summary);
         d = root.findViewById(R.id.update_version);
         f = root.findViewById(R.id.update_title);
+        buttonLayout = root.findViewById(R.id.button_layout);
     }
 
     @NonNull
