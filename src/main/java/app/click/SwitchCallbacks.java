@@ -66,7 +66,7 @@ import java.util.Objects;
  * kind picks which interface method's branch applies, and target must have the type that branch
  * casts it to. Any other type throws ClassCastException.
  */
-public final class SwitchCallbacks implements MyAppTitle.OnLeftClickListener, LocalDiagAdapter.OnDiagnoseListener, ExitConfirmDialog.OkListener, ObservableOnSubscribe, BaseDialog.InputCallback, ProAppraiseAdapter.OnAppraiseListener, ProDiagSelectItemAdapter.OnItemActionListener, AppTitleBar.OnTitleClickListener, SearchView.OnCloseListener, CarInfoPopup.CarSelectListener, BaseDialog.CancelCallback, BaseDialog.DismissCallback, ProFaqTypeAdapter.OnTypeListener, SynchronizationGuard.CriticalSection, EventRepository.QueryCallback, TaskCallback {
+public final class SwitchCallbacks implements MyAppTitle.OnLeftClickListener, LocalDiagAdapter.OnDiagnoseListener, ExitConfirmDialog.OkListener, ObservableOnSubscribe, BaseDialog.ConfirmCallback, BaseDialog.InputCallback, ProAppraiseAdapter.OnAppraiseListener, ProDiagSelectItemAdapter.OnItemActionListener, AppTitleBar.OnTitleClickListener, SearchView.OnCloseListener, CarInfoPopup.CarSelectListener, BaseDialog.CancelCallback, BaseDialog.DismissCallback, ProFaqTypeAdapter.OnTypeListener, SynchronizationGuard.CriticalSection, EventRepository.QueryCallback, TaskCallback {
     public final int kind;
     public final Object target;
 
@@ -78,6 +78,12 @@ public final class SwitchCallbacks implements MyAppTitle.OnLeftClickListener, Lo
     @Override
     public void onLeftClick(View view) {
         ((ProDispDiagTroubleActivity) this.target).onBackPressed();
+    }
+
+    // The base dialog's confirm button calls onConfirm; it does what onOk does.
+    @Override
+    public void onConfirm() {
+        onOk();
     }
 
     @Override

@@ -449,4 +449,18 @@ public final class ResUtils {
     public static boolean canResolve(android.content.Context context, android.content.Intent intent) {
         return intent.resolveActivity(context.getPackageManager()) != null;
     }
+
+    /** The car's name in the app's language from its names by language (JSON), else its first name, else the text. */
+    public static String normalize(String nameWithLan) {
+        try {
+            java.util.Map<String, String> names = com.alibaba.fastjson2.JSON.parseObject(nameWithLan, java.util.Map.class);
+            if (names != null && !names.isEmpty()) {
+                String name = names.get(UserUtils.getLanguage().toLowerCase());
+                return name != null ? name : names.values().iterator().next();
+            }
+        } catch (RuntimeException e) {
+            // Not JSON: the text is the name itself.
+        }
+        return nameWithLan;
+    }
 }

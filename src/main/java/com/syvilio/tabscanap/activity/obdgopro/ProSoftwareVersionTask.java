@@ -11,16 +11,17 @@ import com.syvilio.tabscanap.dialog.obdgopro.ProExpertSelectDialog;
 import com.syvilio.tabscanap.util.DatabaseHelper;
 import com.syvilio.tabscanap.util.ResUtils;
 
-import f5.CarDiagInfo;
-import app.common.util.TextMatcher;
-import l5.CarQueryService;
-import n5.Actions;
+import diag.CarDiagInfo;
+import app.common.util.CommonUtils;
+import service.CarQueryService;
+import sync.TransactionGuard;
 import org.greenrobot.greendao.AbstractDao;
 import app.data2.BackupListLoader;
 import app.data2.DeleteBackupCallback;
-import tb.ActivityLauncher;
-import vc.DaoQueryBuilder;
-import x1.BaseDialog;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import org.greenrobot.greendao.query.QueryBuilder;
+import dialog.BaseDialog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +30,7 @@ import java.util.Iterator;
  * Kind and the two untyped arguments decide which callback applies. Each method casts first and
  * second to the types it needs, so a mismatched pair throws ClassCastException.
  */
-public final class ProSoftwareVersionTask implements BaseDialog.ConfirmCallback, ProExpertSelectDialog.ProExpertSelectCallback, ActivityLauncher, Actions.ActionCallback {
+public final class ProSoftwareVersionTask implements BaseDialog.ConfirmCallback, ProExpertSelectDialog.ProExpertSelectCallback, ObservableOnSubscribe, TransactionGuard.ActionCallback {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -64,7 +65,7 @@ public final class ProSoftwareVersionTask implements BaseDialog.ConfirmCallback,
     }
 
     @Override
-    public final void subscribe(io.reactivex.rxjava3.internal.operators.observable.a0_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         int kind = this.kind;
         Object second = this.second;
         Object first = this.first;
@@ -75,9 +76,9 @@ public final class ProSoftwareVersionTask implements BaseDialog.ConfirmCallback,
                 String sn = (String) first;
                 SoftwareProductVersion version = (SoftwareProductVersion) second;
                 AbstractDao dao = DatabaseHelper.getDaoSession().getSoftwareProductVersionDao();
-                DaoQueryBuilder builder = dao.queryBuilder();
-                builder.where(SoftwareProductVersionDao.Properties.SnCode.a(sn));
-                builder.build().execute();
+                QueryBuilder builder = dao.queryBuilder();
+                builder.where(SoftwareProductVersionDao.Properties.SnCode.eq(sn));
+                builder.buildDelete().executeDeleteWithoutDetachingEntities();
                 version.setSwCode(version.getSwProduct().getCode());
                 version.setProductId(version.getSwProduct().getId());
                 version.setSnCode(sn);
@@ -102,17 +103,17 @@ public final class ProSoftwareVersionTask implements BaseDialog.ConfirmCallback,
                     // If the search is disposed, the loop stops early. emitter.c below still
                     // receives the partly filtered list.
                     if (adapter.disposable.isDisposed()) {
-                        emitter.a();
+                        emitter.onComplete();
                         break;
                     }
                     LocalCar car = (LocalCar) iterator.next();
                     if (car.isNoBean()) {
                         iterator.remove();
-                    } else if (!TextMatcher.matchCarName(ResUtils.normalize(car.getNameWithLan()), keyword)) {
+                    } else if (!CommonUtils.matchCarName(ResUtils.normalize(car.getNameWithLan()), keyword)) {
                         iterator.remove();
                     }
                 }
-                emitter.c(cars);
+                emitter.onNext(cars);
                 return;
             }
         }
