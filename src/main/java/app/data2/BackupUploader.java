@@ -40,7 +40,7 @@ public final class BackupUploader extends ScreenInfo<BackupCallback> {
     CarBackup backup = new CarBackup();
     // Needs a car already selected in VehicleSelector. Brand, model and year come from it, while
     // the VIN comes from JNIConstant.VIN_CODE.
-    CarInfo carInfo = VehicleSelector.instance.carInfoStore.carInfo;
+    CarInfo carInfo = VehicleSelector.INSTANCE.carInfoStore.selectedCar;
     backup.setRemark("Android Remark");
     backup.setBrand(carInfo.getBrand());
     backup.setModel(carInfo.getCarMode());

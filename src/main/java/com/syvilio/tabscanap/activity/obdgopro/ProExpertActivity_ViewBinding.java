@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.syvilio.tabscanap.activity.obdgo.A1BaseActivity_ViewBinding;
 import com.syvilio.tabscanobdpro.R;
@@ -19,8 +19,8 @@ public class ProExpertActivity_ViewBinding extends A1BaseActivity_ViewBinding {
 
         // The one bottom_fun view backs both the bottomBtn field and the toProgram click. The
         // description string names both.
-        view = ViewFinder.findRequiredView(source, R.id.bottom_fun, "field 'bottomBtn' and method 'toProgram'");
-        target.bottomBtn = ViewFinder.findRequiredViewAsType(view, R.id.bottom_fun, "field 'bottomBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.bottom_fun, "field 'bottomBtn' and method 'toProgram'");
+        target.bottomBtn = Utils.findRequiredViewAsType(view, R.id.bottom_fun, "field 'bottomBtn'", TextView.class);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -29,8 +29,8 @@ public class ProExpertActivity_ViewBinding extends A1BaseActivity_ViewBinding {
             }
         });
 
-        target.discountHint = ViewFinder.findRequiredViewAsType(
-                ViewFinder.findRequiredView(source, R.id.discount_hint, "field 'discountHint'"),
+        target.discountHint = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(source, R.id.discount_hint, "field 'discountHint'"),
                 R.id.discount_hint, "field 'discountHint'", TextView.class);
     }
 }
