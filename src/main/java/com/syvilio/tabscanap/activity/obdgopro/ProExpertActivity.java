@@ -18,7 +18,7 @@ import com.syvilio.tabscanap.activity.obdgo.A1OBDConnectActivity;
 import com.syvilio.tabscanap.bean.intent.ProGoodsIntent;
 import com.syvilio.tabscanap.bean.normal.CodingDiagBean;
 import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
-import com.syvilio.tabscanap.util.ResourceUtil;
+import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
 import com.xiaomi.push.e1_2;
@@ -55,12 +55,12 @@ public class ProExpertActivity extends A1BaseActivity {
         e1_2.w_2 = e1_2.v.getGoods();
         e1_2.x = e1_2.v.getCarInfo();
 
-        setTitleText(ResourceUtil.getString(R.string.expert_mode));
+        setTitleText(ResUtils.getString(R.string.expert_mode));
 
         if (e1_2.w_2.hasDiscount()) {
             // getDiscount() is used as a fraction. 0.75 gives 100 - 75 = 25, and the cast
             // truncates, so 0.755 also gives 25.
-            discountHint.setText(String.format(ResourceUtil.getString(R.string.discount_hint),
+            discountHint.setText(String.format(ResUtils.getString(R.string.discount_hint),
                     e1_2.v.getWasPriceString(),
                     100 - (int) (e1_2.w_2.getDiscount() * 100.0),
                     e1_2.w_2.getDescription()));
@@ -76,7 +76,7 @@ public class ProExpertActivity extends A1BaseActivity {
         // Missing vehicle info takes priority over everything else, even for a logged-out user.
         if (TextUtils.isEmpty(e1_2.x.getInfo())) {
             bottomMode = 4;
-            bottomBtn.setText(ResourceUtil.getString(R.string.sel_model));
+            bottomBtn.setText(ResUtils.getString(R.string.sel_model));
         } else if (UserUtils.isLoggedIn()) {
             // A purchased item and a free one both lead to mode 3. Only an unpurchased paid item
             // shows its price.
@@ -84,7 +84,7 @@ public class ProExpertActivity extends A1BaseActivity {
                 if (e1_2.v.isFree()) {
                     //excute free
                     bottomMode = 3;
-                    bottomBtn.setText(ResourceUtil.getString(R.string.coding_program));
+                    bottomBtn.setText(ResUtils.getString(R.string.coding_program));
                 } else {
                     //go order
                     bottomMode = 2;
@@ -93,12 +93,12 @@ public class ProExpertActivity extends A1BaseActivity {
             } else {
                 //excute
                 bottomMode = 3;
-                bottomBtn.setText(ResourceUtil.getString(R.string.coding_program));
+                bottomBtn.setText(ResUtils.getString(R.string.coding_program));
             }
         } else {
             //go login
             bottomMode = 0;
-            bottomBtn.setText(ResourceUtil.getString(R.string.login));
+            bottomBtn.setText(ResUtils.getString(R.string.login));
         }
     }
 
