@@ -43,19 +43,19 @@ public class ProBackupActivity extends A1BaseActivity {
 
     public BaseDialog dialog;
 
-    @BindView
+    @BindView(R.id.back_list)
     RecyclerView backList;
 
-    @BindView
+    @BindView(R.id.backup_end)
     TextView backupEnd;
 
-    @BindView
+    @BindView(R.id.backup_hint)
     TextView backupHint;
 
-    @BindView
+    @BindView(R.id.header_right)
     RelativeLayout headerRight;
 
-    @BindView
+    @BindView(R.id.iv_header_left)
     ImageView ivLeft;
     /**
      * Vehicle-selector events only toggle the loading state on this screen.
@@ -131,7 +131,7 @@ public class ProBackupActivity extends A1BaseActivity {
             int flag = AppConstants.initFlag;
         }
     };
-    @BindView
+    @BindView(R.id.tv_header_title1)
     TextView titleTv2;
 
     @OnClick

@@ -29,9 +29,9 @@ import com.xiaomi.push.e1_2;
  */
 public class ProExpertActivity extends A1BaseActivity {
 
-    @BindView
+    @BindView(R.id.bottom_fun)
     TextView bottomBtn;
-    @BindView
+    @BindView(R.id.discount_hint)
     TextView discountHint;
 
     /**
