@@ -27,7 +27,7 @@ import app.coding2.CodingDiagHelper;
 import event.CdispEventListener;
 import app.data2.BackupListLoader;
 import app.data2.VehicleSelector;
-import popup.BaseDialog;
+import dialog.BaseDialog;
 
 import java.util.ArrayList;
 import java.util.List;
