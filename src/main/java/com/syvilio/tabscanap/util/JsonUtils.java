@@ -28,4 +28,8 @@ public final class JsonUtils {
     public static <T> java.util.List<T> parseList(String json, Class<T> cls) {
         return toList(json, cls);
     }
+
+    public static <T> java.util.List<T> parseArray(String json, Class<T> cls) {
+        return toList(json, cls);
+    }
 }
