@@ -170,4 +170,8 @@ public class BaseDialog extends Dialog {
     public interface DismissCallback {
         void dismissDialog();
     }
+
+    public interface DismissListener {
+        void onDismissed();
+    }
 }

@@ -31,7 +31,7 @@ import com.syvilio.tabscanap.util.ResourceUtil;
 import com.syvilio.tabscanobdpro.R;
 import com.xiaomi.push.e1_2;
 
-import diag.CarDiagInfo;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import analytics.AnalyticsBridge;
 import app.common.util.CommonUtils;
@@ -53,12 +53,12 @@ import app.data2.OrderPollCallback;
 
 import reports.ReportWithSessionId;
 
-import rx.ObservableOnSubscribe;
-import sync.SyncGuard;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import sync.TransactionGuard;
 import tasks.Continuation;
 import tasks.Task;
 import upload.WorkInitializer;
-import widget.BaseDialog;
+import dialog.BaseDialog;
 import widget.ChoiceDialog;
 import eventstore.EventStore;
 
@@ -68,8 +68,8 @@ import eventstore.EventStore;
  * ClassCastException.
  */
 public final class ActionDispatcher implements ExitConfirmDialog.ButtonListener, ObservableOnSubscribe,
-        SearchView.OnCloseListener, BaseDialog.ConfirmListener, BaseDialog.DismissListener, BaseDialog.CancelListener,
-        ProCodingDataDialog.OnActionListener, SyncGuard.CriticalSection, EventStore.StoreFunction, EventListener,
+        SearchView.OnCloseListener, BaseDialog.ConfirmCallback, BaseDialog.DismissListener, BaseDialog.CancelListener,
+        ProCodingDataDialog.OnActionListener, TransactionGuard.ActionCallback, EventStore.StoreFunction, EventListener,
         Continuation {
     public final int type;
     public final Object target;
@@ -80,7 +80,7 @@ public final class ActionDispatcher implements ExitConfirmDialog.ButtonListener,
     }
 
     @Override
-    public final void subscribe(io.reactivex.rxjava3.internal.operators.observable.a0_2.a_2 emitter) {
+    public final void subscribe(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         switch (this.type) {
             case 1:
                 CarDispA1OBDReportActivity.generateReport((CarDispA1OBDReportActivity) this.target, emitter);
@@ -145,12 +145,12 @@ public final class ActionDispatcher implements ExitConfirmDialog.ButtonListener,
                     // the new zip path recorded on the record.
                     FileUtil.deleteDir(tempsDir);
                     collectLogNew.setZipPath(absolutePath);
-                    emitter.c(zipFile);
+                    emitter.onNext(zipFile);
                 } catch (Exception | Error error) {
                     error.getMessage();
-                    emitter.b(error);
+                    emitter.onError(error);
                 } finally {
-                    emitter.a();
+                    emitter.onComplete();
                 }
                 return;
             default:
@@ -216,7 +216,7 @@ public final class ActionDispatcher implements ExitConfirmDialog.ButtonListener,
     public final Object execute() {
         WorkInitializer workInitializer = (WorkInitializer) this.target;
         // Every active context is scheduled again with argument 1.
-        for (CarDiagInfo carDiagInfo : workInitializer.store.loadActiveContexts()) {
+        for (TransportContext carDiagInfo : workInitializer.store.loadActiveContexts()) {
             workInitializer.scheduler.schedule(carDiagInfo, 1);
         }
         return null;
