@@ -69,7 +69,7 @@ import eventstore.EventStore;
  */
 public final class ActionDispatcher implements ExitConfirmDialog.ButtonListener, ObservableOnSubscribe,
         SearchView.OnCloseListener, BaseDialog.ConfirmCallback, BaseDialog.DismissListener, BaseDialog.CancelListener,
-        ProCodingDataDialog.OnActionListener, TransactionGuard.ActionCallback, EventStore.StoreFunction, EventListener,
+        ProCodingDataDialog.CodingResultListener, TransactionGuard.ActionCallback, EventStore.StoreFunction, EventListener,
         Continuation {
     public final int type;
     public final Object target;
@@ -262,7 +262,7 @@ public final class ActionDispatcher implements ExitConfirmDialog.ButtonListener,
     }
 
     @Override
-    public final void onAction(int action, CodingData codingData) {
+    public final void onResult(int action, CodingData codingData) {
         CodingProgramFragment codingProgramFragment = (CodingProgramFragment) this.target;
         // Action 2 reuses one recovery dialog, but its texts and confirm handler are set again
         // every time, so confirming acts on the codingData of this call. Action 3 deletes by id.
