@@ -158,9 +158,6 @@ public class BaseDialog extends Dialog {
         setPositiveButton(text, callback);
     }
 
-    /** Told when the dialog is closed without an answer. */
-    public interface DismissListener {
-        void onDismiss();
     /** Told when the user confirms the entered text. */
     public interface InputCallback {
         void onInput(String input);

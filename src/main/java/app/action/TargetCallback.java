@@ -58,9 +58,9 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import tasks.Continuation;
+import tasks.Task;
+import tasks.TaskCompletionSource;
 
 import toast.ToastUtils2;
 
@@ -70,7 +70,7 @@ import toast.ToastUtils2;
 public final class TargetCallback implements VinReportQuery.ResultListener,
         ObservableOnSubscribe, ExitConfirmDialog.OkListener,
         BaseDialog.ConfirmCallback, AppTitleBar.OnRightClickListener, ProExpertListItemAdapter.ItemListener,
-        BaseDialog.DismissListener, Deferred.DeferredHandler, Continuation {
+        BaseDialog.CancelListener, Deferred.DeferredHandler, Continuation {
     /**
      * kind is read only by subscribe() and onOk(). Every method casts target to the type it
      * expects, so pairing a kind or method with the wrong target type throws ClassCastException.
@@ -172,7 +172,7 @@ public final class TargetCallback implements VinReportQuery.ResultListener,
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onCancel() {
         DisplacementInputDialog displacementInputDialog = (DisplacementInputDialog) target;
         // The dialog is dismissed before the listener's cancel() is called.
         displacementInputDialog.dismiss();
