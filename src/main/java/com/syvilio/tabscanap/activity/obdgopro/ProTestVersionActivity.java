@@ -12,7 +12,7 @@ import com.syvilio.tabscanobdpro.R;
 
 import app.action.CallbackDispatcher;
 import app.listener.BackPressAction;
-import app.statusbar.NavigationHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class ProTestVersionActivity extends BaseWithLayoutActivity {
     public ActObdgoProTestVersionBinding binding;
@@ -45,7 +45,7 @@ public class ProTestVersionActivity extends BaseWithLayoutActivity {
 
     @Override
     public final void setupNavigation() {
-        NavigationHelper.with(this).setTitleBar(headerBinding.titleBar).apply();
+        ImmersionBar.with(this).titleBar(headerBinding.titleBar).init();
     }
 
     public static final int initialState = 0;
