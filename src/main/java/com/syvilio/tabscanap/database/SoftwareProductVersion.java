@@ -32,4 +32,53 @@ public class SoftwareProductVersion {
     public String getName() {
         return name;
     }
+
+    /** The product this version belongs to, as the server nests it. */
+    public SwProduct swProduct;
+    public String swCode;
+    public Long productId;
+    public Boolean isService;
+
+    public SwProduct getSwProduct() {
+        return swProduct;
+    }
+
+    public void setSwCode(String swCode) {
+        this.swCode = swCode;
+    }
+
+    public void setProductId(Long productId) {
+        this.productId = productId;
+    }
+
+    public void setIsService(Boolean isService) {
+        this.isService = isService;
+    }
+
+    /** A software product: its code, id and type (a service or not). */
+    public static class SwProduct {
+        public String code;
+        public Long id;
+        public SwProductType type;
+
+        public String getCode() {
+            return code;
+        }
+
+        public Long getId() {
+            return id;
+        }
+
+        public SwProductType getType() {
+            return type;
+        }
+    }
+
+    public static class SwProductType {
+        public String code;
+
+        public String getCode() {
+            return code;
+        }
+    }
 }

@@ -11,7 +11,7 @@ import com.syvilio.tabscanap.dialog.obdgopro.ProExpertSelectDialog;
 import com.syvilio.tabscanap.util.DatabaseHelper;
 import com.syvilio.tabscanap.util.ResUtils;
 
-import diag.CarDiagInfo;
+import com.google.android.datatransport.runtime.TransportContext;
 import app.common.util.CommonUtils;
 import service.CarQueryService;
 import sync.TransactionGuard;
@@ -60,8 +60,8 @@ public final class ProSoftwareVersionTask implements BaseDialog.ConfirmCallback,
     @Override
     public final Object execute() {
         CarQueryService service = (CarQueryService) first;
-        CarDiagInfo info = (CarDiagInfo) second;
-        return service.client.query(info);
+        TransportContext info = (TransportContext) second;
+        return service.eventStore.query(info);
     }
 
     @Override
