@@ -32,9 +32,9 @@ public final class BackupListLoader extends ScreenInfo<BackupListCallback> {
     }
     Map<String, Object> params = new HashMap<>();
     params.put("sn", UserUtils.getSerialNumber());
-    VehicleSelector selector = VehicleSelector.instance;
+    VehicleSelector selector = VehicleSelector.INSTANCE;
     params.put("brandId", selector.getBrandId());
-    params.put("modelId", selector.getModelId());
+    params.put("modelId", selector.getCarModeId());
     params.put("yearId", selector.getYearId());
     params.put("vin", carvin);
     // Newest first.

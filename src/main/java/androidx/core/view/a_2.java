@@ -25,7 +25,8 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
  * screen (A1GarageAddCarActivity), 11 saves an input field's value among its earlier values
  * (ButtonsAdapter).
  */
-public final class a_2 implements ObservableOnSubscribe<Object>, app.dialog.PickerDialog.PickListener {
+public final class a_2 implements ObservableOnSubscribe<Object>, app.dialog.PickerDialog.PickListener,
+        com.syvilio.tabscanap.adapter.obdgopro.ProExpertBtnAdapter.OnButtonClickListener {
     public final int kind;
     public final Object target;
 
@@ -117,5 +118,15 @@ public final class a_2 implements ObservableOnSubscribe<Object>, app.dialog.Pick
         android.content.Intent intent = new android.content.Intent(context, com.syvilio.tabscanap.activity.obdgopro.ProGoodsDetailActivity.class);
         intent.putExtra("ProGoodsIntent", goodsIntent);
         context.startActivity(intent);
+    }
+
+    /** 10: a button of the expert input page answers the engine with its flag. */
+    @Override
+    public void onBackFlagChanged(int flag) {
+        com.syvilio.tabscanap.activity.obdgopro.ProExpertInputActivity activity = (com.syvilio.tabscanap.activity.obdgopro.ProExpertInputActivity) target;
+        if (activity.expertEvent != null) {
+            activity.expertEvent.setBackFlag(flag);
+            activity.expertEvent.lockAndSignalAll();
+        }
     }
 }

@@ -21,13 +21,13 @@ import com.syvilio.tabscanap.widget.simplecustom.NoScrollManager;
 import com.syvilio.tabscanobdpro.R;
 import com.xiaomi.push.e1_2;
 
-import callback.BackupsCallback;
 import app.coding2.ActivityNavigator;
 import app.coding2.CodingDiagHelper;
-import event.CdispEventListener;
+import callback.CdispEventListener;
 import app.data2.BackupListLoader;
 import app.data2.VehicleSelector;
 import dialog.BaseDialog;
+import ui.BackupListCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,27 +62,26 @@ public class ProBackupActivity extends A1BaseActivity {
      */
     public final CdispEventListener statusListener = new CdispEventListener() {
         @Override
-        public final void success() {
+        public final void onLoadEnd() {
             ProBackupActivity.this.hideLoading();
         }
 
         @Override
-        public final void failure() {
-            ProBackupActivity.this.showLoadFailed();
+        public final void onLoadStart() {
+            ProBackupActivity.this.showLoading();
         }
     };
 
-    public final BackupListAdapter.BackupActionListener backupActionListener = new BackupListAdapter.BackupActionListener() {
-    };
-    public final BackupsCallback backupListener = new BackupsCallback() {
+    public final BackupActionListener backupActionListener = new BackupActionListener(this);
+    public final BackupListCallback backupListener = new BackupListCallback() {
         @Override
-        public final void onReload() {
+        public final void onDeleteSuccess() {
             // A reload requests the list again using the frame number currently held in e1_2.x.
             BackupListLoader.InstanceHolder.instance.loadBackups(e1_2.x.getFrameNumber());
         }
 
         @Override
-        public final void onError(String str) {
+        public final void onBackupListError(String str) {
             // An error produces the same view as an empty list: the no-backup text, with the list
             // and hint set to GONE (8).
             ProBackupActivity.this.hideLoading();
@@ -92,7 +91,7 @@ public class ProBackupActivity extends A1BaseActivity {
         }
 
         @Override
-        public final void onSuccess() {
+        public final void onBackupListChanged() {
             ProBackupActivity activity = ProBackupActivity.this;
             activity.hideLoading();
             // The loader's list is shared rather than copied here. The adapter receives this same
@@ -125,7 +124,7 @@ public class ProBackupActivity extends A1BaseActivity {
         }
 
         @Override
-        public final void onFinish() {
+        public final void onDeleteError() {
             ProBackupActivity.this.hideLoading();
             // The value read here is not used.
             int flag = AppConstants.initFlag;
@@ -191,5 +190,16 @@ public class ProBackupActivity extends A1BaseActivity {
         super.onDestroy();
         VehicleSelector.INSTANCE.removeListener(this.statusListener);
         BackupListLoader.InstanceHolder.instance.removeListener(this.backupListener);
+    }
+
+    public static final int defaultValue = 0;
+
+    /** What the backup rows hand their restore and delete confirmations to. */
+    public static final class BackupActionListener implements BackupListAdapter.BackupActionCallback {
+        public final ProBackupActivity activity;
+
+        public BackupActionListener(ProBackupActivity activity) {
+            this.activity = activity;
+        }
     }
 }

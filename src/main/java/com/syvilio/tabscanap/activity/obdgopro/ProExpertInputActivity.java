@@ -6,7 +6,7 @@ import androidx.core.view.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.listener.BackPressHandler;
-import navigation.NavigationHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.syvilio.tabscanap.activity.BaseWithLayoutActivity;
 import com.syvilio.tabscanap.adapter.obdgopro.ProExpertBtnAdapter;
@@ -50,15 +50,14 @@ public class ProExpertInputActivity extends BaseWithLayoutActivity {
     }
 
     @Override
-    public final void initTitleBar() {
-        NavigationHelper.with(this).setTitleView(headerBinding.titleBar).apply();
+    public final void setupNavBar() {
+        ImmersionBar.with(this).titleBar(headerBinding.titleBar).init();
     }
 
     @Override
     public final void initData() {
     }
 
-    @Override
     public final boolean isEventEnabled() {
         return true;
     }

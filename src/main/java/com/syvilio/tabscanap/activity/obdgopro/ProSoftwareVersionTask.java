@@ -47,7 +47,7 @@ public final class ProSoftwareVersionTask implements BaseDialog.ConfirmCallback,
         CarBackup backup = (CarBackup) second;
         listener.getClass();
         int i = ProBackupActivity.defaultValue;
-        listener.activity.reloadBackups();
+        listener.activity.showLoading();
         BackupListLoader loader = BackupListLoader.InstanceHolder.instance;
         Long backupId = backup.getId();
         loader.getClass();

@@ -87,4 +87,8 @@ public class CarBackup implements Serializable {
         map.put("size", size);
         return map;
     }
+
+    public String getRemark() {
+        return remark;
+    }
 }
