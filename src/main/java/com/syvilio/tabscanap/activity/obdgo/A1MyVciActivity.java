@@ -86,6 +86,7 @@ public class A1MyVciActivity extends A1BaseActivity {
         Observable.create(new AppInitTask(0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .cast(String.class)
                 .subscribe(new MyVciDynamicVersionListener(this));
         updateConnectionState();
     }

@@ -23,10 +23,10 @@ public final class VciConnectClickListener implements ClickCallback {
     public final void onClick(View view) {
         // Without a connected VCI, open the connect screen instead of the VCI details
         if (JNIConstant.VciStatus == 0) {
-            this.fragment.startActivityWithTransition(A1OBDConnectActivity.class, false);
+            this.fragment.startActivityInNewTask(A1OBDConnectActivity.class, false);
         } else {
             // Any VciStatus other than 0 opens the VCI details screen.
-            this.fragment.startActivityWithTransition(A1MyVciActivity.class, false);
+            this.fragment.startActivityInNewTask(A1MyVciActivity.class, false);
         }
     }
 }
