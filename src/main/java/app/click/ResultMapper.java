@@ -14,7 +14,7 @@ import com.syvilio.tabscanap.util.ActivityStack;
 import com.syvilio.tabscanap.widget.hardcustom.MyAppTitle;
 
 import app.dialog.ExitConfirmDialog;
-import app.func.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 import reportjson.ReportJsonTransform;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 
@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 /**
  * No target is held, so kind alone selects the behaviour of apply.
  */
-public final class ResultMapper implements MyAppTitle.ActionListener, ExitConfirmDialog.CancelListener, Mapper, ObservableOnSubscribe<String>, LibraryVersionComponent.VersionExtractor<Context>, ReportJsonTransform.ObjectParser<Object> {
+public final class ResultMapper implements MyAppTitle.ActionListener, ExitConfirmDialog.CancelListener, Function, ObservableOnSubscribe<String>, LibraryVersionComponent.VersionExtractor<Context>, ReportJsonTransform.ObjectParser<Object> {
     public final int kind;
 
     public ResultMapper(int kind) {

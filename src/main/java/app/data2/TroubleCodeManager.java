@@ -81,6 +81,6 @@ public final class TroubleCodeManager extends ListenerRegistry<PcbuCallback> {
 
     public static void notifyTroubleResults(TroubleCodeManager self, List results) {
         ArrayList<PcbuCallback> snapshot = self.snapshotListeners();
-        for (int i = 0, n = snapshot.size(); i < n; i++) snapshot.get(i).onTroubleResults(results);
+        for (int i = 0, n = snapshot.size(); i < n; i++) snapshot.get(i).onCodesLoaded(results);
     }
 }

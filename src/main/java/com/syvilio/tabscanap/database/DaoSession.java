@@ -144,4 +144,46 @@ public class DaoSession extends AbstractDaoSession {
         }
         return brandVerDao;
     }
+
+    private TroubleCnDao troubleCnDao;
+
+    /** The simplified Chinese trouble codes of syvilio_dtc.db; an empty table is made when it is missing. */
+    public synchronized TroubleCnDao getTroubleCnDao() {
+        if (troubleCnDao == null) {
+            TroubleCnDao.createTable(getDatabase(), true);
+            DaoConfig config = new DaoConfig(getDatabase(), TroubleCnDao.class);
+            config.initIdentityScope(IdentityScopeType.None);
+            troubleCnDao = new TroubleCnDao(config, this);
+            registerDao(TroubleCn.class, troubleCnDao);
+        }
+        return troubleCnDao;
+    }
+
+    private TroubleEnDao troubleEnDao;
+
+    /** The English trouble codes of syvilio_dtc.db; an empty table is made when it is missing. */
+    public synchronized TroubleEnDao getTroubleEnDao() {
+        if (troubleEnDao == null) {
+            TroubleEnDao.createTable(getDatabase(), true);
+            DaoConfig config = new DaoConfig(getDatabase(), TroubleEnDao.class);
+            config.initIdentityScope(IdentityScopeType.None);
+            troubleEnDao = new TroubleEnDao(config, this);
+            registerDao(TroubleEn.class, troubleEnDao);
+        }
+        return troubleEnDao;
+    }
+
+    private TroubleHkDao troubleHkDao;
+
+    /** The Hong Kong Chinese trouble codes of syvilio_dtc.db; an empty table is made when it is missing. */
+    public synchronized TroubleHkDao getTroubleHkDao() {
+        if (troubleHkDao == null) {
+            TroubleHkDao.createTable(getDatabase(), true);
+            DaoConfig config = new DaoConfig(getDatabase(), TroubleHkDao.class);
+            config.initIdentityScope(IdentityScopeType.None);
+            troubleHkDao = new TroubleHkDao(config, this);
+            registerDao(TroubleHk.class, troubleHkDao);
+        }
+        return troubleHkDao;
+    }
 }

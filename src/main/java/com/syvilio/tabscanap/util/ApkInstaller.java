@@ -85,4 +85,9 @@ public final class ApkInstaller {
         }
         return android.icu.text.Transliterator.getInstance("Simplified-Traditional").transliterate(text);
     }
+
+    /** Whether a firmware install into the VCI is running (UpdateDialog sets it while it installs). */
+    public static boolean isInstalling() {
+        return config.AppState.isUpdating;
+    }
 }

@@ -463,4 +463,9 @@ public final class ResUtils {
         }
         return nameWithLan;
     }
+
+    /** Shows the view's text in bold. */
+    public static void setTextBold(android.widget.TextView view) {
+        view.setTypeface(view.getTypeface(), android.graphics.Typeface.BOLD);
+    }
 }

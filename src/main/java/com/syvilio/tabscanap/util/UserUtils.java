@@ -309,4 +309,19 @@ public final class UserUtils {
     public static void saveLocalCars(java.util.List<com.syvilio.tabscanap.bean.normal.CarBrand> cars) {
         SPUtils.getInstance().put("local_cars", com.alibaba.fastjson2.JSON.toJSONString(cars));
     }
+
+    /** Trouble codes are looked up in the simplified Chinese table (the "CN" language). */
+    public static boolean isChinaUser() {
+        return isSimplifiedChinese();
+    }
+
+    /** Trouble codes are looked up in the traditional Chinese table (the "HK" language). */
+    public static boolean isHongKongUser() {
+        return isTraditionalChinese();
+    }
+
+    /** The web lookup a trouble code is appended to: the search engine the user chose. */
+    public static String getBaseUrl() {
+        return getSearchUrl();
+    }
 }

@@ -25,17 +25,18 @@ import com.syvilio.tabscanobdpro.R;
 
 import java.util.List;
 
-import adapter.StringArrayAdapter;
+import com.syvilio.tabscanap.adapter.obdgopro.ArrayDialogAdapter;
 
 import app.dialog.ExitConfirmDialog;
 
 import app.data2.TroubleCodeManager;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import watcher.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
-import callback.PcbuCallback;
+import listener.PcbuCallback;
 
 public class PCBUActivity extends BaseActivity {
     @BindView(R.id.pc_0123_view)
@@ -117,7 +118,7 @@ public class PCBUActivity extends BaseActivity {
         });
     }
 
-    @qc.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void doArrayDialog(PcbuEventBean bean) {
         if (codeList != null && codeList.size() > bean.position) {
             showCodeDetail(codeList.get(bean.position));
@@ -286,7 +287,7 @@ public class PCBUActivity extends BaseActivity {
             }
 
             listView.setVisibility(View.VISIBLE);
-            listView.setAdapter(new StringArrayAdapter(currentActivity, datas));
+            listView.setAdapter(new ArrayDialogAdapter(PCBUActivity.this, datas));
         }
     }
 

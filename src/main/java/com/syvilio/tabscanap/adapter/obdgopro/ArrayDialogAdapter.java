@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.syvilio.tabscanap.activity.obdgo.A1PCBUActivity;
+import com.syvilio.tabscanap.activity.normal.PCBUActivity;
 import com.syvilio.tabscanobdpro.R;
 
 /**
@@ -16,7 +16,7 @@ public final class ArrayDialogAdapter extends BaseAdapter {
     public final LayoutInflater inflater;
     public String[] items = null;
 
-    public ArrayDialogAdapter(A1PCBUActivity context, String[] array) {
+    public ArrayDialogAdapter(PCBUActivity context, String[] array) {
         this.items = array;
         inflater = LayoutInflater.from(context);
     }

@@ -2,7 +2,7 @@ package com.syvilio.tabscanap.adapter.obdgopro;
 
 import android.view.View;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import com.syvilio.tabscanap.bean.event.PcbuEventBean;
 
@@ -16,6 +16,6 @@ public final class ArrayItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only the index is posted, so subscribers must map it back to the array that was shown.
-        EventHub.getDefault().post(new PcbuEventBean(position));
+        EventBus.getDefault().post(new PcbuEventBean(position));
     }
 }
