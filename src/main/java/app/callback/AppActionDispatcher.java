@@ -19,7 +19,13 @@ import com.syvilio.tabscanap.widget.hardcustom.AutoLoadRecyclerView;
 import app.data2.GoodsAppraiseListManager;
 import app.shop.OrderHistoryLoader;
 
-import io.reactivex.rxjava3.internal.operators.observable.a0_2;
+import eventstore.EventStore;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Function;
+import org.greenrobot.greendao.query.QueryBuilder;
+import report.ReportThread;
+import reportjson.ReportJsonTransform;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -28,16 +34,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
-
-import t7.b0_2;
 
 /**
  * One object serving several interfaces; type picks the branch in onLoadMore, apply and h, so each
  * instance is built for one use.
  */
-public final class AppActionDispatcher implements tb.p_2, AutoLoadRecyclerView.LoadMoreListener, wb.o_2, m5.o_2.a_2, u7.a_2.a_3 {
+public final class AppActionDispatcher implements ObservableOnSubscribe, AutoLoadRecyclerView.LoadMoreListener, Function,
+        EventStore.StoreFunction, ReportJsonTransform.ObjectParser {
 
     public final int type;
 
@@ -69,8 +75,8 @@ public final class AppActionDispatcher implements tb.p_2, AutoLoadRecyclerView.L
             manager.page++;
             manager.loadNextPage();
         } else {
-            OrderHistoryLoader.page++;
-            OrderHistoryLoader.loadOrders();
+            OrderHistoryLoader.INSTANCE.setPage(OrderHistoryLoader.INSTANCE.getPage() + 1);
+            OrderHistoryLoader.INSTANCE.loadOrders();
         }
     }
 
@@ -89,7 +95,7 @@ public final class AppActionDispatcher implements tb.p_2, AutoLoadRecyclerView.L
                 return pcbuCode;
             case 7:
                 Throwable exception = (Throwable) o;
-                throw new n5.a_2("Timed out while trying to acquire the lock.", exception);
+                throw new RuntimeException("Timed out while trying to acquire the lock.", exception);
             default:
                 // Every other type treats the input as a Cursor and returns whether another row
                 // exists.
@@ -98,13 +104,13 @@ public final class AppActionDispatcher implements tb.p_2, AutoLoadRecyclerView.L
     }
 
     @Override
-    public final Object c(JsonReader jsonReader) throws IOException {
+    public final Object parse(JsonReader jsonReader) throws IOException {
         // Parses one object; unknown keys are skipped, and name, importance and frames are all
         // required.
         jsonReader.beginObject();
         Integer importance = null;
         String name = null;
-        b0_2 frames = null;
+        List frames = null;
         while (jsonReader.hasNext()) {
             String nextName = jsonReader.nextName();
             switch (nextName) {
@@ -112,10 +118,10 @@ public final class AppActionDispatcher implements tb.p_2, AutoLoadRecyclerView.L
                     ArrayList arrayList = new ArrayList();
                     jsonReader.beginArray();
                     while (jsonReader.hasNext()) {
-                        arrayList.add(u7.a_2.a(jsonReader));
+                        arrayList.add(ReportJsonTransform.parseObject(jsonReader));
                     }
                     jsonReader.endArray();
-                    frames = new b0_2<>(arrayList);
+                    frames = arrayList;
                     break;
                 case "name":
                     name = jsonReader.nextString();
@@ -144,25 +150,25 @@ public final class AppActionDispatcher implements tb.p_2, AutoLoadRecyclerView.L
             missing = missing.concat(" importance");
         }
         if (frames == null) {
-            missing = androidx.activity.d_2.d(missing, " frames");
+            missing = missing.concat(" frames");
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
         }
-        return new t7.q_2(name, importance.intValue(), frames);
+        return new ReportThread(name, importance.intValue(), frames);
     }
 
     @Override
-    public final void h(a0_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         switch (type) {
             case 0:
-                emitter.c(Communication.Version());
-                emitter.a();
+                emitter.onNext(Communication.Version());
+                emitter.onComplete();
                 break;
             case 1:
                 try {
                     String unzipDir = com.bumptech.glide.manager.g_2.K(Communication.GetVciProductType());
-                    String zipPath = com.bumptech.glide.manager.g_2.M(Communication.GetVciProductType());
+                    String zipPath = com.bumptech.glide.manager.ReportLinkOpener.getFirmwareZipPath(Communication.GetVciProductType());
                     ZipFile zipFile = new ZipFile(zipPath);
                     long fileLength = FileUtils.getFileLength(zipPath);
                     Enumeration entries = zipFile.entries();
@@ -199,30 +205,30 @@ public final class AppActionDispatcher implements tb.p_2, AutoLoadRecyclerView.L
                             bufferedInputStream.close();
                         }
                         // progress in percent
-                        emitter.c((int) ((((long) unpackedSize) * 100) / fileLength));
+                        emitter.onNext((int) ((((long) unpackedSize) * 100) / fileLength));
                     }
                     zipFile.close();
                     // The archive is deleted only after every entry is unpacked.
-                    FileUtils.deleteFile(zipPath);
-                    emitter.a();
+                    FileUtils.delete(zipPath);
+                    emitter.onComplete();
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();
-                    emitter.b(e);
+                    emitter.onError(e);
                     return;
                 }
 
             default:
-                vc.g_2<SoftwareProductVersion> queryBuilder = DatabaseHelper.getDaoSession().getSoftwareProductVersionDao().queryBuilder();
-                queryBuilder.f(SoftwareProductVersionDao.Properties.SnCode.a(UserUtils.getSerialNumber()));
-                queryBuilder.c().b();
+                QueryBuilder<SoftwareProductVersion> queryBuilder = DatabaseHelper.getDaoSession().getSoftwareProductVersionDao().queryBuilder();
+                queryBuilder.where(SoftwareProductVersionDao.Properties.SnCode.eq(UserUtils.getSerialNumber()));
+                queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
                 // Resets the stored NetLastTime value for this serial number to 0.
                 SPUtils.getInstance().put(androidx.constraintlayout.motion.widget.a_2.c("NetLastTime", UserUtils.getSerialNumber()), 0L);
                 Intent intent = new Intent();
                 // Tells listeners the network car data changed, with hasNetCar set to true.
                 intent.setAction("syvilio.action.NETCAR_CHANGE");
                 intent.putExtra("hasNetCar", true);
-                Utils.getContext().sendBroadcast(intent);
+                Utils.getApp().sendBroadcast(intent);
                 break;
         }
     }

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.AppActionDispatcher;
-import app.fenvitec.dialog.ProDataCallbacks;
 import app.click.MultiTaskHandler;
 import app.click.ResultMapper;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -71,7 +70,7 @@ public final class TroubleCodeManager extends ListenerRegistry<PcbuCallback> {
         builder.where(TroubleHkDao.Properties.Code.eq(searchCondition));
         List<TroubleHk> list = builder.list();
         CloseUtils.closeIO(database);
-        Observable.just(list).flatMap(new ProDataCallbacks(2))
+        Observable.just(list).flatMap(new ObdTaskDispatcher(1))
                 .map(new ActionDispatcher(5))
                 .toList()
                 .observeOn(AndroidSchedulers.mainThread())
