@@ -185,6 +185,8 @@ public class DaoSession extends AbstractDaoSession {
             registerDao(TroubleHk.class, troubleHkDao);
         }
         return troubleHkDao;
+    }
+
     private LevelIdToCarDao levelIdToCarDao;
 
     /** Made on first use: the table of level ids' cars is created when missing. */
