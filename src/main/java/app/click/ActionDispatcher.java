@@ -26,8 +26,11 @@ import com.syvilio.tabscanap.util.ApkInstaller;
 import com.syvilio.tabscanap.util.AppDirs;
 import com.syvilio.tabscanap.util.DatabaseHelper;
 import com.syvilio.tabscanap.util.FileUtil;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ZipUtils;
 import com.syvilio.tabscanap.util.GoodsInfoListener;
-import com.syvilio.tabscanap.util.ResourceUtil;
+import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanobdpro.R;
 import com.xiaomi.push.e1_2;
 
@@ -67,7 +70,7 @@ import eventstore.EventStore;
  * so target must match the interface through which this instance is used, or the cast throws
  * ClassCastException.
  */
-public final class ActionDispatcher implements ExitConfirmDialog.ButtonListener, ObservableOnSubscribe,
+public final class ActionDispatcher implements ExitConfirmDialog.CancelListener, ObservableOnSubscribe,
         SearchView.OnCloseListener, BaseDialog.ConfirmCallback, BaseDialog.DismissListener, BaseDialog.CancelListener,
         ProCodingDataDialog.CodingResultListener, TransactionGuard.ActionCallback, EventStore.StoreFunction, EventListener,
         Continuation {
@@ -99,23 +102,23 @@ public final class ActionDispatcher implements ExitConfirmDialog.ButtonListener,
                     File tempsFile = new File(tempsDir);
                     // The temp folder is wiped and recreated on every run, so files from an
                     // earlier run never end up in this zip.
-                    if (!FileUtil.exists(tempsDir)) {
-                        FileUtil.createDir(tempsDir, false);
+                    if (!FileUtils.isFileExists(tempsDir)) {
+                        FileUtils.createOrExistsDir(tempsDir);
                     } else {
-                        FileUtil.clearDir(tempsFile);
-                        FileUtil.createDir(tempsDir, false);
+                        FileUtils.deleteAllInDir(tempsFile);
+                        FileUtils.createOrExistsDir(tempsDir);
                     }
                     String tempDir = FileUtil.createSubDir(tempsDir, dirName);
-                    if (!FileUtil.exists(zipsDir)) {
-                        FileUtil.createDir(zipsDir, false);
+                    if (!FileUtils.isFileExists(zipsDir)) {
+                        FileUtils.createOrExistsDir(zipsDir);
                     }
-                    if (!FileUtil.exists(crashLogDir)) {
-                        FileUtil.createDir(crashLogDir, false);
+                    if (!FileUtils.isFileExists(crashLogDir)) {
+                        FileUtils.createOrExistsDir(crashLogDir);
                     }
                     // An existing zip for this record is unpacked first, so its contents carry
                     // over into the new archive. A recorded path whose file is missing is skipped.
-                    if (!strings.StringUtil.isEmpty(collectLogNew.getZipPath()) && FileUtil.exists(collectLogNew.getZipPath())) {
-                        FileUtil.unzip(new File(collectLogNew.getZipPath()), tempDir);
+                    if (!strings.StringUtil.isEmpty(collectLogNew.getZipPath()) && FileUtils.isFileExists(collectLogNew.getZipPath())) {
+                        ZipUtils.unzipFile(new File(collectLogNew.getZipPath()), new File(tempDir));
                     }
                     if (collectLogNew.getSourceLogPath() != null) {
                         // Paths are joined with "+". For example, "a.log+b.log" gives two files.
@@ -127,11 +130,11 @@ public final class ActionDispatcher implements ExitConfirmDialog.ButtonListener,
                     }
                     // The crash log folder is emptied after copying, so each crash log goes into
                     // one zip only.
-                    FileUtil.copyDir(crashLogDir, tempDir);
-                    FileUtil.clearDir(new File(crashLogDir));
-                    FileUtil.writeStream(new File(tempDir, txtName), new ByteArrayInputStream(GoodsInfoListener.buildLogText(collectLogNew, true).getBytes()));
+                    FileUtils.copy(crashLogDir, tempDir);
+                    FileUtils.deleteAllInDir(new File(crashLogDir));
+                    FileIOUtils.writeFileFromIS(new File(tempDir, txtName), new ByteArrayInputStream(GoodsInfoListener.buildLogText(collectLogNew, true).getBytes()));
                     // The zip name is model, time, VIN and car info, each separated by "-".
-                    String zipName = String.format("%s-%s-%s-%s.zip", ApkInstaller.toFileName(CommonUtils.safeText(collectLogNew.getVehicleModel())), DateFormats.timestampFormat.format(collectLogNew.getCreateTime()), collectLogNew.getVin(), ResourceUtil.formatCarInfo(collectLogNew.getCarInfo()));
+                    String zipName = String.format("%s-%s-%s-%s.zip", ApkInstaller.toFileName(CommonUtils.safeText(collectLogNew.getVehicleModel())), DateFormats.timestampFormat.format(collectLogNew.getCreateTime()), collectLogNew.getVin(), ResUtils.formatCarInfo(collectLogNew.getCarInfo()));
                     String.format("%s-%s.log", DateFormats.preciseTimeFormat.format(collectLogNew.getCreateTime()), ApkInstaller.toFileName(CommonUtils.safeText(collectLogNew.getVehicleModel())));
                     File zipFile = new File(zipsDir, zipName);
                     File sourceDir = new File(tempDir);
@@ -143,7 +146,7 @@ public final class ActionDispatcher implements ExitConfirmDialog.ButtonListener,
                     String absolutePath = zipFile.getAbsolutePath();
                     // The temp folder is removed only after the zip is written, and only then is
                     // the new zip path recorded on the record.
-                    FileUtil.deleteDir(tempsDir);
+                    FileUtils.delete(tempsDir);
                     collectLogNew.setZipPath(absolutePath);
                     emitter.onNext(zipFile);
                 } catch (Exception | Error error) {
@@ -271,9 +274,9 @@ public final class ActionDispatcher implements ExitConfirmDialog.ButtonListener,
             if (codingProgramFragment.recoveryDialog == null) {
                 codingProgramFragment.recoveryDialog = new BaseDialog(codingProgramFragment.getContext());
             }
-            codingProgramFragment.recoveryDialog.setTitleText(ResourceUtil.getString(R.string.data_recovery));
-            codingProgramFragment.recoveryDialog.setMessageText(ResourceUtil.getString(R.string.recovery_comfirm));
-            codingProgramFragment.recoveryDialog.setConfirmButton(ResourceUtil.getString(R.string.define), new CodingSessionTask(codingProgramFragment, codingData));
+            codingProgramFragment.recoveryDialog.setTitleText(ResUtils.getString(R.string.data_recovery));
+            codingProgramFragment.recoveryDialog.setMessageText(ResUtils.getString(R.string.recovery_comfirm));
+            codingProgramFragment.recoveryDialog.setConfirmButton(ResUtils.getString(R.string.define), new CodingSessionTask(codingProgramFragment, codingData));
             codingProgramFragment.recoveryDialog.show();
         } else if (action == 3) {
             codingProgramFragment.showProgress();

@@ -1055,5 +1055,9 @@ class CommonUtils : ServiceProvider, FillFormatter, StackTraceRecoverer, HashMap
             }
             return srcStr
         }
+
+        /** The text, or "" for none. */
+        @JvmStatic
+        fun safeText(text: String?): String = text ?: ""
     }
 }

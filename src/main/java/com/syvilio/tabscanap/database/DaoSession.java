@@ -144,4 +144,18 @@ public class DaoSession extends AbstractDaoSession {
         }
         return brandVerDao;
     }
+
+    private RecordListDao recordListDao;
+
+    /** Made on first use: the record table is created when missing. */
+    public synchronized RecordListDao getRecordListDao() {
+        if (recordListDao == null) {
+            RecordListDao.createTable(getDatabase(), true);
+            DaoConfig config = new DaoConfig(getDatabase(), RecordListDao.class);
+            config.initIdentityScope(IdentityScopeType.Session);
+            recordListDao = new RecordListDao(config, this);
+            registerDao(RecordList.class, recordListDao);
+        }
+        return recordListDao;
+    }
 }

@@ -85,4 +85,9 @@ public final class ApkInstaller {
         }
         return android.icu.text.Transliterator.getInstance("Simplified-Traditional").transliterate(text);
     }
+
+    /** The text with the characters a file name can't hold replaced by "_". */
+    public static String toFileName(String text) {
+        return text.replaceAll("[\\\\/:*?\"<>|\\s]", "_");
+    }
 }

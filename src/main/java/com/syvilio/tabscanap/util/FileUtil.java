@@ -1,5 +1,6 @@
 package com.syvilio.tabscanap.util;
 
+import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.Utils;
 
@@ -74,5 +75,33 @@ public final class FileUtil {
     /** Deletes the file or folder at the path; a missing one is no error. */
     public static void deleteFile(String path) {
         FileUtils.delete(path);
+    }
+
+    /** Makes the folder name inside parent (if missing) and returns its path. */
+    public static String createSubDir(String parent, String name) {
+        File dir = new File(parent, name);
+        FileUtils.createOrExistsDir(dir);
+        return dir.getPath();
+    }
+
+    /** Copies the file into the folder under its own name. */
+    public static void copyFile(String path, String dir) {
+        File source = new File(path);
+        FileUtils.copy(source, new File(dir, source.getName()));
+    }
+
+    /** Writes the file, or the folder with everything in it, into the zip below the path prefix. */
+    public static void zip(File source, java.util.zip.ZipOutputStream out, String prefix) throws java.io.IOException {
+        String name = prefix.isEmpty() ? source.getName() : prefix + "/" + source.getName();
+        File[] children = source.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                zip(child, out, name);
+            }
+            return;
+        }
+        out.putNextEntry(new java.util.zip.ZipEntry(name));
+        out.write(FileIOUtils.readFile2BytesByStream(source));
+        out.closeEntry();
     }
 }

@@ -463,4 +463,9 @@ public final class ResUtils {
         }
         return nameWithLan;
     }
+
+    /** The car info as it goes into a file name; none gives "". */
+    public static String formatCarInfo(String carInfo) {
+        return carInfo == null ? "" : ApkInstaller.toFileName(carInfo);
+    }
 }
