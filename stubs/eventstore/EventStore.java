@@ -22,4 +22,7 @@ public final class EventStore {
             cursor.close();
         }
     }
+
+    /** The store's clock. */
+    public com.google.android.datatransport.runtime.time.Clock clock;
 }

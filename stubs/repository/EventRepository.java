@@ -85,4 +85,34 @@ public class EventRepository {
             openDatabase().delete("events", "_id = ?", new String[]{String.valueOf(id)});
         }
     }
+
+    /** How many events one load hands out at most. */
+    public interface Limits {
+        int maxCount();
+    }
+
+    public final Limits limits = () -> 200;
+
+    /** Up to maxCount stored events of the context, oldest first. */
+    public java.util.ArrayList<com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent> queryEvents(
+            SQLiteDatabase db, TransportContext context, int maxCount) {
+        java.util.ArrayList<com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent> events = new java.util.ArrayList<>();
+        Long contextId = resolveContextId(db, context);
+        if (contextId == null) {
+            return events;
+        }
+        Cursor cursor = db.query("events", new String[]{"_id"}, "context_id = ?", new String[]{contextId.toString()},
+                null, null, "_id", String.valueOf(maxCount));
+        mapCursor(cursor, c -> {
+            while (cursor.moveToNext()) {
+                events.add(com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent.create(cursor.getLong(0), context,
+                        com.google.android.datatransport.runtime.EventInternal.builder().setTransportName(context.getBackendName())
+                                .setEncodedPayload(new com.google.android.datatransport.runtime.EncodedPayload(
+                                        com.google.android.datatransport.Encoding.of("proto"), new byte[0]))
+                                .setEventMillis(0).setUptimeMillis(0).build()));
+            }
+            return null;
+        });
+        return events;
+    }
 }

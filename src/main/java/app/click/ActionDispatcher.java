@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.appcompat.widget.SearchView;
 
 import com.syvilio.tabscanap.activity.ExternalActivity;
-import com.syvilio.tabscanap.activity.disp.CarDispA1OBDReportActivity;
+import com.syvilio.tabscanap.activity.disp.CarDispOBDReportActivity;
 import com.syvilio.tabscanap.activity.insure.InsureDiagSelectActivity;
 import com.syvilio.tabscanap.activity.normal.VciActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1DataStreamActivity;
@@ -86,7 +86,7 @@ public final class ActionDispatcher implements ExitConfirmDialog.CancelListener,
     public final void subscribe(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         switch (this.type) {
             case 1:
-                CarDispA1OBDReportActivity.generateReport((CarDispA1OBDReportActivity) this.target, emitter);
+                CarDispOBDReportActivity.emitReport((CarDispOBDReportActivity) this.target, emitter);
                 return;
             case 9:
                 // Packs the collected logs of this record into one zip file
@@ -259,8 +259,8 @@ public final class ActionDispatcher implements ExitConfirmDialog.CancelListener,
         A1DataStreamActivity a1DataStreamActivity = (A1DataStreamActivity) this.target;
         // Clearing the search text and refreshing brings back the full list. Returning false lets
         // SearchView go on with its default close behaviour.
-        a1DataStreamActivity.searchText = "";
-        a1DataStreamActivity.refreshList();
+        a1DataStreamActivity.searchQuery = "";
+        a1DataStreamActivity.reloadData();
         return false;
     }
 
@@ -280,7 +280,7 @@ public final class ActionDispatcher implements ExitConfirmDialog.CancelListener,
             codingProgramFragment.recoveryDialog.show();
         } else if (action == 3) {
             codingProgramFragment.showProgress();
-            CodingDataRepository.INSTANCE.deleteById(codingData.getId());
+            CodingDataRepository.INSTANCE.deleteCodingData(codingData.getId());
         }
     }
 }

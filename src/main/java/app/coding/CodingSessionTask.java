@@ -2,27 +2,25 @@ package app.coding;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.bluetooth.BluetoothSessionHolder;
-import app.callbacks.IndexedCallback;
+import bluetooth.BluetoothSessionHolder;
+import app.events.EventDispatcher;
 import app.data2.GarageManager;
-import app.dialog.BaseDialog;
-import app.eventmodel.CarDiagInfo;
-import app.eventmodel.EventPayload;
-import app.eventstore.EventEntry;
-import app.eventstore.EventRecord;
-import app.eventstore.EventRepository;
-import app.eventtypes.EventCategory;
-import app.launcher.ActivityLauncher;
+import dialog.BaseDialog;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import repository.EventRepository;
 
-import com.alibaba.fastjson2.b_2;
+import com.alibaba.fastjson2.JSON;
 import com.syvilio.tabscanap.bean.diag.CDispSelectBeanEvent;
 import com.syvilio.tabscanap.database.CodingData;
 import com.syvilio.tabscanap.fragment.tech.CodingProgramFragment;
 import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
 import com.syvilio.tabscanap.util.DatabaseHelper;
 import com.syvilio.tabscanap.util.GarageUtils;
-
-import io.reactivex.rxjava3.internal.operators.observable.a0_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +33,7 @@ import java.util.Set;
  * types. An instance must be built with the pair that the invoked callback expects, or the cast
  * throws ClassCastException.
  */
-public final class CodingSessionTask implements BaseDialog.ConfirmCallback, ActivityLauncher, EventRepository.QueryCallback {
+public final class CodingSessionTask implements BaseDialog.ConfirmCallback, ObservableOnSubscribe, EventRepository.QueryCallback {
     public final Object owner;
     public final Object payload;
 
@@ -49,14 +47,14 @@ public final class CodingSessionTask implements BaseDialog.ConfirmCallback, Acti
      * refreshes the list, then signals the event. Does nothing when no select event is pending.
      */
     @Override
-    public final void applyCodingSettings() {
+    public final void onConfirm() {
         CodingProgramFragment f = (CodingProgramFragment) this.owner;
         CodingData codingData = (CodingData) this.payload;
         CDispSelectBeanEvent selectEvent = f.selectBeanEvent;
         if (selectEvent != null) {
             selectEvent.setRecordSecretCode(codingData.getEcuInfo());
             // Sets are matched to select items by position: selectionSets[k] goes to item k.
-            Integer[][] selectionSets = b_2.j0(codingData.getSetData(), Integer[][].class);
+            Integer[][] selectionSets = JSON.parseObject(codingData.getSetData(), Integer[][].class);
             int i = 0;
             int index = 0;
             if (selectionSets.length > 0) {
@@ -98,18 +96,18 @@ public final class CodingSessionTask implements BaseDialog.ConfirmCallback, Acti
     @Override
     public final Object apply(Object obj) {
         EventRepository eventRepository = (EventRepository) this.owner;
-        CarDiagInfo carDiagInfo = (CarDiagInfo) this.payload;
+        TransportContext carDiagInfo = (TransportContext) this.payload;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        ArrayList<EventEntry> queryEvents = eventRepository.queryEvents(database, carDiagInfo, eventRepository.limits.maxCount());
+        ArrayList<PersistedEvent> queryEvents = eventRepository.queryEvents(database, carDiagInfo, eventRepository.limits.maxCount());
         // fill the remaining quota from the other categories
-        for (EventCategory eventCategory : EventCategory.values()) {
-            if (eventCategory != carDiagInfo.category()) {
+        for (Priority eventCategory : Priority.values()) {
+            if (eventCategory != carDiagInfo.getPriority()) {
                 // Recomputed on each pass because the list grows after every query.
                 int maxCount = eventRepository.limits.maxCount() - queryEvents.size();
                 if (maxCount <= 0) {
                     break;
                 }
-                queryEvents.addAll(eventRepository.queryEvents(database, carDiagInfo.withCategory(eventCategory), maxCount));
+                queryEvents.addAll(eventRepository.queryEvents(database, carDiagInfo.withPriority(eventCategory), maxCount));
             }
         }
         HashMap hashMap = new HashMap();
@@ -117,25 +115,25 @@ public final class CodingSessionTask implements BaseDialog.ConfirmCallback, Acti
         // single query.
         StringBuilder sb = new StringBuilder("event_id IN (");
         for (int i = 0; i < queryEvents.size(); i++) {
-            sb.append(queryEvents.get(i).id());
+            sb.append(queryEvents.get(i).getId());
             if (i < queryEvents.size() - 1) {
                 sb.append(',');
             }
         }
         sb.append(')');
         // The callback fills hashMap, which is then read as event id to a Set of Metadata.
-        EventRepository.consumeCursor(database.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new IndexedCallback(14, hashMap));
+        EventRepository.mapCursor(database.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new EventDispatcher(14, hashMap));
         // set() replaces entries in place, so order is kept. Events without metadata stay as they
         // are.
         ListIterator listIterator = queryEvents.listIterator();
         while (listIterator.hasNext()) {
-            EventEntry eventEntry = (EventEntry) listIterator.next();
-            if (hashMap.containsKey(eventEntry.id())) {
-                EventPayload.Builder builder = eventEntry.payload().toBuilder();
-                for (EventRepository.Metadata metadata : (Set<EventRepository.Metadata>) hashMap.get(eventEntry.id())) {
-                    builder.put(metadata.name, metadata.value);
+            PersistedEvent eventEntry = (PersistedEvent) listIterator.next();
+            if (hashMap.containsKey(eventEntry.getId())) {
+                EventInternal.Builder builder = eventEntry.getEvent().toBuilder();
+                for (EventRepository.Record metadata : (Set<EventRepository.Record>) hashMap.get(eventEntry.getId())) {
+                    builder.addMetadata(metadata.key, metadata.value);
                 }
-                listIterator.set(new EventRecord(eventEntry.id(), eventEntry.carInfo(), builder.build()));
+                listIterator.set(PersistedEvent.create(eventEntry.getId(), eventEntry.getTransportContext(), builder.build()));
             }
         }
         return queryEvents;
@@ -146,12 +144,12 @@ public final class CodingSessionTask implements BaseDialog.ConfirmCallback, Acti
      * subscribers see the list without the removed entry.
      */
     @Override
-    public final void deleteGarageEntry(a0_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         GarageManager garageManager = (GarageManager) this.owner;
         Long garageId = (Long) this.payload;
         GarageManager sharedInstance = GarageManager.instance;
         DatabaseHelper.getInstance().getGarageDao().deleteByKey(garageId);
-        garageManager.garages = GarageUtils.loadGarages();
-        emitter.a();
+        garageManager.garages = GarageUtils.getGarages();
+        emitter.onComplete();
     }
 }

@@ -157,6 +157,8 @@ public class DaoSession extends AbstractDaoSession {
             registerDao(RecordList.class, recordListDao);
         }
         return recordListDao;
+    }
+
     private LevelIdToCarDao levelIdToCarDao;
 
     /** Made on first use: the table of level ids' cars is created when missing. */
