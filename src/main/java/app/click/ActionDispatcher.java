@@ -275,7 +275,7 @@ public final class ActionDispatcher implements ExitConfirmDialog.CancelListener,
                 codingProgramFragment.recoveryDialog = new BaseDialog(codingProgramFragment.getContext());
             }
             codingProgramFragment.recoveryDialog.setTitleText(ResUtils.getString(R.string.data_recovery));
-            codingProgramFragment.recoveryDialog.setMessageText(ResUtils.getString(R.string.recovery_comfirm));
+            codingProgramFragment.recoveryDialog.setMessage(ResUtils.getString(R.string.recovery_comfirm));
             codingProgramFragment.recoveryDialog.setConfirmButton(ResUtils.getString(R.string.define), new CodingSessionTask(codingProgramFragment, codingData));
             codingProgramFragment.recoveryDialog.show();
         } else if (action == 3) {
