@@ -130,7 +130,7 @@ public final class ActionDispatcher implements ExitConfirmDialog.CancelListener,
                     }
                     // The crash log folder is emptied after copying, so each crash log goes into
                     // one zip only.
-                    FileUtils.copy(crashLogDir, tempDir);
+                    FileUtil.copyDir(crashLogDir, tempDir);
                     FileUtils.deleteAllInDir(new File(crashLogDir));
                     FileIOUtils.writeFileFromIS(new File(tempDir, txtName), new ByteArrayInputStream(GoodsInfoListener.buildLogText(collectLogNew, true).getBytes()));
                     // The zip name is model, time, VIN and car info, each separated by "-".

@@ -90,6 +90,16 @@ public final class FileUtil {
         FileUtils.copy(source, new File(dir, source.getName()));
     }
 
+    /** Copies everything in the folder into the other folder, keeping what that one holds. */
+    public static void copyDir(String dir, String dest) {
+        File[] children = new File(dir).listFiles();
+        if (children != null) {
+            for (File child : children) {
+                FileUtils.copy(child, new File(dest, child.getName()));
+            }
+        }
+    }
+
     /** Writes the file, or the folder with everything in it, into the zip below the path prefix. */
     public static void zip(File source, java.util.zip.ZipOutputStream out, String prefix) throws java.io.IOException {
         String name = prefix.isEmpty() ? source.getName() : prefix + "/" + source.getName();
