@@ -185,6 +185,8 @@ public class DaoSession extends AbstractDaoSession {
             registerDao(TroubleHk.class, troubleHkDao);
         }
         return troubleHkDao;
+    }
+
     private RecordListDao recordListDao;
 
     /** Made on first use: the record table is created when missing. */

@@ -89,6 +89,8 @@ public final class ApkInstaller {
     /** Whether a firmware install into the VCI is running (UpdateDialog sets it while it installs). */
     public static boolean isInstalling() {
         return config.AppState.isUpdating;
+    }
+
     /** The text with the characters a file name can't hold replaced by "_". */
     public static String toFileName(String text) {
         return text.replaceAll("[\\\\/:*?\"<>|\\s]", "_");

@@ -467,6 +467,8 @@ public final class ResUtils {
     /** Shows the view's text in bold. */
     public static void setTextBold(android.widget.TextView view) {
         view.setTypeface(view.getTypeface(), android.graphics.Typeface.BOLD);
+    }
+
     /** The car info as it goes into a file name; none gives "". */
     public static String formatCarInfo(String carInfo) {
         return carInfo == null ? "" : ApkInstaller.toFileName(carInfo);
