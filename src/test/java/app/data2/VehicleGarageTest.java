@@ -93,8 +93,9 @@ public class VehicleGarageTest {
     @Test
     public void brandModelAndYearChosenBecomeTheCurrentCarOnTheServer() throws Exception {
         logIn();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityStack.getInstance());
-        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        ActivityStack stack = ActivityStack.getInstance();
+        stack.activities = new java.util.Stack<>();
+        stack.activities.add(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
         VehicleSelector selector = VehicleSelector.INSTANCE;
         selector.loadBrands();
         await(() -> selector.brands.size() > 0);
