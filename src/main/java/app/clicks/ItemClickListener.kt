@@ -9,7 +9,7 @@ import app.click.ActionDispatcher
 import app.click.SwitchCallbacks
 import app.coding2.EobdLauncher
 import app.data2.VideoManager
-import app.dialog.BaseDialog
+import dialog.BaseDialog
 import com.syvilio.tabscanap.activity.normal.CarLampActivity
 import com.syvilio.tabscanap.activity.obdgo.A1ContactUsActivity
 import com.syvilio.tabscanap.activity.obdgo.A1ExplainActivity
@@ -191,7 +191,7 @@ class ItemClickListener (
         } else {
             val refundAdapter = adapter as ProRefundMediaAdapter
             // Sends action code 1; MenuClickListener sends 2 for the same adapter.
-            refundAdapter.listener.onAction(1, position)
+            refundAdapter.listener.onMediaAction(1, position)
         }
     }
 

@@ -77,4 +77,22 @@ public final class ApkInstaller {
     public static boolean isBusy() {
         return ResUtils.isFastClick();
     }
+
+    /** Text from the vehicle server (simplified Chinese) in the script of the language: traditional for HK, else as given. */
+    public static String translate(String text, String language) {
+        if (text == null || !"HK".equalsIgnoreCase(language)) {
+            return text;
+        }
+        return android.icu.text.Transliterator.getInstance("Simplified-Traditional").transliterate(text);
+    }
+
+    /** Whether a firmware install into the VCI is running (UpdateDialog sets it while it installs). */
+    public static boolean isInstalling() {
+        return config.AppState.isUpdating;
+    }
+
+    /** The text with the characters a file name can't hold replaced by "_". */
+    public static String toFileName(String text) {
+        return text.replaceAll("[\\\\/:*?\"<>|\\s]", "_");
+    }
 }
