@@ -10,8 +10,10 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.syvilio.tabscanap.activity.obdgopro.ProDiagSelectActivity;
+import com.syvilio.tabscanap.bean.event.CdispType;
 import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
 import com.syvilio.tabscanap.jni.diagnostic.task.DiagnosticUtils;
+import com.syvilio.tabscanap.model.module.viewmodel.DiagnosticViewModel;
 import com.syvilio.tabscanobdpro.R;
 
 import org.junit.Test;
@@ -44,6 +46,8 @@ public class DiagSessionScreensTest {
     public void menuOpensTheSelectionWhoseAnswerReturnsToTheEngine() throws Exception {
         JNIConstant.VehicleModel = "Eobd";
         DiagnosticUtils.get().startDiagnostic();
+        // As in the app, a page screen opens once the engine shows its first page.
+        waitFor(() -> DiagnosticViewModel.getInstance().getCdispLiveData().getValue().type != CdispType.NULL);
         A1DiagMenuActivity menu = Robolectric.buildActivity(A1DiagMenuActivity.class).setup().get();
         waitFor(() -> menu.menuAdapter.getItemCount() > 0);
 

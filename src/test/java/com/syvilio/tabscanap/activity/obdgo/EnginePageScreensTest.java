@@ -53,6 +53,8 @@ public class EnginePageScreensTest {
     private Intent open(int position) throws InterruptedException {
         JNIConstant.VehicleModel = "Eobd";
         DiagnosticUtils.get().startDiagnostic();
+        // As in the app, a page screen opens once the engine shows its first page.
+        waitFor(() -> DiagnosticViewModel.getInstance().getCdispLiveData().getValue().type != CdispType.NULL);
         menu = Robolectric.buildActivity(A1DiagMenuActivity.class).setup().get();
         waitFor(() -> menu.menuAdapter.getItemCount() > 0);
         layoutChild(menu.menuList, position).performClick();
@@ -68,7 +70,9 @@ public class EnginePageScreensTest {
             return shown != null && shown.type == CdispType.MENU;
         });
         menu.onBackPressed();
-        waitFor(() -> JNIConstant.isDiagnosticExit);
+        // The session's end reaches the screens before the next test (LiveData posts to the looper).
+        waitFor(() -> JNIConstant.isDiagnosticExit
+                && DiagnosticViewModel.getInstance().getCdispLiveData().getValue().type == CdispType.NULL);
     }
 
     @Test
