@@ -37,10 +37,9 @@ class SpeedConverter() : UnitConverter("km/h") {
     }
 
     /**
-     * Reverses the base direction: toward metric multiplies by the factor, e.g. 100 becomes
-     * 62.13711.
+     * Toward imperial multiplies by the factor, e.g. 100 km/h becomes 62.13711 mph.
      */
-    override fun convertImperial2Metric(value: Double) = value * conversionFactor
+    override fun convertImperial2Metric(value: Double) = value / conversionFactor
 
-    override fun convertMetric2Imperial(value: Double) = value / conversionFactor
+    override fun convertMetric2Imperial(value: Double) = value * conversionFactor
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.FeatureInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -75,6 +77,9 @@ public class OtherVersionsTest {
 
     @Test
     public void a1SplashReachesA1Main() throws Exception {
+        FeatureInfo flash = new FeatureInfo();
+        flash.name = PackageManager.FEATURE_CAMERA_FLASH;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addSystemAvailableFeature(flash);
         A1SplashActivity splash = Robolectric.buildActivity(A1SplashActivity.class).setup().get();
         Intent after = null;
         for (int i = 0; i < 100 && after == null; i++) {
