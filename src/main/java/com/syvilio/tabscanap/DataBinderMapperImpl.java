@@ -8,136 +8,45 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.syvilio.tabscanap.databinding.ActA1DisclaimersBindingImpl;
-import com.syvilio.tabscanap.databinding.ActA1DisclaimersBindingLandImpl;
-import com.syvilio.tabscanap.databinding.ActA1GarageAddcarBindingImpl;
-import com.syvilio.tabscanap.databinding.ActA1GarageAddcarBindingLandImpl;
-import com.syvilio.tabscanap.databinding.ActA1PrivacyPolicyBindingImpl;
-import com.syvilio.tabscanap.databinding.ActA1PrivacyPolicyBindingLandImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProAccMeterGpsBindingImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProAccMeterObdBindingImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProAccRealGpsBindingImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProAccRealObdBindingImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProAccReportBindingImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProChooseAccBindingImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProChooseAccBindingLandImpl;
 import com.syvilio.tabscanap.databinding.ActObdgoProComfirmOrderBindingImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProComfirmOrderBindingLandImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProDarkMeterBindingImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProDiagInputBindingImpl;
 import com.syvilio.tabscanap.databinding.ActObdgoProDiagSelectBindingImpl;
 import com.syvilio.tabscanap.databinding.ActObdgoProDiagSelectBindingLandImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProDispDiagBindingImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProDispDiagReportBindingImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProDispDiagTroubleBindingImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProExpertInputBindingImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProExpertInputBindingLandImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProExpertListBindingImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProExpertListBindingLandImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProFuelConsumptionBindingImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProFuelReportBindingImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProLightMeterBindingImpl;
 import com.syvilio.tabscanap.databinding.ActObdgoProLoginBindingImpl;
 import com.syvilio.tabscanap.databinding.ActObdgoProLoginBindingLandImpl;
 import com.syvilio.tabscanap.databinding.ActObdgoProMainBindingImpl;
 import com.syvilio.tabscanap.databinding.ActObdgoProNicknameChangeBindingImpl;
 import com.syvilio.tabscanap.databinding.ActObdgoProNicknameChangeBindingLandImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProNumberMeterBindingImpl;
 import com.syvilio.tabscanap.databinding.ActObdgoProPayPageBindingImpl;
 import com.syvilio.tabscanap.databinding.ActObdgoProPayWayBindingImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProPayWayBindingLandImpl;
 import com.syvilio.tabscanap.databinding.ActObdgoProPointsRuleBindingImpl;
 import com.syvilio.tabscanap.databinding.ActObdgoProPointsScheduleBindingImpl;
 import com.syvilio.tabscanap.databinding.ActObdgoProPointsScheduleBindingLandImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProQuestionBindingImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProQuestionBindingLandImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProQuestionListBindingImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProQuestionListBindingLandImpl;
 import com.syvilio.tabscanap.databinding.ActObdgoProRegisterBindingImpl;
 import com.syvilio.tabscanap.databinding.ActObdgoProRegisterBindingLandImpl;
 import com.syvilio.tabscanap.databinding.ActObdgoProSplashBindingImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProSplashBindingLandImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProTestVersionBindingImpl;
 import com.syvilio.tabscanap.databinding.ActObdgoProToAppraiseBindingImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProToAppraiseBindingLandImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProToolsBindingImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProToolsBindingLandImpl;
 import com.syvilio.tabscanap.databinding.ActObdgoProWelcomeBindingImpl;
-import com.syvilio.tabscanap.databinding.ActObdgoProWelcomeBindingLandImpl;
-import com.syvilio.tabscanap.databinding.ActSplashBindingImpl;
-import com.syvilio.tabscanap.databinding.ActSplashBindingLandImpl;
-import com.syvilio.tabscanap.databinding.ActTechGoodsBindingImpl;
-import com.syvilio.tabscanap.databinding.ActTechMainBindingImpl;
-import com.syvilio.tabscanap.databinding.ActTechSettingBindingImpl;
-import com.syvilio.tabscanap.databinding.ActTechSplashBindingImpl;
-import com.syvilio.tabscanap.databinding.ActWelcomeBindingImpl;
-import com.syvilio.tabscanap.databinding.ActWelcomeBindingLandImpl;
-import com.syvilio.tabscanap.databinding.DialogAppUpdateBindingImpl;
-import com.syvilio.tabscanap.databinding.DialogAppUpdateBindingLandImpl;
-import com.syvilio.tabscanap.databinding.DialogAppUpdateProgressBindingImpl;
-import com.syvilio.tabscanap.databinding.DialogAppUpdateProgressBindingLandImpl;
 import com.syvilio.tabscanap.databinding.DialogObdgoProAppraiseBindingImpl;
-import com.syvilio.tabscanap.databinding.DialogObdgoProAppraiseBindingLandImpl;
 import com.syvilio.tabscanap.databinding.DialogObdgoProExpertSelectBindingImpl;
 import com.syvilio.tabscanap.databinding.DialogObdgoProExpertSelectBindingLandImpl;
 import com.syvilio.tabscanap.databinding.FragmentObdgoProCodingAllBindingImpl;
-import com.syvilio.tabscanap.databinding.FragmentObdgoProCodingAllBindingLandImpl;
 import com.syvilio.tabscanap.databinding.FragmentObdgoProCodingFunBindingImpl;
-import com.syvilio.tabscanap.databinding.FragmentObdgoProCodingFunBindingLandImpl;
 import com.syvilio.tabscanap.databinding.FragmentObdgoProCodingProgramBindingImpl;
-import com.syvilio.tabscanap.databinding.FragmentObdgoProCodingProgramBindingLandImpl;
 import com.syvilio.tabscanap.databinding.FragmentObdgoProIndexMian2BindingImpl;
 import com.syvilio.tabscanap.databinding.FragmentObdgoProMeterMianBindingImpl;
-import com.syvilio.tabscanap.databinding.FragmentObdgoProMeterMianBindingLandImpl;
 import com.syvilio.tabscanap.databinding.FragmentObdgoProMineMianBindingImpl;
-import com.syvilio.tabscanap.databinding.FragmentObdgoProMineMianBindingLandImpl;
-import com.syvilio.tabscanap.databinding.FragmentObdgoProQuestionAllBindingImpl;
-import com.syvilio.tabscanap.databinding.FragmentObdgoProQuestionHotBindingImpl;
 import com.syvilio.tabscanap.databinding.FragmentObdgoProReportMianBindingImpl;
-import com.syvilio.tabscanap.databinding.FragmentObdgoProReportMianBindingLandImpl;
 import com.syvilio.tabscanap.databinding.FragmentObdgoProWelcomeCarBindingImpl;
-import com.syvilio.tabscanap.databinding.FragmentObdgoProWelcomeCarBindingLandImpl;
 import com.syvilio.tabscanap.databinding.FragmentObdgoProWelcomeCodingBindingImpl;
-import com.syvilio.tabscanap.databinding.FragmentObdgoProWelcomeCodingBindingLandImpl;
 import com.syvilio.tabscanap.databinding.FragmentObdgoProWelcomeMeterBindingImpl;
-import com.syvilio.tabscanap.databinding.FragmentObdgoProWelcomeMeterBindingLandImpl;
 import com.syvilio.tabscanap.databinding.FragmentObdgoProWelcomeObdBindingImpl;
-import com.syvilio.tabscanap.databinding.FragmentObdgoProWelcomeObdBindingLandImpl;
-import com.syvilio.tabscanap.databinding.FragmentWelcomePg01BindingImpl;
-import com.syvilio.tabscanap.databinding.FragmentWelcomePg01BindingLandImpl;
-import com.syvilio.tabscanap.databinding.ItemDialogObdgoProExpertSelectBindingImpl;
-import com.syvilio.tabscanap.databinding.ItemDialogObdgoProExpertSelectBindingLandImpl;
-import com.syvilio.tabscanap.databinding.ItemObdgoProExpertBtnBindingImpl;
-import com.syvilio.tabscanap.databinding.ItemObdgoProExpertBtnBindingLandImpl;
-import com.syvilio.tabscanap.databinding.ItemObdgoProExpertInputBindingImpl;
-import com.syvilio.tabscanap.databinding.ItemObdgoProExpertInputBindingLandImpl;
-import com.syvilio.tabscanap.databinding.ItemObdgoProExpertListBindingImpl;
-import com.syvilio.tabscanap.databinding.ItemObdgoProExpertListBindingLandImpl;
-import com.syvilio.tabscanap.databinding.ItemObdgoProFaqTypeBindingImpl;
-import com.syvilio.tabscanap.databinding.ItemObdgoProFaqTypeBindingLandImpl;
-import com.syvilio.tabscanap.databinding.ItemObdgoProIndexCoding2BindingImpl;
-import com.syvilio.tabscanap.databinding.ItemObdgoProIndexCoding2BindingLandImpl;
-import com.syvilio.tabscanap.databinding.ItemSystemDiagBindingImpl;
-import com.syvilio.tabscanap.databinding.ItemTechBrandBindingImpl;
-import com.syvilio.tabscanap.databinding.LayoutA1AddGarageBindingImpl;
-import com.syvilio.tabscanap.databinding.LayoutA1AddGarageBindingLandImpl;
-import com.syvilio.tabscanap.databinding.LayoutDashChartBindingImpl;
 import com.syvilio.tabscanap.databinding.LayoutEmptyObdgoProBindingImpl;
-import com.syvilio.tabscanap.databinding.LayoutEmptyObdgoProBindingLandImpl;
 import com.syvilio.tabscanap.databinding.LayoutHeaderHomeObdgoBindingImpl;
-import com.syvilio.tabscanap.databinding.LayoutHeaderHomeObdgoBindingLandImpl;
 import com.syvilio.tabscanap.databinding.LayoutHeaderMineObdgoBindingImpl;
-import com.syvilio.tabscanap.databinding.LayoutHeaderMineObdgoBindingLandImpl;
 import com.syvilio.tabscanap.databinding.LayoutHeaderNormalObdgoBindingImpl;
 import com.syvilio.tabscanap.databinding.LayoutHeaderNormalObdgoBindingLandImpl;
 import com.syvilio.tabscanap.databinding.LayoutHeaderPointObdgoBindingImpl;
 import com.syvilio.tabscanap.databinding.LayoutHeaderPointObdgoBindingLandImpl;
-import com.syvilio.tabscanap.databinding.LayoutObdgoSearchBindingImpl;
-import com.syvilio.tabscanap.databinding.LayoutObdgoSearchBindingLandImpl;
-import com.syvilio.tabscanap.databinding.LayoutStateAccBindingImpl;
-import com.syvilio.tabscanap.databinding.PopupObdgoProCodingGarageOpBindingImpl;
-import com.syvilio.tabscanap.databinding.PopupObdgoProCodingGarageOpBindingLandImpl;
-import com.syvilio.tabscanap.databinding.ViewAppTitleBarBindingImpl;
 import com.syvilio.tabscanobdpro.R;
 
 import java.util.ArrayList;
@@ -441,166 +350,88 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // view and component. The choice depends only on the tag, not on the orientation at the
         // time of the call.
         case  LAYOUT_ACTA1DISCLAIMERS: {
-          if ("layout-land/act_a1_disclaimers_0".equals(tag)) {
-            return new ActA1DisclaimersBindingLandImpl(view, component);
-          }
-          if ("layout/act_a1_disclaimers_0".equals(tag)) {
-            return new ActA1DisclaimersBindingImpl(view, component);
-          }
           // Reached when the tag belongs to another layout, or to a folder that has no binding
           // class for this layout.
           throw new IllegalArgumentException("The tag for act_a1_disclaimers is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTA1GARAGEADDCAR: {
-          if ("layout/act_a1_garage_addcar_0".equals(tag)) {
-            return new ActA1GarageAddcarBindingImpl(view, component);
-          }
-          if ("layout-land/act_a1_garage_addcar_0".equals(tag)) {
-            return new ActA1GarageAddcarBindingLandImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_a1_garage_addcar is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTA1PRIVACYPOLICY: {
-          if ("layout-land/act_a1_privacy_policy_0".equals(tag)) {
-            return new ActA1PrivacyPolicyBindingLandImpl(view, component);
-          }
-          if ("layout/act_a1_privacy_policy_0".equals(tag)) {
-            return new ActA1PrivacyPolicyBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_a1_privacy_policy is invalid. Received: " + tag);
         }
         // Only a "layout/" variant exists for this layout. A view tagged
         // "layout-land/act_obdgo_pro_acc_meter_gps_0" throws below instead of falling back to the
         // default binding. The same holds for every case below that tests a single tag.
         case  LAYOUT_ACTOBDGOPROACCMETERGPS: {
-          if ("layout/act_obdgo_pro_acc_meter_gps_0".equals(tag)) {
-            return new ActObdgoProAccMeterGpsBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_acc_meter_gps is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPROACCMETEROBD: {
-          if ("layout/act_obdgo_pro_acc_meter_obd_0".equals(tag)) {
-            return new ActObdgoProAccMeterObdBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_acc_meter_obd is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPROACCREALGPS: {
-          if ("layout/act_obdgo_pro_acc_real_gps_0".equals(tag)) {
-            return new ActObdgoProAccRealGpsBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_acc_real_gps is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPROACCREALOBD: {
-          if ("layout/act_obdgo_pro_acc_real_obd_0".equals(tag)) {
-            return new ActObdgoProAccRealObdBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_acc_real_obd is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPROACCREPORT: {
-          if ("layout/act_obdgo_pro_acc_report_0".equals(tag)) {
-            return new ActObdgoProAccReportBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_acc_report is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPROCHOOSEACC: {
-          if ("layout-land/act_obdgo_pro_choose_acc_0".equals(tag)) {
-            return new ActObdgoProChooseAccBindingLandImpl(view, component);
-          }
-          if ("layout/act_obdgo_pro_choose_acc_0".equals(tag)) {
-            return new ActObdgoProChooseAccBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_choose_acc is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPROCOMFIRMORDER: {
           if ("layout/act_obdgo_pro_comfirm_order_0".equals(tag)) {
-            return new ActObdgoProComfirmOrderBindingImpl(view, component);
-          }
-          if ("layout-land/act_obdgo_pro_comfirm_order_0".equals(tag)) {
-            return new ActObdgoProComfirmOrderBindingLandImpl(view, component);
+            return new ActObdgoProComfirmOrderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_comfirm_order is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPRODARKMETER: {
-          if ("layout/act_obdgo_pro_dark_meter_0".equals(tag)) {
-            return new ActObdgoProDarkMeterBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_dark_meter is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPRODIAGINPUT: {
-          if ("layout/act_obdgo_pro_diag_input_0".equals(tag)) {
-            return new ActObdgoProDiagInputBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_diag_input is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPRODIAGSELECT: {
           if ("layout/act_obdgo_pro_diag_select_0".equals(tag)) {
-            return new ActObdgoProDiagSelectBindingImpl(view, component);
+            return new ActObdgoProDiagSelectBindingImpl(component, view);
           }
           if ("layout-land/act_obdgo_pro_diag_select_0".equals(tag)) {
-            return new ActObdgoProDiagSelectBindingLandImpl(view, component);
+            return new ActObdgoProDiagSelectBindingLandImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_diag_select is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPRODISPDIAG: {
-          if ("layout/act_obdgo_pro_disp_diag_0".equals(tag)) {
-            return new ActObdgoProDispDiagBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_disp_diag is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPRODISPDIAGREPORT: {
-          if ("layout/act_obdgo_pro_disp_diag_report_0".equals(tag)) {
-            return new ActObdgoProDispDiagReportBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_disp_diag_report is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPRODISPDIAGTROUBLE: {
-          if ("layout/act_obdgo_pro_disp_diag_trouble_0".equals(tag)) {
-            return new ActObdgoProDispDiagTroubleBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_disp_diag_trouble is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPROEXPERTINPUT: {
-          if ("layout-land/act_obdgo_pro_expert_input_0".equals(tag)) {
-            return new ActObdgoProExpertInputBindingLandImpl(view, component);
-          }
-          if ("layout/act_obdgo_pro_expert_input_0".equals(tag)) {
-            return new ActObdgoProExpertInputBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_expert_input is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPROEXPERTLIST: {
-          if ("layout/act_obdgo_pro_expert_list_0".equals(tag)) {
-            return new ActObdgoProExpertListBindingImpl(view, component);
-          }
-          if ("layout-land/act_obdgo_pro_expert_list_0".equals(tag)) {
-            return new ActObdgoProExpertListBindingLandImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_expert_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPROFUELCONSUMPTION: {
-          if ("layout/act_obdgo_pro_fuel_consumption_0".equals(tag)) {
-            return new ActObdgoProFuelConsumptionBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_fuel_consumption is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPROFUELREPORT: {
-          if ("layout/act_obdgo_pro_fuel_report_0".equals(tag)) {
-            return new ActObdgoProFuelReportBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_fuel_report is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPROLIGHTMETER: {
-          if ("layout/act_obdgo_pro_light_meter_0".equals(tag)) {
-            return new ActObdgoProLightMeterBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_light_meter is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPROLOGIN: {
           if ("layout-land/act_obdgo_pro_login_0".equals(tag)) {
-            return new ActObdgoProLoginBindingLandImpl(view, component);
+            return new ActObdgoProLoginBindingLandImpl(component, view);
           }
           if ("layout/act_obdgo_pro_login_0".equals(tag)) {
-            return new ActObdgoProLoginBindingImpl(view, component);
+            return new ActObdgoProLoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_login is invalid. Received: " + tag);
         }
@@ -609,228 +440,144 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag, because InnerLayoutIdLookup has no such key.
         case  LAYOUT_ACTOBDGOPROMAIN: {
           if ("layout/act_obdgo_pro_main_0".equals(tag)) {
-            return new ActObdgoProMainBindingImpl(view, component);
+            return new ActObdgoProMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPRONICKNAMECHANGE: {
           if ("layout-land/act_obdgo_pro_nickname_change_0".equals(tag)) {
-            return new ActObdgoProNicknameChangeBindingLandImpl(view, component);
+            return new ActObdgoProNicknameChangeBindingLandImpl(component, view);
           }
           if ("layout/act_obdgo_pro_nickname_change_0".equals(tag)) {
-            return new ActObdgoProNicknameChangeBindingImpl(view, component);
+            return new ActObdgoProNicknameChangeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_nickname_change is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPRONUMBERMETER: {
-          if ("layout/act_obdgo_pro_number_meter_0".equals(tag)) {
-            return new ActObdgoProNumberMeterBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_number_meter is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPROPAYPAGE: {
           if ("layout/act_obdgo_pro_pay_page_0".equals(tag)) {
-            return new ActObdgoProPayPageBindingImpl(view, component);
+            return new ActObdgoProPayPageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_pay_page is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPROPAYWAY: {
           if ("layout/act_obdgo_pro_pay_way_0".equals(tag)) {
-            return new ActObdgoProPayWayBindingImpl(view, component);
-          }
-          if ("layout-land/act_obdgo_pro_pay_way_0".equals(tag)) {
-            return new ActObdgoProPayWayBindingLandImpl(view, component);
+            return new ActObdgoProPayWayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_pay_way is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPROPOINTSRULE: {
           if ("layout/act_obdgo_pro_points_rule_0".equals(tag)) {
-            return new ActObdgoProPointsRuleBindingImpl(view, component);
+            return new ActObdgoProPointsRuleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_points_rule is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPROPOINTSSCHEDULE: {
           if ("layout/act_obdgo_pro_points_schedule_0".equals(tag)) {
-            return new ActObdgoProPointsScheduleBindingImpl(view, component);
+            return new ActObdgoProPointsScheduleBindingImpl(component, view);
           }
           if ("layout-land/act_obdgo_pro_points_schedule_0".equals(tag)) {
-            return new ActObdgoProPointsScheduleBindingLandImpl(view, component);
+            return new ActObdgoProPointsScheduleBindingLandImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_points_schedule is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPROQUESTION: {
-          if ("layout/act_obdgo_pro_question_0".equals(tag)) {
-            return new ActObdgoProQuestionBindingImpl(view, component);
-          }
-          if ("layout-land/act_obdgo_pro_question_0".equals(tag)) {
-            return new ActObdgoProQuestionBindingLandImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_question is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPROQUESTIONLIST: {
-          if ("layout/act_obdgo_pro_question_list_0".equals(tag)) {
-            return new ActObdgoProQuestionListBindingImpl(view, component);
-          }
-          if ("layout-land/act_obdgo_pro_question_list_0".equals(tag)) {
-            return new ActObdgoProQuestionListBindingLandImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_question_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPROREGISTER: {
           if ("layout/act_obdgo_pro_register_0".equals(tag)) {
-            return new ActObdgoProRegisterBindingImpl(view, component);
+            return new ActObdgoProRegisterBindingImpl(component, view);
           }
           if ("layout-land/act_obdgo_pro_register_0".equals(tag)) {
-            return new ActObdgoProRegisterBindingLandImpl(view, component);
+            return new ActObdgoProRegisterBindingLandImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_register is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPROSPLASH: {
           if ("layout/act_obdgo_pro_splash_0".equals(tag)) {
-            return new ActObdgoProSplashBindingImpl(view, component);
-          }
-          if ("layout-land/act_obdgo_pro_splash_0".equals(tag)) {
-            return new ActObdgoProSplashBindingLandImpl(view, component);
+            return new ActObdgoProSplashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPROTESTVERSION: {
-          if ("layout/act_obdgo_pro_test_version_0".equals(tag)) {
-            return new ActObdgoProTestVersionBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_test_version is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPROTOAPPRAISE: {
-          if ("layout-land/act_obdgo_pro_to_appraise_0".equals(tag)) {
-            return new ActObdgoProToAppraiseBindingLandImpl(view, component);
-          }
           if ("layout/act_obdgo_pro_to_appraise_0".equals(tag)) {
-            return new ActObdgoProToAppraiseBindingImpl(view, component);
+            return new ActObdgoProToAppraiseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_to_appraise is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPROTOOLS: {
-          if ("layout/act_obdgo_pro_tools_0".equals(tag)) {
-            return new ActObdgoProToolsBindingImpl(view, component);
-          }
-          if ("layout-land/act_obdgo_pro_tools_0".equals(tag)) {
-            return new ActObdgoProToolsBindingLandImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_tools is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTOBDGOPROWELCOME: {
-          if ("layout-land/act_obdgo_pro_welcome_0".equals(tag)) {
-            return new ActObdgoProWelcomeBindingLandImpl(view, component);
-          }
           if ("layout/act_obdgo_pro_welcome_0".equals(tag)) {
-            return new ActObdgoProWelcomeBindingImpl(view, component);
+            return new ActObdgoProWelcomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for act_obdgo_pro_welcome is invalid. Received: " + tag);
         }
         // act_splash and act_tech_splash are separate layouts with local ids 38 and 42. Only
         // act_splash has a landscape class.
         case  LAYOUT_ACTSPLASH: {
-          if ("layout/act_splash_0".equals(tag)) {
-            return new ActSplashBindingImpl(view, component);
-          }
-          if ("layout-land/act_splash_0".equals(tag)) {
-            return new ActSplashBindingLandImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTTECHGOODS: {
-          if ("layout/act_tech_goods_0".equals(tag)) {
-            return new ActTechGoodsBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_tech_goods is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTTECHMAIN: {
-          if ("layout/act_tech_main_0".equals(tag)) {
-            return new ActTechMainBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_tech_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTTECHSETTING: {
-          if ("layout/act_tech_setting_0".equals(tag)) {
-            return new ActTechSettingBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_tech_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTTECHSPLASH: {
-          if ("layout/act_tech_splash_0".equals(tag)) {
-            return new ActTechSplashBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_tech_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTWELCOME: {
-          if ("layout/act_welcome_0".equals(tag)) {
-            return new ActWelcomeBindingImpl(view, component);
-          }
-          if ("layout-land/act_welcome_0".equals(tag)) {
-            return new ActWelcomeBindingLandImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for act_welcome is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGAPPUPDATE: {
-          if ("layout/dialog_app_update_0".equals(tag)) {
-            return new DialogAppUpdateBindingImpl(view, component);
-          }
-          if ("layout-land/dialog_app_update_0".equals(tag)) {
-            return new DialogAppUpdateBindingLandImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for dialog_app_update is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGAPPUPDATEPROGRESS: {
-          if ("layout-land/dialog_app_update_progress_0".equals(tag)) {
-            return new DialogAppUpdateProgressBindingLandImpl(view, component);
-          }
-          if ("layout/dialog_app_update_progress_0".equals(tag)) {
-            return new DialogAppUpdateProgressBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for dialog_app_update_progress is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGOBDGOPROAPPRAISE: {
-          if ("layout-land/dialog_obdgo_pro_appraise_0".equals(tag)) {
-            return new DialogObdgoProAppraiseBindingLandImpl(view, component);
-          }
           if ("layout/dialog_obdgo_pro_appraise_0".equals(tag)) {
-            return new DialogObdgoProAppraiseBindingImpl(view, component);
+            return new DialogObdgoProAppraiseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_obdgo_pro_appraise is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGOBDGOPROEXPERTSELECT: {
           if ("layout-land/dialog_obdgo_pro_expert_select_0".equals(tag)) {
-            return new DialogObdgoProExpertSelectBindingLandImpl(view, component);
+            return new DialogObdgoProExpertSelectBindingLandImpl(component, view);
           }
           if ("layout/dialog_obdgo_pro_expert_select_0".equals(tag)) {
-            return new DialogObdgoProExpertSelectBindingImpl(view, component);
+            return new DialogObdgoProExpertSelectBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_obdgo_pro_expert_select is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOBDGOPROCODINGALL: {
           if ("layout/fragment_obdgo_pro_coding_all_0".equals(tag)) {
-            return new FragmentObdgoProCodingAllBindingImpl(view, component);
-          }
-          if ("layout-land/fragment_obdgo_pro_coding_all_0".equals(tag)) {
-            return new FragmentObdgoProCodingAllBindingLandImpl(view, component);
+            return new FragmentObdgoProCodingAllBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_obdgo_pro_coding_all is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOBDGOPROCODINGFUN: {
-          if ("layout-land/fragment_obdgo_pro_coding_fun_0".equals(tag)) {
-            return new FragmentObdgoProCodingFunBindingLandImpl(view, component);
-          }
           if ("layout/fragment_obdgo_pro_coding_fun_0".equals(tag)) {
-            return new FragmentObdgoProCodingFunBindingImpl(view, component);
+            return new FragmentObdgoProCodingFunBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_obdgo_pro_coding_fun is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOBDGOPROCODINGPROGRAM: {
           if ("layout/fragment_obdgo_pro_coding_program_0".equals(tag)) {
-            return new FragmentObdgoProCodingProgramBindingImpl(view, component);
-          }
-          if ("layout-land/fragment_obdgo_pro_coding_program_0".equals(tag)) {
-            return new FragmentObdgoProCodingProgramBindingLandImpl(view, component);
+            return new FragmentObdgoProCodingProgramBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_obdgo_pro_coding_program is invalid. Received: " + tag);
         }
@@ -838,249 +585,138 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // "layout/fragment_obdgo_pro_index_mian2_0" exactly.
         case  LAYOUT_FRAGMENTOBDGOPROINDEXMIAN2: {
           if ("layout/fragment_obdgo_pro_index_mian2_0".equals(tag)) {
-            return new FragmentObdgoProIndexMian2BindingImpl(view, component);
+            return new FragmentObdgoProIndexMian2BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_obdgo_pro_index_mian2 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOBDGOPROMETERMIAN: {
-          if ("layout-land/fragment_obdgo_pro_meter_mian_0".equals(tag)) {
-            return new FragmentObdgoProMeterMianBindingLandImpl(view, component);
-          }
           if ("layout/fragment_obdgo_pro_meter_mian_0".equals(tag)) {
-            return new FragmentObdgoProMeterMianBindingImpl(view, component);
+            return new FragmentObdgoProMeterMianBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_obdgo_pro_meter_mian is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOBDGOPROMINEMIAN: {
           if ("layout/fragment_obdgo_pro_mine_mian_0".equals(tag)) {
-            return new FragmentObdgoProMineMianBindingImpl(view, component);
-          }
-          if ("layout-land/fragment_obdgo_pro_mine_mian_0".equals(tag)) {
-            return new FragmentObdgoProMineMianBindingLandImpl(view, component);
+            return new FragmentObdgoProMineMianBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_obdgo_pro_mine_mian is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOBDGOPROQUESTIONALL: {
-          if ("layout/fragment_obdgo_pro_question_all_0".equals(tag)) {
-            return new FragmentObdgoProQuestionAllBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for fragment_obdgo_pro_question_all is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOBDGOPROQUESTIONHOT: {
-          if ("layout/fragment_obdgo_pro_question_hot_0".equals(tag)) {
-            return new FragmentObdgoProQuestionHotBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for fragment_obdgo_pro_question_hot is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOBDGOPROREPORTMIAN: {
-          if ("layout-land/fragment_obdgo_pro_report_mian_0".equals(tag)) {
-            return new FragmentObdgoProReportMianBindingLandImpl(view, component);
-          }
           if ("layout/fragment_obdgo_pro_report_mian_0".equals(tag)) {
-            return new FragmentObdgoProReportMianBindingImpl(view, component);
+            return new FragmentObdgoProReportMianBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_obdgo_pro_report_mian is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOBDGOPROWELCOMECAR: {
-          if ("layout-land/fragment_obdgo_pro_welcome_car_0".equals(tag)) {
-            return new FragmentObdgoProWelcomeCarBindingLandImpl(view, component);
-          }
           if ("layout/fragment_obdgo_pro_welcome_car_0".equals(tag)) {
-            return new FragmentObdgoProWelcomeCarBindingImpl(view, component);
+            return new FragmentObdgoProWelcomeCarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_obdgo_pro_welcome_car is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOBDGOPROWELCOMECODING: {
           if ("layout/fragment_obdgo_pro_welcome_coding_0".equals(tag)) {
-            return new FragmentObdgoProWelcomeCodingBindingImpl(view, component);
-          }
-          if ("layout-land/fragment_obdgo_pro_welcome_coding_0".equals(tag)) {
-            return new FragmentObdgoProWelcomeCodingBindingLandImpl(view, component);
+            return new FragmentObdgoProWelcomeCodingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_obdgo_pro_welcome_coding is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOBDGOPROWELCOMEMETER: {
           if ("layout/fragment_obdgo_pro_welcome_meter_0".equals(tag)) {
-            return new FragmentObdgoProWelcomeMeterBindingImpl(view, component);
-          }
-          if ("layout-land/fragment_obdgo_pro_welcome_meter_0".equals(tag)) {
-            return new FragmentObdgoProWelcomeMeterBindingLandImpl(view, component);
+            return new FragmentObdgoProWelcomeMeterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_obdgo_pro_welcome_meter is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOBDGOPROWELCOMEOBD: {
-          if ("layout-land/fragment_obdgo_pro_welcome_obd_0".equals(tag)) {
-            return new FragmentObdgoProWelcomeObdBindingLandImpl(view, component);
-          }
           if ("layout/fragment_obdgo_pro_welcome_obd_0".equals(tag)) {
-            return new FragmentObdgoProWelcomeObdBindingImpl(view, component);
+            return new FragmentObdgoProWelcomeObdBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_obdgo_pro_welcome_obd is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWELCOMEPG01: {
-          if ("layout-land/fragment_welcome_pg01_0".equals(tag)) {
-            return new FragmentWelcomePg01BindingLandImpl(view, component);
-          }
-          if ("layout/fragment_welcome_pg01_0".equals(tag)) {
-            return new FragmentWelcomePg01BindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for fragment_welcome_pg01 is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDIALOGOBDGOPROEXPERTSELECT: {
-          if ("layout-land/item_dialog_obdgo_pro_expert_select_0".equals(tag)) {
-            return new ItemDialogObdgoProExpertSelectBindingLandImpl(view, component);
-          }
-          if ("layout/item_dialog_obdgo_pro_expert_select_0".equals(tag)) {
-            return new ItemDialogObdgoProExpertSelectBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for item_dialog_obdgo_pro_expert_select is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMOBDGOPROEXPERTBTN: {
-          if ("layout/item_obdgo_pro_expert_btn_0".equals(tag)) {
-            return new ItemObdgoProExpertBtnBindingImpl(view, component);
-          }
-          if ("layout-land/item_obdgo_pro_expert_btn_0".equals(tag)) {
-            return new ItemObdgoProExpertBtnBindingLandImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for item_obdgo_pro_expert_btn is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMOBDGOPROEXPERTINPUT: {
-          if ("layout/item_obdgo_pro_expert_input_0".equals(tag)) {
-            return new ItemObdgoProExpertInputBindingImpl(view, component);
-          }
-          if ("layout-land/item_obdgo_pro_expert_input_0".equals(tag)) {
-            return new ItemObdgoProExpertInputBindingLandImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for item_obdgo_pro_expert_input is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMOBDGOPROEXPERTLIST: {
-          if ("layout/item_obdgo_pro_expert_list_0".equals(tag)) {
-            return new ItemObdgoProExpertListBindingImpl(view, component);
-          }
-          if ("layout-land/item_obdgo_pro_expert_list_0".equals(tag)) {
-            return new ItemObdgoProExpertListBindingLandImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for item_obdgo_pro_expert_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMOBDGOPROFAQTYPE: {
-          if ("layout/item_obdgo_pro_faq_type_0".equals(tag)) {
-            return new ItemObdgoProFaqTypeBindingImpl(view, component);
-          }
-          if ("layout-land/item_obdgo_pro_faq_type_0".equals(tag)) {
-            return new ItemObdgoProFaqTypeBindingLandImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for item_obdgo_pro_faq_type is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMOBDGOPROINDEXCODING2: {
-          if ("layout/item_obdgo_pro_index_coding2_0".equals(tag)) {
-            return new ItemObdgoProIndexCoding2BindingImpl(view, component);
-          }
-          if ("layout-land/item_obdgo_pro_index_coding2_0".equals(tag)) {
-            return new ItemObdgoProIndexCoding2BindingLandImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for item_obdgo_pro_index_coding2 is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSYSTEMDIAG: {
-          if ("layout/item_system_diag_0".equals(tag)) {
-            return new ItemSystemDiagBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for item_system_diag is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTECHBRAND: {
-          if ("layout/item_tech_brand_0".equals(tag)) {
-            return new ItemTechBrandBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for item_tech_brand is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTA1ADDGARAGE: {
-          if ("layout-land/layout_a1_add_garage_0".equals(tag)) {
-            return new LayoutA1AddGarageBindingLandImpl(view, component);
-          }
-          if ("layout/layout_a1_add_garage_0".equals(tag)) {
-            return new LayoutA1AddGarageBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for layout_a1_add_garage is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTDASHCHART: {
-          if ("layout/layout_dash_chart_0".equals(tag)) {
-            return new LayoutDashChartBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for layout_dash_chart is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTEMPTYOBDGOPRO: {
           if ("layout/layout_empty_obdgo_pro_0".equals(tag)) {
-            return new LayoutEmptyObdgoProBindingImpl(view, component);
-          }
-          if ("layout-land/layout_empty_obdgo_pro_0".equals(tag)) {
-            return new LayoutEmptyObdgoProBindingLandImpl(view, component);
+            return new LayoutEmptyObdgoProBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_empty_obdgo_pro is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTHEADERHOMEOBDGO: {
-          if ("layout-land/layout_header_home_obdgo_0".equals(tag)) {
-            return new LayoutHeaderHomeObdgoBindingLandImpl(view, component);
-          }
           if ("layout/layout_header_home_obdgo_0".equals(tag)) {
-            return new LayoutHeaderHomeObdgoBindingImpl(view, component);
+            return new LayoutHeaderHomeObdgoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_header_home_obdgo is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTHEADERMINEOBDGO: {
           if ("layout/layout_header_mine_obdgo_0".equals(tag)) {
-            return new LayoutHeaderMineObdgoBindingImpl(view, component);
-          }
-          if ("layout-land/layout_header_mine_obdgo_0".equals(tag)) {
-            return new LayoutHeaderMineObdgoBindingLandImpl(view, component);
+            return new LayoutHeaderMineObdgoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_header_mine_obdgo is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTHEADERNORMALOBDGO: {
           if ("layout-land/layout_header_normal_obdgo_0".equals(tag)) {
-            return new LayoutHeaderNormalObdgoBindingLandImpl(view, component);
+            return new LayoutHeaderNormalObdgoBindingLandImpl(component, view);
           }
           if ("layout/layout_header_normal_obdgo_0".equals(tag)) {
-            return new LayoutHeaderNormalObdgoBindingImpl(view, component);
+            return new LayoutHeaderNormalObdgoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_header_normal_obdgo is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTHEADERPOINTOBDGO: {
           if ("layout-land/layout_header_point_obdgo_0".equals(tag)) {
-            return new LayoutHeaderPointObdgoBindingLandImpl(view, component);
+            return new LayoutHeaderPointObdgoBindingLandImpl(component, view);
           }
           if ("layout/layout_header_point_obdgo_0".equals(tag)) {
-            return new LayoutHeaderPointObdgoBindingImpl(view, component);
+            return new LayoutHeaderPointObdgoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_header_point_obdgo is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTOBDGOSEARCH: {
-          if ("layout-land/layout_obdgo_search_0".equals(tag)) {
-            return new LayoutObdgoSearchBindingLandImpl(view, component);
-          }
-          if ("layout/layout_obdgo_search_0".equals(tag)) {
-            return new LayoutObdgoSearchBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for layout_obdgo_search is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSTATEACC: {
-          if ("layout/layout_state_acc_0".equals(tag)) {
-            return new LayoutStateAccBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for layout_state_acc is invalid. Received: " + tag);
         }
         case  LAYOUT_POPUPOBDGOPROCODINGGARAGEOP: {
-          if ("layout-land/popup_obdgo_pro_coding_garage_op_0".equals(tag)) {
-            return new PopupObdgoProCodingGarageOpBindingLandImpl(view, component);
-          }
-          if ("layout/popup_obdgo_pro_coding_garage_op_0".equals(tag)) {
-            return new PopupObdgoProCodingGarageOpBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for popup_obdgo_pro_coding_garage_op is invalid. Received: " + tag);
         }
         // This is the last local id, 80, and only the default tag is accepted.
         case  LAYOUT_VIEWAPPTITLEBAR: {
-          if ("layout/view_app_title_bar_0".equals(tag)) {
-            return new ViewAppTitleBarBindingImpl(view, component);
-          }
           throw new IllegalArgumentException("The tag for view_app_title_bar is invalid. Received: " + tag);
         }
       }

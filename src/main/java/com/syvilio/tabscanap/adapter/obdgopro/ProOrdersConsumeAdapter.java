@@ -69,7 +69,7 @@ public class ProOrdersConsumeAdapter extends ListAdapter<OrderGoods, ProOrdersCo
         binding.date.setText(order.getCreatedDate());
         boolean unpaid = OrderStatus.cancelable(status);
         binding.btnPay.setVisibility(unpaid ? View.VISIBLE : View.GONE);
-        binding.btnPay.setOnClickListener(new ItemActionListener(2, this, order));
+        binding.btnPay.setOnClickListener(new ItemActionListener(5, this, order));
         binding.btnCancel.setVisibility(unpaid || status == 1 ? View.VISIBLE : View.GONE);
         binding.btnCancel.setText(unpaid ? R.string.cancel_order : R.string.delete_order);
         binding.btnCancel.setOnClickListener(new RowActionListener(7, order, this));
