@@ -58,7 +58,8 @@ import java.util.List;
  * INTERNAL_LAYOUT_ID_LOOKUP first turns a layout id into a dense local id from 1 to 80. The view's
  * tag then picks the default "layout/" class or, where one exists, the "layout-land/" class.
  * Layouts not listed here give null or 0. collectDependencies names the base-adapters mapper as a
- * further mapper.
+ * further mapper. Layouts this build does not have are not put in the lookups, and a tag whose
+ * binding class this build does not have (its layout is bound as a plain view binding) is rejected.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -234,7 +235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Keys are R.layout ids from com.syvilio.tabscanobdpro.R, as imported above, and values are the
-   * local ids. The capacity of 80 equals the 80 puts below, so the backing arrays are not grown
+   * local ids. The capacity of 80 covers the puts below, so the backing arrays are not grown
    * during class initialization.
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(80);
@@ -246,27 +247,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_a1_garage_addcar, LAYOUT_ACTA1GARAGEADDCAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_a1_privacy_policy, LAYOUT_ACTA1PRIVACYPOLICY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_obdgo_pro_acc_meter_gps, LAYOUT_ACTOBDGOPROACCMETERGPS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_obdgo_pro_acc_meter_obd, LAYOUT_ACTOBDGOPROACCMETEROBD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_obdgo_pro_acc_real_gps, LAYOUT_ACTOBDGOPROACCREALGPS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_obdgo_pro_acc_real_obd, LAYOUT_ACTOBDGOPROACCREALOBD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_obdgo_pro_acc_report, LAYOUT_ACTOBDGOPROACCREPORT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_obdgo_pro_choose_acc, LAYOUT_ACTOBDGOPROCHOOSEACC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_obdgo_pro_comfirm_order, LAYOUT_ACTOBDGOPROCOMFIRMORDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_obdgo_pro_dark_meter, LAYOUT_ACTOBDGOPRODARKMETER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_obdgo_pro_diag_input, LAYOUT_ACTOBDGOPRODIAGINPUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_obdgo_pro_diag_select, LAYOUT_ACTOBDGOPRODIAGSELECT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_obdgo_pro_disp_diag, LAYOUT_ACTOBDGOPRODISPDIAG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_obdgo_pro_disp_diag_report, LAYOUT_ACTOBDGOPRODISPDIAGREPORT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_obdgo_pro_disp_diag_trouble, LAYOUT_ACTOBDGOPRODISPDIAGTROUBLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_obdgo_pro_expert_input, LAYOUT_ACTOBDGOPROEXPERTINPUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_obdgo_pro_expert_list, LAYOUT_ACTOBDGOPROEXPERTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_obdgo_pro_fuel_consumption, LAYOUT_ACTOBDGOPROFUELCONSUMPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_obdgo_pro_fuel_report, LAYOUT_ACTOBDGOPROFUELREPORT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_obdgo_pro_light_meter, LAYOUT_ACTOBDGOPROLIGHTMETER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_obdgo_pro_login, LAYOUT_ACTOBDGOPROLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_obdgo_pro_main, LAYOUT_ACTOBDGOPROMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_obdgo_pro_nickname_change, LAYOUT_ACTOBDGOPRONICKNAMECHANGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_obdgo_pro_number_meter, LAYOUT_ACTOBDGOPRONUMBERMETER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_obdgo_pro_pay_page, LAYOUT_ACTOBDGOPROPAYPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_obdgo_pro_pay_way, LAYOUT_ACTOBDGOPROPAYWAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_obdgo_pro_points_rule, LAYOUT_ACTOBDGOPROPOINTSRULE);
@@ -304,15 +296,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_obdgo_pro_welcome_obd, LAYOUT_FRAGMENTOBDGOPROWELCOMEOBD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_welcome_pg01, LAYOUT_FRAGMENTWELCOMEPG01);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_dialog_obdgo_pro_expert_select, LAYOUT_ITEMDIALOGOBDGOPROEXPERTSELECT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_obdgo_pro_expert_btn, LAYOUT_ITEMOBDGOPROEXPERTBTN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_obdgo_pro_expert_input, LAYOUT_ITEMOBDGOPROEXPERTINPUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_obdgo_pro_expert_list, LAYOUT_ITEMOBDGOPROEXPERTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_obdgo_pro_faq_type, LAYOUT_ITEMOBDGOPROFAQTYPE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_obdgo_pro_index_coding2, LAYOUT_ITEMOBDGOPROINDEXCODING2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_system_diag, LAYOUT_ITEMSYSTEMDIAG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tech_brand, LAYOUT_ITEMTECHBRAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_a1_add_garage, LAYOUT_LAYOUTA1ADDGARAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dash_chart, LAYOUT_LAYOUTDASHCHART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_empty_obdgo_pro, LAYOUT_LAYOUTEMPTYOBDGOPRO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_header_home_obdgo, LAYOUT_LAYOUTHEADERHOMEOBDGO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_header_mine_obdgo, LAYOUT_LAYOUTHEADERMINEOBDGO);
@@ -320,8 +307,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_header_point_obdgo, LAYOUT_LAYOUTHEADERPOINTOBDGO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_obdgo_search, LAYOUT_LAYOUTOBDGOSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_state_acc, LAYOUT_LAYOUTSTATEACC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_obdgo_pro_coding_garage_op, LAYOUT_POPUPOBDGOPROCODINGGARAGEOP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_app_title_bar, LAYOUT_VIEWAPPTITLEBAR);
   }
 
   @Override
@@ -345,10 +330,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // landscape or the default variant first gives the same result. A tag that is not a String
       // never equals either literal and reaches the throw, whose message shows its toString().
       switch(localizedLayoutId) {
-        // This is a two-variant layout. The landscape tag builds ActA1DisclaimersBindingLandImpl
-        // and the default tag builds ActA1DisclaimersBindingImpl. Both are built from the same
-        // view and component. The choice depends only on the tag, not on the orientation at the
-        // time of the call.
         case  LAYOUT_ACTA1DISCLAIMERS: {
           // Reached when the tag belongs to another layout, or to a folder that has no binding
           // class for this layout.
@@ -715,7 +696,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_POPUPOBDGOPROCODINGGARAGEOP: {
           throw new IllegalArgumentException("The tag for popup_obdgo_pro_coding_garage_op is invalid. Received: " + tag);
         }
-        // This is the last local id, 80, and only the default tag is accepted.
         case  LAYOUT_VIEWAPPTITLEBAR: {
           throw new IllegalArgumentException("The tag for view_app_title_bar is invalid. Received: " + tag);
         }
@@ -794,15 +774,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Maps each root-view tag to its R.layout id for getLayoutId. Fifty layouts have both a
-   * "layout/" and a "layout-land/" tag and thirty have only "layout/", giving 50 * 2 + 30 = 130
-   * keys. Every key here also appears as a tag literal in getDataBinder. A tag added here but not
-   * there would resolve in getLayoutId and still be rejected when binding.
+   * Maps each root-view tag to its R.layout id for getLayoutId. A tag here that getDataBinder
+   * does not test resolves in getLayoutId and is still rejected when binding.
    */
   public static final class InnerLayoutIdLookup {
     /**
      * An initial capacity of 130 is rounded up by HashMap to a 256-slot table, whose resize
-     * threshold is 192 at the default 0.75 load factor. The 130 puts below therefore never trigger
+     * threshold is 192 at the default 0.75 load factor. The puts below therefore never trigger
      * a rehash.
      */
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(130);
@@ -818,34 +796,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout-land/act_a1_privacy_policy_0", R.layout.act_a1_privacy_policy);
       sKeys.put("layout/act_a1_privacy_policy_0", R.layout.act_a1_privacy_policy);
       sKeys.put("layout/act_obdgo_pro_acc_meter_gps_0", R.layout.act_obdgo_pro_acc_meter_gps);
-      sKeys.put("layout/act_obdgo_pro_acc_meter_obd_0", R.layout.act_obdgo_pro_acc_meter_obd);
       sKeys.put("layout/act_obdgo_pro_acc_real_gps_0", R.layout.act_obdgo_pro_acc_real_gps);
-      sKeys.put("layout/act_obdgo_pro_acc_real_obd_0", R.layout.act_obdgo_pro_acc_real_obd);
       sKeys.put("layout/act_obdgo_pro_acc_report_0", R.layout.act_obdgo_pro_acc_report);
-      sKeys.put("layout-land/act_obdgo_pro_choose_acc_0", R.layout.act_obdgo_pro_choose_acc);
-      sKeys.put("layout/act_obdgo_pro_choose_acc_0", R.layout.act_obdgo_pro_choose_acc);
       sKeys.put("layout/act_obdgo_pro_comfirm_order_0", R.layout.act_obdgo_pro_comfirm_order);
       sKeys.put("layout-land/act_obdgo_pro_comfirm_order_0", R.layout.act_obdgo_pro_comfirm_order);
-      sKeys.put("layout/act_obdgo_pro_dark_meter_0", R.layout.act_obdgo_pro_dark_meter);
       sKeys.put("layout/act_obdgo_pro_diag_input_0", R.layout.act_obdgo_pro_diag_input);
       sKeys.put("layout/act_obdgo_pro_diag_select_0", R.layout.act_obdgo_pro_diag_select);
       sKeys.put("layout-land/act_obdgo_pro_diag_select_0", R.layout.act_obdgo_pro_diag_select);
-      sKeys.put("layout/act_obdgo_pro_disp_diag_0", R.layout.act_obdgo_pro_disp_diag);
-      sKeys.put("layout/act_obdgo_pro_disp_diag_report_0", R.layout.act_obdgo_pro_disp_diag_report);
-      sKeys.put("layout/act_obdgo_pro_disp_diag_trouble_0", R.layout.act_obdgo_pro_disp_diag_trouble);
       sKeys.put("layout-land/act_obdgo_pro_expert_input_0", R.layout.act_obdgo_pro_expert_input);
       sKeys.put("layout/act_obdgo_pro_expert_input_0", R.layout.act_obdgo_pro_expert_input);
       sKeys.put("layout/act_obdgo_pro_expert_list_0", R.layout.act_obdgo_pro_expert_list);
       sKeys.put("layout-land/act_obdgo_pro_expert_list_0", R.layout.act_obdgo_pro_expert_list);
       sKeys.put("layout/act_obdgo_pro_fuel_consumption_0", R.layout.act_obdgo_pro_fuel_consumption);
       sKeys.put("layout/act_obdgo_pro_fuel_report_0", R.layout.act_obdgo_pro_fuel_report);
-      sKeys.put("layout/act_obdgo_pro_light_meter_0", R.layout.act_obdgo_pro_light_meter);
       sKeys.put("layout-land/act_obdgo_pro_login_0", R.layout.act_obdgo_pro_login);
       sKeys.put("layout/act_obdgo_pro_login_0", R.layout.act_obdgo_pro_login);
       sKeys.put("layout/act_obdgo_pro_main_0", R.layout.act_obdgo_pro_main);
       sKeys.put("layout-land/act_obdgo_pro_nickname_change_0", R.layout.act_obdgo_pro_nickname_change);
       sKeys.put("layout/act_obdgo_pro_nickname_change_0", R.layout.act_obdgo_pro_nickname_change);
-      sKeys.put("layout/act_obdgo_pro_number_meter_0", R.layout.act_obdgo_pro_number_meter);
       sKeys.put("layout/act_obdgo_pro_pay_page_0", R.layout.act_obdgo_pro_pay_page);
       sKeys.put("layout/act_obdgo_pro_pay_way_0", R.layout.act_obdgo_pro_pay_way);
       sKeys.put("layout-land/act_obdgo_pro_pay_way_0", R.layout.act_obdgo_pro_pay_way);
@@ -910,21 +878,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_welcome_pg01_0", R.layout.fragment_welcome_pg01);
       sKeys.put("layout-land/item_dialog_obdgo_pro_expert_select_0", R.layout.item_dialog_obdgo_pro_expert_select);
       sKeys.put("layout/item_dialog_obdgo_pro_expert_select_0", R.layout.item_dialog_obdgo_pro_expert_select);
-      sKeys.put("layout/item_obdgo_pro_expert_btn_0", R.layout.item_obdgo_pro_expert_btn);
-      sKeys.put("layout-land/item_obdgo_pro_expert_btn_0", R.layout.item_obdgo_pro_expert_btn);
       sKeys.put("layout/item_obdgo_pro_expert_input_0", R.layout.item_obdgo_pro_expert_input);
       sKeys.put("layout-land/item_obdgo_pro_expert_input_0", R.layout.item_obdgo_pro_expert_input);
-      sKeys.put("layout/item_obdgo_pro_expert_list_0", R.layout.item_obdgo_pro_expert_list);
-      sKeys.put("layout-land/item_obdgo_pro_expert_list_0", R.layout.item_obdgo_pro_expert_list);
       sKeys.put("layout/item_obdgo_pro_faq_type_0", R.layout.item_obdgo_pro_faq_type);
       sKeys.put("layout-land/item_obdgo_pro_faq_type_0", R.layout.item_obdgo_pro_faq_type);
-      sKeys.put("layout/item_obdgo_pro_index_coding2_0", R.layout.item_obdgo_pro_index_coding2);
-      sKeys.put("layout-land/item_obdgo_pro_index_coding2_0", R.layout.item_obdgo_pro_index_coding2);
-      sKeys.put("layout/item_system_diag_0", R.layout.item_system_diag);
       sKeys.put("layout/item_tech_brand_0", R.layout.item_tech_brand);
       sKeys.put("layout-land/layout_a1_add_garage_0", R.layout.layout_a1_add_garage);
       sKeys.put("layout/layout_a1_add_garage_0", R.layout.layout_a1_add_garage);
-      sKeys.put("layout/layout_dash_chart_0", R.layout.layout_dash_chart);
       sKeys.put("layout/layout_empty_obdgo_pro_0", R.layout.layout_empty_obdgo_pro);
       sKeys.put("layout-land/layout_empty_obdgo_pro_0", R.layout.layout_empty_obdgo_pro);
       sKeys.put("layout-land/layout_header_home_obdgo_0", R.layout.layout_header_home_obdgo);
@@ -938,9 +898,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout-land/layout_obdgo_search_0", R.layout.layout_obdgo_search);
       sKeys.put("layout/layout_obdgo_search_0", R.layout.layout_obdgo_search);
       sKeys.put("layout/layout_state_acc_0", R.layout.layout_state_acc);
-      sKeys.put("layout-land/popup_obdgo_pro_coding_garage_op_0", R.layout.popup_obdgo_pro_coding_garage_op);
-      sKeys.put("layout/popup_obdgo_pro_coding_garage_op_0", R.layout.popup_obdgo_pro_coding_garage_op);
-      sKeys.put("layout/view_app_title_bar_0", R.layout.view_app_title_bar);
     }
   }
 }
