@@ -133,10 +133,10 @@ public final class ResUtils {
 
     private static long lastClickTime;
 
-    /** Whether this tap follows the previous one within the given time; the first tap never does. */
+    /** Whether this tap follows the previous one within the given time; the first tap, or one on a clock that started again, never does. */
     public static boolean isFastClick(long intervalMs) {
         long now = android.os.SystemClock.elapsedRealtime();
-        boolean fast = lastClickTime != 0 && now - lastClickTime < intervalMs;
+        boolean fast = lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < intervalMs;
         lastClickTime = now;
         return fast;
     }
