@@ -14,14 +14,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The trouble codes of an OBD report's systems: kind 0 lists the current codes, 1 the stored ones.
+ * The trouble codes of an OBD report's systems: kind 0 lists the stored (history) codes, 1 the current ones.
  */
 public class OBDReportDtcAdapter extends BaseAdapter {
     public final List<ReportDtc> codes = new ArrayList<>();
 
     public OBDReportDtcAdapter(int kind, List<VehicleSystem> systems) {
         for (VehicleSystem system : systems) {
-            List<ReportDtc> list = kind == 0 ? system.getFaults_current() : system.getFaults_historyBean();
+            List<ReportDtc> list = kind == 0 ? system.getFaults_historyBean() : system.getFaults_current();
             if (list != null) {
                 codes.addAll(list);
             }
