@@ -180,8 +180,17 @@ public final class BackendStandIn {
                         .map(v -> withUrl(v.deepCopy(), ex)).orElseThrow(() -> new Reply(404, "No version for this software"));
             case "api/obdgo-pro-vehicle-brands":
                 return seed.get("brands");
-            case "api/obdgo-pro-vehicle-functions-list":
-                return filter(seed.getAsJsonArray("models"), q, "brandId");
+            case "api/obdgo-pro-vehicle-functions-list": {
+                // One row per model and year of the brand: each year row with its model's fields.
+                JsonArray rows = new JsonArray();
+                for (JsonElement y : filter(seed.getAsJsonArray("years"), q, "brandId")) {
+                    JsonObject row = y.getAsJsonObject().deepCopy();
+                    for (JsonElement m : filter(seed.getAsJsonArray("models"), Map.of("modelId", str(row, "modelId")), "modelId"))
+                        m.getAsJsonObject().entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
+                    rows.add(row);
+                }
+                return rows;
+            }
             case "api/obdgo-pro-vehicle-functions-year-list":
                 return filter(seed.getAsJsonArray("years"), q, "brandId", "modelId");
             case "api/obdgo-pro-goods-list": {

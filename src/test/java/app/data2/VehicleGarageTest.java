@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.callback.ClickDispatcher2;
@@ -77,7 +76,7 @@ public class VehicleGarageTest {
         String[] reply = new String[1];
         e1_2.F(path, new HashMap<String, Object>(), String.class, new RequestCallback<String>() {
             @Override
-            public void onSuccess(String json, List<String> list) {
+            public void onSuccess(String json, String raw) {
                 reply[0] = json;
             }
 
