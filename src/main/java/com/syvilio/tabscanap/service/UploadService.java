@@ -14,14 +14,13 @@ import com.syvilio.tabscanap.util.FileDeleter;
 
 import java.io.File;
 
-import sb.b_2;
-
-import task.SubscribeTask;
-
-import tb.m_2;
+import app.click.ActionDispatcher;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * Uploads one collected log passed in the start intent as SubscribeTask type 9.
+ * Uploads one collected log passed in the start intent as ActionDispatcher type 9.
  */
 public class UploadService extends Service {
     public CollectLogNew collectLog;
@@ -57,9 +56,9 @@ public class UploadService extends Service {
             }
             collectLog.getTitle();
             int logLevel = AppConstants.logLevel;
-            m_2.create(new SubscribeTask(9, collectLog))
-                    .observeOn(b_2.a())
-                    .subscribeOn(gc.a_2.b)
+            Observable.create(new ActionDispatcher(9, collectLog))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe
                             (new FileCleanupObserver());
         }

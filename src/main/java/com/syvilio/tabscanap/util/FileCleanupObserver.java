@@ -9,7 +9,7 @@ public final class FileCleanupObserver extends ResultObserver {
         // Each emitted item must be a File and is deleted only if it still exists.
         File file = (File) o;
         if (file.exists()) {
-            FileHelper.deleteFile(file);
+            FileUtil.deleteFile(file.getPath());
         }
     }
 

@@ -1,7 +1,5 @@
 package com.syvilio.tabscanap.bean.event;
 
-/**
- * Posted when a push is clicked while its screen is already in front.
- */
+/** Posted when a push click targets the screen that is already in front. */
 public class MIPushEventBean {
 }

@@ -1,8 +1,6 @@
 package com.syvilio.tabscanap.bean.net;
 
-/**
- * The JSON a pass-through push carries: what was updated and the notice to show.
- */
+/** A pass-through push message: its content says what was published. */
 public class MiPushBean {
     public ContentBean content;
 
