@@ -91,4 +91,10 @@ public class PageStateController {
 
     /** The retry page's text, once a screen has looked it up. */
     public android.widget.TextView retryText;
+
+    /** The loading page, with the message on it where it has a text. */
+    public void showLoading(String message) {
+        PageLayout.setText(pageLayout.getLoadingView(), message);
+        showLoading();
+    }
 }

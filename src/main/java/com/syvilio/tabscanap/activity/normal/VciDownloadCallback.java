@@ -2,6 +2,7 @@ package com.syvilio.tabscanap.activity.normal;
 
 import android.view.View;
 
+import com.bumptech.glide.manager.ReportLinkOpener;
 import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
 import com.syvilio.tabscanap.jni.diagnostic.so.Communication;
 import com.syvilio.tabscanap.util.AppConstants;
@@ -28,7 +29,7 @@ public final class VciDownloadCallback extends DownloadCallback2 {
         int value = AppConstants.VALUE;
         VciUpdateActivity activity = this.activity;
         activity.pb.setVisibility(View.VISIBLE);
-        activity.pb.setProgress(getProgress());
+        activity.pb.setProgress(getProgressPercent());
     }
 
     @Override
@@ -40,10 +41,10 @@ public final class VciDownloadCallback extends DownloadCallback2 {
         activity.vciUpdateBtn.setText(activity.getResString(R.string.update_manager_wait_install));
         activity.vciUpdateBtn.setEnabled(false);
         activity.pb.setVisibility(View.GONE);
-        if (com.bumptech.glide.manager.g_2.X(com.bumptech.glide.manager.g_2.M(Communication.GetVciProductType()),
-                com.bumptech.glide.manager.g_2.K(Communication.GetVciProductType()))) {
+        if (ReportLinkOpener.unzipFile(ReportLinkOpener.getFirmwareZipPath(Communication.GetVciProductType()),
+                ReportLinkOpener.getFirmwareDir(Communication.GetVciProductType()))) {
             if (JNIConstant.VciStatus == 0) {
-                activity.new VciUpgradeTask().execute();
+                activity.new FirmwareUpdateTask().execute();
             } else {
                 AppState.updating=true;
                 activity.runOnUiThread(new VciFileCheckTask(this.activity));

@@ -17,7 +17,7 @@ public final class VciFileCheckTask implements Runnable{
 
     @Override
     public final void run() {
-        String vciFile = com.bumptech.glide.manager.g_2.E(Communication.GetVciProductType()).getPath();
+        String vciFile = com.bumptech.glide.manager.ReportLinkOpener.getFirmwareFile(Communication.GetVciProductType()).getPath();
         String str = Communication.GetVciProductType();
         // Firmware file content must start with the product's signature
         String expectedPrefix;

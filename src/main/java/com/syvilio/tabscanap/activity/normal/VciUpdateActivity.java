@@ -24,9 +24,9 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.bumptech.glide.manager.g_2;
+import com.bumptech.glide.manager.ReportLinkOpener;
 import com.syvilio.tabscanap.activity.BaseActivity;
-import com.syvilio.tabscanap.bean.event.FinishClassBeanEvent;
+import com.syvilio.tabscanap.bean.event.FinishBean;
 import com.syvilio.tabscanap.bean.event.Vci;
 import com.syvilio.tabscanap.database.SoftwareProductVersion;
 import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
@@ -36,6 +36,7 @@ import com.syvilio.tabscanap.util.VersionUtils;
 import com.syvilio.tabscanap.widget.hardcustom.HorizontalProgressBar;
 import com.syvilio.tabscanobdpro.R;
 import com.lzy.okgo.OkGo;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -49,7 +50,6 @@ import config.StoragePaths;
 import listener.SoftwareVersionListener;
 import app.data2.SoftwareVersionManager;
 import pagestate.PageStateController;
-import qc.b_2;
 import toast.ToastUtils2;
 
 /**
@@ -57,19 +57,27 @@ import toast.ToastUtils2;
  */
 public class VciUpdateActivity extends BaseActivity implements SoftwareVersionListener {
     public static final int DEFAULT_STATE = 0;
-    @BindView
+    @BindView(R.id.noConnectLL)
     LinearLayout noConnectLL;
-    @BindView
-    RelativeLayout layUpdate, isConnectLL;
-    @BindView
+    @BindView(R.id.layUpdate)
+    RelativeLayout layUpdate;
+    @BindView(R.id.isConnectLL)
+    RelativeLayout isConnectLL;
+    @BindView(R.id.ivVciIcon)
     ImageView ivVciIcon;
-    @BindView
-    TextView tvVciName, tvVciVerLocal, tvVciVerNew, tvVciBrief;
-    @BindView
+    @BindView(R.id.tvVciName)
+    TextView tvVciName;
+    @BindView(R.id.tvVciVerLocal)
+    TextView tvVciVerLocal;
+    @BindView(R.id.tvVciVerNew)
+    TextView tvVciVerNew;
+    @BindView(R.id.tvVciBrief)
+    TextView tvVciBrief;
+    @BindView(R.id.pb)
     HorizontalProgressBar pb;
-    @BindView
+    @BindView(R.id.vci_update_btn)
     Button vciUpdateBtn;
-    @BindView
+    @BindView(R.id.vci_lay)
     RelativeLayout vciLay;
     public boolean isDestroyed;
     public boolean isResumed;
@@ -124,10 +132,10 @@ public class VciUpdateActivity extends BaseActivity implements SoftwareVersionLi
         if (JNIConstant.VciStatus == 1) {
             aui.showUpdateLayout();
             aui.layUpdate.setVisibility(View.VISIBLE);
-            aui.currentVersion = g_2.H();
+            aui.currentVersion = ReportLinkOpener.getFirmwareVersion();
             aui.tvVciVerLocal.setText(aui.getResString(R.string.current_version) + " V" + aui.currentVersion);
             if (FileUtils.isFileExists(StoragePaths.updatePackLocalDir)) {
-                if (FileUtils.isFileExists(g_2.E(Communication.GetVciProductType()))) {
+                if (FileUtils.isFileExists(ReportLinkOpener.getFirmwareFile(Communication.GetVciProductType()))) {
                     aui.vciUpdateBtn.setText(aui.getResString(R.string.vci_local_updates));
                     aui.vciUpdateBtn.setEnabled(true);
                 } else {
@@ -160,7 +168,7 @@ public class VciUpdateActivity extends BaseActivity implements SoftwareVersionLi
     }
 
     @Override
-    public void showNewVersion(SoftwareProductVersion productVersion) {
+    public void onVersionFetched(SoftwareProductVersion productVersion) {
 
         if (productVersion == null) return;
 
@@ -173,9 +181,9 @@ public class VciUpdateActivity extends BaseActivity implements SoftwareVersionLi
         tvVciBrief.setText(TextUtils.isEmpty(brief) ? getResString(R.string.no_data_prompt) : brief);
 
         // 取本地版本
-        currentVersion = g_2.H();
+        currentVersion = ReportLinkOpener.getFirmwareVersion();
         tvVciVerLocal.setText(getResString(R.string.current_version) + " V" + currentVersion);
-        g_2.H();
+        ReportLinkOpener.getFirmwareVersion();
 
         // 服务器版本与本地版本比较，或存在批量升级文件时允许升级
         if (VersionUtils.isNewer(newVer, currentVersion)
@@ -215,10 +223,10 @@ public class VciUpdateActivity extends BaseActivity implements SoftwareVersionLi
                 CommonUtils.logInfo("下位机地址为空");
                 return;
             }
-            FileUtils.deleteDir(g_2.K(Communication.GetVciProductType()));
-            OkGo.get(downloadUrl).tag(this)
+            FileUtils.delete(ReportLinkOpener.getFirmwareDir(Communication.GetVciProductType()));
+            OkGo.<File>get(downloadUrl).tag(this)
                     .execute(new VciDownloadCallback(this,
-                            g_2.K(Communication.GetVciProductType())));
+                            ReportLinkOpener.getFirmwareDir(Communication.GetVciProductType())));
         } else if (ResUtils.getText(vciUpdateBtn).equals(getResString(R.string.vci_update_net_retry))) {
             y_2.h(updateState);
             if (JNIConstant.VciStatus == 1) {
@@ -235,7 +243,7 @@ public class VciUpdateActivity extends BaseActivity implements SoftwareVersionLi
                 isConnectLL.setVisibility(View.GONE);
             }
         } else if (ResUtils.getText(vciUpdateBtn).equals(getResString(R.string.vci_install_complete))) {
-            b_2.b().e(new FinishClassBeanEvent());
+            EventBus.getDefault().post(new FinishBean());
         }
 
     }
@@ -260,12 +268,12 @@ public class VciUpdateActivity extends BaseActivity implements SoftwareVersionLi
                     loadingView.showContent();
                     refreshConnectionViews();
                     if (JNIConstant.VciStatus == 1) {
-                        currentVersion = g_2.H();
+                        currentVersion = ReportLinkOpener.getFirmwareVersion();
                         tvVciVerLocal.setText(getResString(R.string.current_version) + " V" + currentVersion);
                         if (FileUtils.isFileExists(StoragePaths.updatePackLocalDir)) {
 
-                            if (FileUtils.isFileExists(g_2.
-                                    E(Communication.GetVciProductType()))) {
+                            if (FileUtils.isFileExists(ReportLinkOpener.
+                                    getFirmwareFile(Communication.GetVciProductType()))) {
 
                                 vciUpdateBtn.setText(getResString(R.string.vci_local_updates));
                                 vciUpdateBtn.setEnabled(true);
@@ -344,7 +352,7 @@ public class VciUpdateActivity extends BaseActivity implements SoftwareVersionLi
 
             try {
                 uiHandler.sendEmptyMessage(1004);
-                File newVer = g_2.E(Communication.GetVciProductType());
+                File newVer = ReportLinkOpener.getFirmwareFile(Communication.GetVciProductType());
                 InputStream input = new FileInputStream(newVer);
                 // 64字节文件头
                 byte[] tmp = new byte[64];
@@ -353,8 +361,8 @@ public class VciUpdateActivity extends BaseActivity implements SoftwareVersionLi
                 byte[] sum = {tmp[35], tmp[34], tmp[33], tmp[32]},
                         fileSum = {tmp[39], tmp[38], tmp[37], tmp[36]};
 
-                int fileSumI = g_2.R(fileSum),
-                        fileSumI2 = g_2.R(sum),
+                int fileSumI = ReportLinkOpener.bytesToInt(fileSum),
+                        fileSumI2 = ReportLinkOpener.bytesToInt(sum),
                         downloadSize = 0,
                         packetIndex = 0;
 
@@ -370,15 +378,15 @@ public class VciUpdateActivity extends BaseActivity implements SoftwareVersionLi
                     }
                 }
 
-                byte[] pageSize = g_2.S(4116);
-                byte[] addr = g_2.S(0L);
+                byte[] pageSize = ReportLinkOpener.intToBytes(4116);
+                byte[] addr = ReportLinkOpener.longToBytes(0L);
                 byte[] packet = new byte[4096];
                 while ((len = input.read(packet)) != -1) {
                     downloadSize += len;
 
                     byte[] fileCheckSum = new byte[4116];
-                    byte[] packetLen = g_2.S(len),
-                            packetOffset = g_2.S(packetIndex);
+                    byte[] packetLen = ReportLinkOpener.intToBytes(len),
+                            packetOffset = ReportLinkOpener.intToBytes(packetIndex);
 
                     System.arraycopy(pageSize, 0, fileCheckSum, 0, 4);
                     System.arraycopy(addr, 0, fileCheckSum, 4, 4);
@@ -424,7 +432,7 @@ public class VciUpdateActivity extends BaseActivity implements SoftwareVersionLi
                 Communication.SetUpdataMode(1);
             } else {
                 updateState = 4;
-                FileUtils.deleteDir(g_2.K(Communication.GetVciProductType()));
+                FileUtils.delete(ReportLinkOpener.getFirmwareDir(Communication.GetVciProductType()));
                 SystemClock.sleep(8000);
                 vciUpdateBtn.setText(getResString(R.string.vci_install_complete));
                 tvVciVerLocal.setText(tvVciVerNew.getText().toString());
@@ -456,7 +464,7 @@ public class VciUpdateActivity extends BaseActivity implements SoftwareVersionLi
     }
 
     @Override
-    public void hideLoading() {
+    public void onFetchError() {
         loadingView.showError();
     }
 

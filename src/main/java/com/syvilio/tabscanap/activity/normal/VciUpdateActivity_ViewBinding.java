@@ -1,7 +1,7 @@
 package com.syvilio.tabscanap.activity.normal;
 
-import static binding.ViewFinder.castView;
-import static binding.ViewFinder.findRequiredView;
+import static butterknife.internal.Utils.castView;
+import static butterknife.internal.Utils.findRequiredView;
 
 import android.view.View;
 import android.widget.Button;

@@ -1,0 +1,15 @@
+package androidx.appcompat.widget;
+
+import android.util.Log;
+
+/**
+ * Logs the state the VCI update screen is in when its button is pressed to retry.
+ */
+public final class y_2 {
+    private y_2() {
+    }
+
+    public static void h(int updateState) {
+        Log.i("VciUpdate", "retry in update state " + updateState);
+    }
+}
