@@ -1,15 +1,15 @@
 package app.brinorix
 
-import r4.a_2
-import t4.b_2
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.formatter.ValueFormatter
 import java.util.Locale
 
 /**
  * Labels depend on the run length given at construction, so every label of one chart uses the same
  * format.
  */
-class TimeAxisFormatter(val elapsedSeconds: Long) : b_2 {
-    override fun a(value: Float, axis: a_2): String {
+class TimeAxisFormatter(val elapsedSeconds: Long) : ValueFormatter() {
+    override fun getAxisLabel(value: Float, axis: AxisBase): String {
         val text: String
         if (elapsedSeconds < 60) {
             // 时长不足 60 时显示整数

@@ -8,7 +8,7 @@ class LoadingView(val binding: LayoutLoadingBinding) {
     var errorListener: ((LoadingError) -> Unit)? = null
 
     enum class LoadingError {
-        NET_ERROR, UNDEFINED
+        NET_ERROR, UNDEFINED, INTEGRALS
     }
 
     /**

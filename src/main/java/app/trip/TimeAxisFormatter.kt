@@ -1,11 +1,11 @@
 package app.trip
 
-import app.axis.ChartAxis
-import app.chart.AxisValueFormatter
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import java.util.Locale
 
-class TimeAxisFormatter(val durationMillis: Long) : AxisValueFormatter {
-    override fun getFormattedValue(value: Float, axis: ChartAxis): String {
+class TimeAxisFormatter(val durationMillis: Long) : IAxisValueFormatter {
+    override fun getFormattedValue(value: Float, axis: AxisBase): String {
         // Scales millisecond axis values depending on the total duration
         val divisor = if (durationMillis < 60000) 1000 else 360000
         return String.format(Locale.getDefault(), "%.1f", value / divisor)

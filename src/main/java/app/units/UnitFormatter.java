@@ -1,8 +1,7 @@
 package app.units;
 
-import app.format.ValueFormatter;
-import app.formatdata.FormatOptions;
-
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.syvilio.tabscanap.bean.enumeration.UnitType;
 import com.syvilio.tabscanap.util.UnitManager;
 
@@ -11,7 +10,7 @@ import java.math.BigDecimal;
 /**
  * Subclasses convert a value from the unit named in unitName to the system chosen in UnitManager.
  */
-public abstract class UnitFormatter implements ValueFormatter {
+public abstract class UnitFormatter implements IAxisValueFormatter {
     public final String unitName;
 
     public UnitFormatter(String unitName) {
@@ -30,7 +29,7 @@ public abstract class UnitFormatter implements ValueFormatter {
     }
 
     @Override
-    public final String format(float f, FormatOptions formatOptions) {
+    public final String getFormattedValue(float f, AxisBase axis) {
         return formatValue(f);
     }
 

@@ -2,6 +2,11 @@ package androidx.activity.result;
 
 import androidx.lifecycle.MutableLiveData;
 
+import java.util.Iterator;
+import java.util.ServiceLoader;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
 /**
  * Helpers of the app's LiveData flags.
  */
@@ -12,5 +17,10 @@ public final class a_2 {
     /** Marks the flag as changed now: observers get the current time, which is never 0. */
     public static void i(MutableLiveData<Long> flag) {
         flag.postValue(System.currentTimeMillis());
+    }
+
+    /** The coroutine exception handlers registered as services. */
+    public static Iterator<CoroutineExceptionHandler> f() {
+        return ServiceLoader.load(CoroutineExceptionHandler.class, CoroutineExceptionHandler.class.getClassLoader()).iterator();
     }
 }

@@ -13,6 +13,7 @@ class TypeSelectLambda(private val loadingView: LoadingView) : Function1<Loading
                 loadingView.showLoading()
                 IntegralsRepository.refreshIntegrals()
             }
+            else -> {}
         }
     }
 }
