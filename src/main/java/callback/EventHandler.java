@@ -1,6 +1,6 @@
 package callback;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Handles an action on the given refresh layout.

@@ -1,6 +1,6 @@
 package callback;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Notified with the refresh layout that raised the event.

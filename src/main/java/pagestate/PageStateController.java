@@ -91,4 +91,8 @@ public class PageStateController {
 
     /** The retry page's text, once a screen has looked it up. */
     public android.widget.TextView retryText;
+
+    public void finishLoading() {
+        showContent();
+    }
 }

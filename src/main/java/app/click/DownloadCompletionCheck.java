@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import app.data2.DownloadManager;
-import app.toast.ToastUtils2;
+import toast.ToastUtils2;
 
 public final class DownloadCompletionCheck implements Runnable {
     public final BaseWithLayoutActivity activity;

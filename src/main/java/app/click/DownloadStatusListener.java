@@ -5,10 +5,10 @@ import android.os.Handler;
 import com.syvilio.tabscanap.activity.BaseWithLayoutActivity;
 import com.syvilio.tabscanap.bean.normal.DownloadCallback;
 
-import app.download.DownloadObserver;
+import listener.DownloadListener;
 
 // Forwards download status changes to the activity UI
-public final class DownloadStatusListener implements DownloadObserver {
+public final class DownloadStatusListener implements DownloadListener {
 
     public final BaseWithLayoutActivity activity;
 
@@ -17,7 +17,7 @@ public final class DownloadStatusListener implements DownloadObserver {
     }
 
     @Override
-    public void onStatusChanged(DownloadCallback downloadCallback) {
+    public void onDownloaded(DownloadCallback downloadCallback) {
         BaseWithLayoutActivity activity = this.activity;
         // Only callbacks with isShow set are handled. Branches 1 and 2 clear that flag, so later
         // changes for the same callback are ignored. Matching on ordinal means reordering the

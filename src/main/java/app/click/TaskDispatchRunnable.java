@@ -9,8 +9,8 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 
 import java.util.Map;
 
-import app.bus.Event;
-import app.bus.EventHandler;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 
 // Runs a download progress update, a job completion or an event dispatch
 public final class TaskDispatchRunnable implements Runnable {

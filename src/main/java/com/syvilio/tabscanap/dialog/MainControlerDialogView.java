@@ -149,8 +149,7 @@ public class MainControlerDialogView extends Dialog {
                 return false;
             }
         });
-        setOnDismissListener(dialog -> {
-        });
+        setOnDismissListener(new MainControllerDismissListener(this));
     }
 
     /**

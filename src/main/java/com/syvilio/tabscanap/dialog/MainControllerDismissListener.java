@@ -9,17 +9,17 @@ import app.common.util.CommonUtils;
  * checkbox, so the next showing starts blank.
  */
 public final class MainControllerDismissListener implements DialogInterface.OnDismissListener {
-    public final MainControllerDialogView dialogView;
+    public final MainControlerDialogView dialogView;
 
-    public MainControllerDismissListener(MainControllerDialogView dialogView) {
+    public MainControllerDismissListener(MainControlerDialogView dialogView) {
         this.dialogView = dialogView;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        // Only the flag is checked; pendingBrand is passed on as it is.
-        if (dialogView.hasPendingBrand) {
-            CommonUtils.applyVehicleBrand(dialogView.pendingBrand);
+        // Only the flag is checked; carBrand is passed on as it is.
+        if (dialogView.resultFlag) {
+            CommonUtils.applyVehicleBrand(dialogView.carBrand);
         }
         dialogView.mEdtVin.setText("");
         dialogView.mEdtLicensePlate.setText("");

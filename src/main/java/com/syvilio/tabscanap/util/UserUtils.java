@@ -324,4 +324,9 @@ public final class UserUtils {
     public static String getBaseUrl() {
         return getSearchUrl();
     }
+
+    /** The saved login kept for the next start's automatic login (its password); empty clears it. */
+    public static void setLoginInfo(String info) {
+        setPassword(info);
+    }
 }

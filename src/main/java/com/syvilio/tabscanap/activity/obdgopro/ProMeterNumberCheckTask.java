@@ -3,9 +3,8 @@ package com.syvilio.tabscanap.activity.obdgopro;
 import com.syvilio.tabscanap.util.AppConstants;
 
 import app.coding2.ActivityNavigator;
-import s3.ProTaskCallback;
 
-public final class ProMeterNumberCheckTask implements ProTaskCallback {
+public final class ProMeterNumberCheckTask implements Runnable {
     @Override
     public final void run() {
         int i = ProMeterNumberActivity.DEFAULT_CODE;

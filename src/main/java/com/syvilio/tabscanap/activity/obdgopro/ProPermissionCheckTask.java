@@ -3,9 +3,8 @@ package com.syvilio.tabscanap.activity.obdgopro;
 import com.syvilio.tabscanap.util.AppConstants;
 
 import app.coding2.ActivityNavigator;
-import s3.ProTaskCallback;
 
-public final class ProPermissionCheckTask implements ProTaskCallback {
+public final class ProPermissionCheckTask implements Runnable {
     @Override
     public final void run() {
         boolean shouldConnect = ActivityNavigator.startConnectIfDisconnected();

@@ -27,11 +27,11 @@ import com.syvilio.tabscanap.util.VersionUtils;
 import com.syvilio.tabscanap.util.AppConstants;
 import com.syvilio.tabscanap.util.JsonUtils;
 import com.syvilio.tabscanap.util.UserUtils;
-import com.syvilio.tabscanap.widget.hardcustom.ClassicsFooter;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.syvilio.tabscanobdpro.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -53,9 +53,9 @@ import callback.RequestCallback;
 
 import config.DateFormats;
 
-import refreshconstant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-import callback.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Report list for the current vehicle, fetched 15 per page and grouped by month. An empty-state
@@ -104,7 +104,7 @@ public class ReportMainFragment extends BaseFragment {
         } else {
             updateEmptyView();
         }
-        refreshLayout.m(new RefreshListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts at page 0; load-more requests the next page and appends
@@ -150,8 +150,8 @@ public class ReportMainFragment extends BaseFragment {
      * @param hintResId         提示文本资源ID
      */
     public final void showEmptyHint(int toLoginVisibility, int hintResId) {
-        refreshLayout.d();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         reportList.setVisibility(View.GONE);
         noData.setVisibility(View.VISIBLE);
 
@@ -185,23 +185,23 @@ public class ReportMainFragment extends BaseFragment {
         // This flag is read by onReCreateView to force a reload, and loadReports clears it once a
         // vehicle exists.
         VersionUtils.emptyStateShown = true;
-        refreshLayout.d();
-        refreshLayout.k(false);
-        refreshLayout.l(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.f = SpinnerStyle.Translate;
-        refreshLayout.n(footer);
+        footer.setSpinnerStyle(SpinnerStyle.Translate);
+        refreshLayout.setRefreshFooter(footer);
         if (!UserUtils.isLoggedIn()) {
             // 未登录：显示登录按钮
-            refreshLayout.q = false;
+            refreshLayout.setEnableRefresh(false);
             showEmptyHint(View.VISIBLE, R.string.view_report);
         } else if (!GarageManager.instance.hasCurrentGarage()) {
             // 已登录但无车辆：显示添加车辆按钮
-            refreshLayout.q = false;
+            refreshLayout.setEnableRefresh(false);
             showEmptyHint(View.VISIBLE, R.string.no_garage);
         } else {
             // 有车辆但无报告：隐藏按钮
-            refreshLayout.q = true;
+            refreshLayout.setEnableRefresh(true);
             showEmptyHint(View.GONE, R.string.no_report);
         }
     }
@@ -247,12 +247,12 @@ public class ReportMainFragment extends BaseFragment {
             // Page 0 starts from empty groups so a refresh does not append to the old list.
             groupedReports.clear();
             loader.showLoading();
-            refreshLayout.d();
-            refreshLayout.k(false);
-            refreshLayout.l(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableAutoLoadMore(false);
             ClassicsFooter footer = new ClassicsFooter(context);
-            footer.f = SpinnerStyle.Translate;
-            refreshLayout.n(footer);
+            footer.setSpinnerStyle(SpinnerStyle.Translate);
+            refreshLayout.setRefreshFooter(footer);
         }
 
         HashMap<String, Object> liteOrmParam = new HashMap<>();
@@ -318,29 +318,29 @@ public class ReportMainFragment extends BaseFragment {
         fragment.reportList.setVisibility(View.VISIBLE);
         fragment.noData.setVisibility(View.GONE);
         fragment.toLogin.setVisibility(View.GONE);
-        fragment.refreshLayout.q = true;
-        fragment.refreshLayout.d();
+        fragment.refreshLayout.setEnableRefresh(true);
+        fragment.refreshLayout.finishRefresh();
         // A non-empty page shorter than 15 ends paging. For example, 7 reports turn load-more off,
         // while 15 or 0 leave it on. A full last page is therefore followed by one more request
         // that comes back empty.
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.finishLoadMore();
 
         // 根据数据量判断是否还有更多数据
         // 设置上拉加载状态
         if (reporters.size() > 0 && reporters.size() % 15 > 0) {
             // 没有更多数据
-            fragment.refreshLayout.k(false);
-            fragment.refreshLayout.l(false);
+            fragment.refreshLayout.setEnableLoadMore(false);
+            fragment.refreshLayout.setEnableAutoLoadMore(false);
             ClassicsFooter footer = new ClassicsFooter(fragment.context);
-            footer.f = SpinnerStyle.Translate;
-            fragment.refreshLayout.n(footer);
+            footer.setSpinnerStyle(SpinnerStyle.Translate);
+            fragment.refreshLayout.setRefreshFooter(footer);
         } else {
             // 还有更多数据
-            fragment.refreshLayout.k(true);
-            fragment.refreshLayout.l(true);
+            fragment.refreshLayout.setEnableLoadMore(true);
+            fragment.refreshLayout.setEnableAutoLoadMore(true);
             ClassicsFooter footer = new ClassicsFooter(fragment.context);
-            footer.f = SpinnerStyle.FixedBehind;
-            fragment.refreshLayout.n(footer);
+            footer.setSpinnerStyle(SpinnerStyle.FixedBehind);
+            fragment.refreshLayout.setRefreshFooter(footer);
         }
 
         // 数据分组
