@@ -56,4 +56,11 @@ public final class ScreenMetrics {
         int j = code.indexOf('\uff1a');
         return i < 0 ? j : j < 0 ? i : Math.min(i, j);
     }
+
+    /** The tech goods detail page's state, cleared when the page closes. */
+    public static com.syvilio.tabscanap.bean.intent.tech.GoodIntent goodIntent;
+    public static com.syvilio.tabscanap.bean.net.ProBrand brand;
+    public static com.syvilio.tabscanap.bean.net.GoodsDetail goodsDetail;
+    public static com.syvilio.tabscanap.bean.net.GoodsArea goodsArea;
+    public static com.syvilio.tabscanap.bean.net.GoodsLanguage goodsLanguage;
 }

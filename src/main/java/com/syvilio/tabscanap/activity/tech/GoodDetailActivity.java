@@ -27,7 +27,7 @@ import com.syvilio.tabscanap.bean.net.GoodsDetail;
 import com.syvilio.tabscanap.bean.net.GoodsLanguage;
 import com.syvilio.tabscanap.bean.normal.CodingDiagBean;
 import com.syvilio.tabscanap.fragment.tech.CodingAllFragment;
-import com.syvilio.tabscanap.fragment.tech.CodingFunFragment;
+import com.syvilio.tabscanap.fragment.obdgopro.ProCodingFunFragment;
 import com.syvilio.tabscanap.fragment.tech.CodingProgramFragment;
 import com.syvilio.tabscanap.jni.diagnostic.CDispGlobal;
 import com.syvilio.tabscanap.jni.diagnostic.CDispSelect;
@@ -41,8 +41,8 @@ import java.util.List;
 
 import callback.CdispEventListener;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.data2.GoodsAppraiseNotifier;
 import app.data2.GoodsDetailLoader;
@@ -54,10 +54,10 @@ import listener.GoodsStatusListener;
 
 import pagestate.PageStateController;
 
-import pageview.PageViewHolder;
+import pageview.PageViewBinder;
 
-import store.BrandData;
-import store.GoodsIdentRegistry;
+import brand.BrandData;
+import app.data2.ProGoodsManager;
 
 /**
  * Detail page for one goods item, with All, Program and Function tabs. Selection state lives in
@@ -85,27 +85,27 @@ public class GoodDetailActivity extends A1BaseActivity {
 
   public CodingProgramFragment progressFragment;
 
-  public CodingFunFragment functionFragment;
+  public ProCodingFunFragment functionFragment;
 
   public final GoodsStatusListener retryListener =
       new GoodsStatusListener() {
         @Override
-        public final void onRetry() {
+        public final void onAppraiseLoaded() {
           GoodsDetailLoader.instance.loadDetail(ScreenMetrics.goods.getGoodsId());
         }
 
         @Override
-        public final void onLoadEnd() {
+        public final void onAppraiseError() {
           // After loading ends, the loading dialog is closed.
           int i = GoodDetailActivity.DEFAULT_TAB;
-          GoodDetailActivity.this.dismissLoadingDialog();
+          GoodDetailActivity.this.dismissLoading();
         }
       };
 
   public final GoodsDataListener goodsListener =
       new GoodsDataListener() {
         @Override
-        public final void onDetailLoaded(GoodsDetail goodsDetail) {
+        public final void onGoodsLoaded(GoodsDetail goodsDetail) {
           GoodDetailActivity goodDetailActivity = GoodDetailActivity.this;
           // Results for a different goods id are dropped, so a late answer for an earlier item
           // cannot overwrite the current one.
@@ -131,7 +131,7 @@ public class GoodDetailActivity extends A1BaseActivity {
           boolean isID = !ScreenMetrics.brand.isBrandIdent();
           boolean isQ =
               ScreenMetrics.brand.isBrandIdent()
-                  && !GoodsIdentRegistry.instance.hasGoods(ScreenMetrics.goods.getGoodsId());
+                  && ProGoodsManager.INSTANCE.isAllowed(ScreenMetrics.goods.getGoodsId());
           if (!isID && !isQ) {
             goodDetailActivity.pageState = 1;
           } else {
@@ -145,13 +145,13 @@ public class GoodDetailActivity extends A1BaseActivity {
         }
 
         @Override
-        public final void onDetailFailed(String id) {
+        public final void onGoodsError(String id) {
           // goodIntent is null after onDestroy, so a failure arriving after teardown is ignored.
           if (ScreenMetrics.goodIntent == null || !TextUtils.equals(ScreenMetrics.goods.getGoodsId(), id)) {
             return;
           }
           GoodDetailActivity.this.pageState = 0;
-          GoodDetailActivity.this.pageStateController.showMessage(
+          GoodDetailActivity.this.pageStateController.showError(
               R.drawable.ic_obdgo_neterror,
               ResUtils.getString(R.string.error_network_error),
               ResUtils.getString(R.string.vci_update_net_retry));
@@ -161,20 +161,20 @@ public class GoodDetailActivity extends A1BaseActivity {
   public final CdispEventListener eventListener =
       new CdispEventListener() {
         @Override
-        public final void onHideLoading() {
+        public final void onLoadEnd() {
           int i = GoodDetailActivity.DEFAULT_TAB;
-          GoodDetailActivity.this.dismissLoadingDialog();
+          GoodDetailActivity.this.dismissLoading();
         }
 
         @Override
-        public final void onShowLoading() {
+        public final void onLoadStart() {
           int i = GoodDetailActivity.DEFAULT_TAB;
-          GoodDetailActivity.this.showLoadingDialog();
+          GoodDetailActivity.this.showDialog();
         }
 
         @Override
-        public final void onComplete() {
-          onHideLoading();
+        public final void onCompleted() {
+          onLoadEnd();
           // pageState 3 (brand info empty) closes the page when the diagnostic step completes; any
           // other state just refreshes the title.
           if (GoodDetailActivity.this.pageState == 3) {
@@ -190,11 +190,11 @@ public class GoodDetailActivity extends A1BaseActivity {
   public final void initViews() {
     // All listeners are registered before loadDetail runs at the end of this method, so the first
     // callback cannot be missed. Each one is unregistered in onDestroy.
-    GoodsIdentRegistry.instance.register(this.identListener);
-    GoodsAppraiseNotifier.instance.register(this.retryListener);
+    ProGoodsManager.INSTANCE.addListener(this.identListener);
+    GoodsAppraiseNotifier.instance.addListener(this.retryListener);
     BrandData.instance.register(this.eventListener);
     GoodsDetailLoader detailLoader = GoodsDetailLoader.instance;
-    detailLoader.register(this.goodsListener);
+    detailLoader.addListener(this.goodsListener);
 
     ViewPager2 viewPager2 = this.outLayout;
     androidx.activity.a_2 retryAction = new androidx.activity.a_2(3, this);
@@ -214,17 +214,17 @@ public class GoodDetailActivity extends A1BaseActivity {
     PageStateController controller = this.pageStateController;
     PageLayout layout = controller.pageLayout;
     layout.getLoadingView();
-    PageViewHolder viewHolder = controller.viewHolder;
+    PageViewBinder viewHolder = controller.viewBinder;
     // Runs after pageLayout.retryView is assigned, so the holder gets the new view rather than the
     // old one.
-    viewHolder.setRetryView(layout.getRetryView());
-    viewHolder.setEmptyView(layout.getEmptyView());
+    viewHolder.bindRetryView(layout.getRetryView());
+    viewHolder.bindEmptyView(layout.getEmptyView());
 
     pageStateController.showLoading();
 
     this.allFragment = new CodingAllFragment();
     this.progressFragment = new CodingProgramFragment();
-    this.functionFragment = new CodingFunFragment();
+    this.functionFragment = new ProCodingFunFragment();
     // The list order sets the tab index: 0 All, 1 Program, 2 Function. This must match
     // onHeadClicked and updateTabSelection.
     ArrayList list = this.pages;
@@ -263,7 +263,7 @@ public class GoodDetailActivity extends A1BaseActivity {
   }
 
   @Override
-  public final boolean isHeaderVisible() {
+  public final boolean useTitleBar() {
     return true;
   }
 
@@ -277,7 +277,7 @@ public class GoodDetailActivity extends A1BaseActivity {
   }
 
   @Override
-  public final void onVciChanged(Vci vci) {
+  public final void onVciStatusChanged(Vci vci) {
     if (vci.VciStatus == 1) {
       this.headerR.setVisibility(View.VISIBLE);
       // Shows the stored voltage with a "V" prefix, e.g. 12.6 becomes "V12.6".
@@ -303,9 +303,9 @@ public class GoodDetailActivity extends A1BaseActivity {
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    GoodsDetailLoader.instance.unregister(this.goodsListener);
-    GoodsIdentRegistry.instance.unregister(this.identListener);
-    GoodsAppraiseNotifier.instance.unregister(this.retryListener);
+    GoodsDetailLoader.instance.removeListener(this.goodsListener);
+    ProGoodsManager.INSTANCE.removeListener(this.identListener);
+    GoodsAppraiseNotifier.instance.removeListener(this.retryListener);
     BrandData.instance.unregister(this.eventListener);
     ScreenMetrics.goodIntent = null;
     ScreenMetrics.goodsDetail = null;
@@ -343,7 +343,7 @@ public class GoodDetailActivity extends A1BaseActivity {
   }
 
   @Override
-  public final int getLayoutResId() {
+  public final int getLayoutId() {
     return R.layout.act_obdgo_pro_goods_detail;
   }
 
@@ -354,7 +354,7 @@ public class GoodDetailActivity extends A1BaseActivity {
   public final boolean validateTabSelection() {
 
     boolean isID = ScreenMetrics.brand.isBrandIdent();
-    boolean flag = GoodsIdentRegistry.instance.hasGoods(ScreenMetrics.goods.getGoodsId());
+    boolean flag = !ProGoodsManager.INSTANCE.isAllowed(ScreenMetrics.goods.getGoodsId());
     // Unlike onDetailLoaded, the blocked case here is an identified brand whose goods is
     // registered.
     boolean isQ = isID && flag;
@@ -362,7 +362,7 @@ public class GoodDetailActivity extends A1BaseActivity {
     if (tabIndex == 1) {
       if (TextUtils.isEmpty(ScreenMetrics.brand.getInfo())) {
         this.pageState = 3;
-        this.pageStateController.showMessage(
+        this.pageStateController.showError(
             R.drawable.ic_obdgo_definefun,
             ResUtils.getString(R.string.sel_brand_hint),
             ResUtils.getString(R.string.sel_model));
@@ -370,7 +370,7 @@ public class GoodDetailActivity extends A1BaseActivity {
       }
       if (isQ) {
         this.pageState = 1;
-        this.pageStateController.showMessage(
+        this.pageStateController.showError(
             R.drawable.ic_obdgo_definefun,
             ResUtils.getString(R.string.define_fun_hint),
             ResUtils.getString(R.string.define_fun));
@@ -383,16 +383,16 @@ public class GoodDetailActivity extends A1BaseActivity {
   public final void refreshTitle() {
     // The second title line (VIN) appears only when both a brand name and a VIN are present.
     BrandData brandData = BrandData.instance;
-    if (TextUtils.isEmpty(brandData.vehicleInfo.getBrandName())) {
+    if (TextUtils.isEmpty(brandData.brand.getBrandName())) {
       this.titleTv1.setText("");
       this.titleTv2.setVisibility(View.GONE);
     } else {
-      this.titleTv1.setText(brandData.vehicleInfo.getBrandName());
-      if (TextUtils.isEmpty(brandData.vehicleInfo.getVinCode())) {
+      this.titleTv1.setText(brandData.brand.getBrandName());
+      if (TextUtils.isEmpty(brandData.brand.getVinCode())) {
         this.titleTv2.setVisibility(View.GONE);
       } else {
         this.titleTv2.setVisibility(View.VISIBLE);
-        this.titleTv2.setText(brandData.vehicleInfo.getVinCode());
+        this.titleTv2.setText(brandData.brand.getVinCode());
       }
     }
   }

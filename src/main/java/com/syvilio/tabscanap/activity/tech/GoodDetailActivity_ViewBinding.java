@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.syvilio.tabscanap.activity.obdgo.A1BaseActivity_ViewBinding;
 import com.syvilio.tabscanobdpro.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three tab headers as fields and routes their clicks to onHeadClicked. The pager and

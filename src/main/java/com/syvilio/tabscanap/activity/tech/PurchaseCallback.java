@@ -2,7 +2,7 @@ package com.syvilio.tabscanap.activity.tech;
 
 import com.syvilio.tabscanap.activity.obdgopro.ScreenMetrics;
 
-import callback.DataLoadCallback;
+import ui.DataLoadCallback;
 
 import app.data2.PurchaseRecordPresenter;
 
@@ -14,11 +14,11 @@ public final class PurchaseCallback implements DataLoadCallback {
     }
 
     @Override
-    public final void onDataLoaded() {
+    public final void onGoodsLoaded() {
         GoodDetailActivity activity = this.activity;
-        // Refreshes the purchased flag of ScreenMetrics.currentGoods before redrawing, so the page
-        // reflects the loaded records. currentGoods must be non-null here.
-        ScreenMetrics.currentGoods.setPurchased(PurchaseRecordPresenter.INSTANCE.isGoodsPurchased(ScreenMetrics.currentGoods.getGoodsId()));
+        // Refreshes the purchased flag of ScreenMetrics.goods before redrawing, so the page
+        // reflects the loaded records. goods must be non-null here.
+        ScreenMetrics.goods.setPurchased(PurchaseRecordPresenter.INSTANCE.isGoodsPurchased(ScreenMetrics.goods.getGoodsId()));
         activity.showCurrentPage();
     }
 }

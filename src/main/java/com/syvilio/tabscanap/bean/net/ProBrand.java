@@ -192,4 +192,14 @@ public class ProBrand implements Serializable {
         year = null;
     }
 
+
+    /** Whether the brand has an identification code. */
+    public boolean isBrandIdent() {
+        return !android.text.TextUtils.isEmpty(brandIdent);
+    }
+
+    /** The vehicle picked below the brand (its model); empty until one is chosen. */
+    public String getInfo() {
+        return model;
+    }
 }
