@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 
 import com.syvilio.tabscanap.activity.normal.MyCaptureActivity;
-import com.syvilio.tabscanap.util.ResourceUtil;
+import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.ResultObserver;
 import com.syvilio.tabscanobdpro.R;
 
@@ -27,7 +27,7 @@ public final class ImagePickCallback extends ResultObserver {
             // code, which must match there.
             activity.startActivityForResult(intent, 0x3E1);
         } else {
-            ResourceUtil.showToast(R.string.permission_error_msg);
+            ResUtils.showToast(R.string.permission_error_msg);
         }
     }
 }
