@@ -96,6 +96,8 @@ public class PageStateController {
     public void showLoading(String message) {
         PageLayout.setText(pageLayout.getLoadingView(), message);
         showLoading();
+    }
+
     public void finishLoading() {
         showContent();
     }
