@@ -244,6 +244,8 @@ public class ShopTest {
         e1_2.J("api/obdgo-pro-user-purchase-records", map, OrderGoods.class, new OrderPurchaseCallback(manager)).b();
         await(() -> pending[0]);
 
+        // the screen reuses a list fetched in the last 5 s; another test may just have fetched one
+        OrderHistoryLoader.INSTANCE.getOrdersLiveData().setValue(0L);
         ProMyOrdersActivity screen = Robolectric.buildActivity(ProMyOrdersActivity.class).setup().get();
         RecyclerView list = screen.getBinding().rvOrders;
         ProOrdersConsumeAdapter adapter = (ProOrdersConsumeAdapter) list.getAdapter();
