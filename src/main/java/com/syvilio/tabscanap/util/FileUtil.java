@@ -43,8 +43,11 @@ public final class FileUtil {
             if (children != null && children.length > 0) {
                 copyAssets(path, new java.io.File(dest, name).getPath());
             } else {
+                // Some asset managers list nested files by their relative path ("Data/Readme.txt").
+                java.io.File target = new java.io.File(dest, name);
+                target.getParentFile().mkdirs();
                 try (java.io.InputStream in = assets.open(path);
-                     java.io.OutputStream out = new java.io.FileOutputStream(new java.io.File(dest, name))) {
+                     java.io.OutputStream out = new java.io.FileOutputStream(target)) {
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) != -1; ) {
                         out.write(buffer, 0, n);
