@@ -1,6 +1,7 @@
 package app.data2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -137,5 +138,18 @@ public class VehicleGarageTest {
         await(() -> garages.currentGarage == null);
         assertTrue(garages.garages.isEmpty());
         assertTrue(!get("api/car-infos").contains("WAUZZZ8K9JA000001"));
+    }
+
+    @Test
+    public void aVinOfUnder17CharactersCannotGoOn() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ProBrandSelectDialog dialog = new ProBrandSelectDialog(activity, activity.getLifecycle());
+        dialog.indexPage.onVinClick();
+        ProBrandSelectDialog.VinPage page = dialog.vinPage;
+
+        page.vinEdit.setText("WAUZZZ8K9JA00000");
+        assertFalse(page.nextButton.isEnabled());
+        page.vinEdit.setText("WAUZZZ8K9JA000001");
+        assertTrue(page.nextButton.isEnabled());
     }
 }
