@@ -291,4 +291,15 @@ public class ShopTest {
         assertEquals(1, reader.appraiseAdapter.getItemCount());
         assertEquals("Clear numbers", reader.appraiseAdapter.data.get(0).getDescription());
     }
+
+    @Test
+    public void anOrderOlderThanHalfAnHourCanNoLongerBePaid() {
+        OrderGoods order = new OrderGoods();
+        order.createdDate = java.time.Instant.now().minusSeconds(31 * 60).toString();
+
+        ProPayWayActivity payWay = Robolectric.buildActivity(ProPayWayActivity.class,
+                new Intent().putExtra("ProGoodsOrder", order)).setup().get();
+
+        assertTrue(payWay.isFinishing());
+    }
 }
