@@ -45,6 +45,7 @@ public final class CodingDiagHelper {
             bean.setVersionId(carInfo.getVersionId());
             bean.setSoftwareId(carInfo.getSoftwareId());
             bean.setBrandIdent(carInfo.getBrandIdent());
+            bean.setBrandCode(carInfo.getBrandCode());
         }
         if (proGoods != null) {
             bean.setFunId(proGoods.getGoodsId());

@@ -20,7 +20,7 @@ public class CodingDiagBean {
     private String funName = "";
     private String goodsId = "";
     private String goodsName = "";
-    private String appName = "";
+    private String appName = config.AppState.appName;
     private String vehModel = "";
     private int enterType;
     private boolean codingOp;
