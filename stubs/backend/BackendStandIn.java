@@ -58,6 +58,10 @@ public final class BackendStandIn {
             passwords.put(u.get("login").getAsString(), u.remove("password").getAsString());
             addUser(u);
         }
+        byte[] diagram = Files.readAllBytes(Paths.get(path).resolveSibling("diagram.png"));
+        for (JsonElement e : seed.getAsJsonArray("vins"))
+            for (JsonElement t : e.getAsJsonObject().getAsJsonArray("diagrams"))
+                files.put("files/diagrams/" + str(e.getAsJsonObject(), "levelId") + "-" + t.getAsInt() + ".png", diagram);
     }
 
     /** Listens on 127.0.0.1:port (0 picks a free port) and returns the port. */
@@ -233,6 +237,64 @@ public final class BackendStandIn {
             }
             case "api/obdgo-pro-integration-rules-list":
                 return seed.get("rules");
+            case "api/vin/vinvehicle/getSupportCoding": {
+                JsonObject v = vin(q.get("vin"));
+                if (v == null) throw new Reply(404, "VIN not found");
+                return level(v);
+            }
+            case "api/vin/vinvehicle/info": {
+                // No rows of the local vehicle database here are newer than the version asked for.
+                JsonObject r = new JsonObject(), v = vin(q.get("vin"));
+                r.addProperty("newVersionResult", Long.parseLong(q.getOrDefault("versionNo", "0")));
+                r.add("modelResult", new JsonArray());
+                r.add("decodeResult", v == null ? new JsonArray() : array(level(v)));
+                return r;
+            }
+            case "api/vin/vehicle/all": {
+                JsonObject v = vin(q.get("vin")), info = new JsonObject(), r = new JsonObject();
+                info.addProperty("Success", v != null);
+                info.addProperty("Desc", v == null ? "VIN not found" : "OK");
+                r.add("Info", info);
+                if (v == null) return r;
+                JsonObject res = v.getAsJsonObject("spec").deepCopy(), l = level(v);
+                res.addProperty("Brand", str(l, "carbrand"));
+                res.addProperty("Models", str(l, "carmodel"));
+                res.addProperty("Year", str(l, "modelyear"));
+                res.addProperty("LevelId", str(v, "levelId"));
+                res.add("fluid", v.get("fluid"));
+                // The maintenance items due within the mileage range, when one is given.
+                long from = Long.parseLong(q.getOrDefault("startmiles", "0"));
+                long to = q.containsKey("endmiles") ? Long.parseLong(q.get("endmiles")) : Long.MAX_VALUE;
+                JsonArray cycle = new JsonArray();
+                for (JsonElement c : v.getAsJsonArray("cycle")) {
+                    long miles = c.getAsJsonObject().get("miles").getAsLong();
+                    if (miles >= from && miles <= to) cycle.add(c);
+                }
+                res.add("cycle", cycle);
+                r.add("Result", res);
+                return r;
+            }
+            case "api/getVinCarInfos": {
+                JsonObject v = vin(q.get("vin"));
+                if (v == null) return null;
+                JsonObject brand = seedRow("brands", "brandId", str(v, "brandId")), c = new JsonObject();
+                c.addProperty("frameNumber", str(v, "vin"));
+                c.addProperty("brand", str(brand, "brandName"));
+                c.addProperty("carMode", str(seedRow("models", "modelId", str(v, "modelId")), "model"));
+                c.addProperty("year", str(seedRow("years", "yearId", str(v, "yearId")), "year"));
+                c.addProperty("brandId", str(v, "brandId"));
+                c.addProperty("carModeId", str(v, "modelId"));
+                c.addProperty("yearId", str(v, "yearId"));
+                for (String k : new String[]{"brandIdent", "softwareId", "versionId"}) c.addProperty(k, str(brand, k));
+                return c;
+            }
+            case "api/vin/vehicle/image": {
+                String name = "files/diagrams/" + q.get("levelId") + "-" + q.get("type") + ".png";
+                if (!files.containsKey(name)) throw new Reply(404, "No diagram of this part");
+                JsonObject r = new JsonObject();
+                r.addProperty("url", base(ex) + name);
+                return r;
+            }
         }
         if (path.equals("api/obdgo-pro-goods-appraises") && method.equals("GET"))
             return page(where(table("appraises"), "goodsId", q.get("goodsId")), q);
@@ -441,6 +503,30 @@ public final class BackendStandIn {
         List<JsonObject> done = where(mine("points", login), "taskId", str(task, "id"));
         return "SIGN".equals(str(task, "type"))
                 ? where(done, "signDate", LocalDate.now(ZoneOffset.UTC).toString()).size() > 0 : done.size() > 0;
+    }
+
+    /** The seeded VIN row of this VIN (any case), or null. */
+    private JsonObject vin(String vin) {
+        for (JsonElement e : seed.getAsJsonArray("vins"))
+            if (str(e.getAsJsonObject(), "vin").equalsIgnoreCase(String.valueOf(vin))) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** What a VIN row decodes to: the names of its brand, model and year in the seed. */
+    private JsonObject level(JsonObject v) {
+        JsonObject brand = seedRow("brands", "brandId", str(v, "brandId")), l = new JsonObject();
+        l.addProperty("brandid", str(brand, "brandId"));
+        l.addProperty("carbrand", str(brand, "brandName"));
+        l.addProperty("carmodel", str(seedRow("models", "modelId", str(v, "modelId")), "model"));
+        l.addProperty("modelyear", str(seedRow("years", "yearId", str(v, "yearId")), "year"));
+        l.addProperty("brandcode", str(brand, "brandIdent"));
+        return l;
+    }
+
+    private JsonObject seedRow(String list, String key, String value) {
+        for (JsonElement e : seed.getAsJsonArray(list))
+            if (value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+        throw new Reply(500, "Seed has no " + key + " " + value);
     }
 
     private JsonObject goods(String goodsId) {

@@ -152,4 +152,18 @@ public class VehicleGarageTest {
         page.vinEdit.setText("WAUZZZ8K9JA000001");
         assertTrue(page.nextButton.isEnabled());
     }
+
+    @Test
+    public void aSeededVinTypedOnTheVinPageNamesItsBrandOnTheConfirmStep() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ProBrandSelectDialog dialog = new ProBrandSelectDialog(activity, activity.getLifecycle());
+        dialog.indexPage.onVinClick();
+        dialog.vinPage.vinEdit.setText("WAUZZZ8K2JA123456");
+        dialog.vinPage.nextButton.performClick();
+
+        await(() -> dialog.brand != null);
+        assertEquals(ProBrandSelectDialog.Step.CONFIRM, dialog.step);
+        assertEquals("B2", dialog.brand.getBrandId());
+        assertEquals("Audi", dialog.confirmPage.brandEdit.getText().toString());
+    }
 }
