@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvilio.tabscanap.adapter.obdgopro.ProRefundMediaAdapter;
@@ -15,7 +16,8 @@ import app.shop.ResultHolder;
 
 import com.bumptech.glide.Glide;
 import com.syvilio.tabscanap.activity.normal.NormalClickDispatcher;
-import com.syvilio.tabscanap.activity.obdgo.A1BaseActivity;
+import com.syvilio.tabscanap.activity.normal.ZoomViewActivity;
+import com.syvilio.tabscanap.activity.obdgo.A1SelectActivity;
 import com.syvilio.tabscanap.bean.net.OrderGoods;
 import com.syvilio.tabscanap.bean.normal.MediaProperty;
 import com.syvilio.tabscanap.util.ResUtils;
@@ -29,7 +31,7 @@ import java.util.HashMap;
  * Applies for a refund of a paid order (extra "ProGoodsOrder"): a reason, a text and optional
  * media (uploaded first); when applied, the success page follows.
  */
-public class ProRefundActivity extends A1BaseActivity {
+public class ProRefundActivity extends A1SelectActivity {
     public ImageView image;
     public TextView name;
     public TextView reason1;
@@ -48,6 +50,7 @@ public class ProRefundActivity extends A1BaseActivity {
     public String refundInfo;
     public final ArrayList<MediaProperty> mediaList = new ArrayList<>();
     public final ResultHolder refundViewModel = new ResultHolder();
+    public ProRefundMediaAdapter mediaAdapter;
 
     @Override
     public int getLayoutId() {
@@ -61,6 +64,10 @@ public class ProRefundActivity extends A1BaseActivity {
         name.setText(mOrderGoods.getGoodsName());
         Glide.with(this).load(mOrderGoods.getImage()).into(image);
         refundViewModel.setCallback(new RefundStringLambda(this));
+        mediaAdapter = new ProRefundMediaAdapter(new ProRefundMediaCallback(this));
+        reasonMedia.setLayoutManager(new GridLayoutManager(this, 3));
+        reasonMedia.setAdapter(mediaAdapter);
+        mediaAdapter.submitList(new ArrayList<>(mediaList));
         OrderRepository.INSTANCE.getLoadingLiveData().observe(this, time -> {
             if (time <= 0 || refundStep == 0) {
                 return;
@@ -132,7 +139,38 @@ public class ProRefundActivity extends A1BaseActivity {
         }
     }
 
+    /** The add tile picks a picture from the gallery, a picture opens in full, its mark removes it. */
+    public void onMediaAction(int kind, int position) {
+        if (kind == 0) {
+            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType(imageMimeType), 992);
+        } else if (kind == 1) {
+            startActivity(new Intent(this, ZoomViewActivity.class).putExtra("linkurl_extra", mediaList.get(position).path));
+        } else {
+            mediaList.remove(position);
+            mediaAdapter.submitList(new ArrayList<>(mediaList));
+        }
+    }
+
+    /** A picked picture joins the media sent with the refund. */
+    @Override
+    public void onMediaSelected(String fileName) {
+        MediaProperty media = new MediaProperty();
+        media.path = fileName;
+        mediaList.add(media);
+        mediaAdapter.submitList(new ArrayList<>(mediaList));
+    }
+
     /** Told of taps on the refund page's media tiles: 0 the add tile, 1 a picture, 2 its delete mark. */
-    public interface ProRefundMediaCallback extends ProRefundMediaAdapter.MediaActionListener {
+    public static class ProRefundMediaCallback implements ProRefundMediaAdapter.MediaActionListener {
+        public final ProRefundActivity activity;
+
+        public ProRefundMediaCallback(ProRefundActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onMediaAction(int kind, int position) {
+            activity.onMediaAction(kind, position);
+        }
     }
 }
