@@ -4,8 +4,9 @@
  * calls, on in-memory data seeded from stubs/backend/seed.json (or the file named by the system
  * property tabscan.seed). It gives no paid state and completes no payment (an order stays unpaid),
  * and its licence answers (hardware-products/authorize, bindSoftware, hw-license-logs) always
- * refuse. Verification codes it issues are printed on stdout, as the text or e-mail would carry
- * them. Run alone: java backend.BackendStandIn [port]
+ * refuse. Brand libraries under files/<app>/<brand>/<version>/<brand>/ are small placeholder files.
+ * Verification codes it issues are printed on stdout, as the text or e-mail would carry them.
+ * Run alone: java backend.BackendStandIn [port]
  */
 package backend;
 
@@ -62,6 +63,15 @@ public final class BackendStandIn {
         for (JsonElement e : seed.getAsJsonArray("vins"))
             for (JsonElement t : e.getAsJsonObject().getAsJsonArray("diagrams"))
                 files.put("files/diagrams/" + str(e.getAsJsonObject(), "levelId") + "-" + t.getAsInt() + ".png", diagram);
+        // The engine is the StdDisp stand-in, which loads no library file; the app reaches these via tabscan.filesUrl.
+        byte[] lib = "placeholder brand library".getBytes(StandardCharsets.UTF_8);
+        for (JsonElement a : seed.getAsJsonArray("versions"))
+            for (JsonElement e : seed.getAsJsonArray("brands")) {
+                String code = str(e.getAsJsonObject(), "brandIdent"), dir = "files/" + str(a.getAsJsonObject(), "swSnCode")
+                        + "/" + code + "/" + str(e.getAsJsonObject(), "versionId") + "/" + code + "/";
+                files.put(dir + "libDiag64.so", lib);
+                files.put(dir + "libDiag32.so", lib);
+            }
     }
 
     /** Listens on 127.0.0.1:port (0 picks a free port) and returns the port. */

@@ -41,6 +41,7 @@ public class StartApp {
     public static void startBackend() throws Exception {
         backend = new BackendStandIn();
         System.setProperty("tabscan.baseUrl", "http://127.0.0.1:" + backend.start(0) + "/");
+        System.setProperty("tabscan.filesUrl", System.getProperty("tabscan.baseUrl") + "files/");
     }
 
     @AfterClass

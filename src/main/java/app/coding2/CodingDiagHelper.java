@@ -70,7 +70,7 @@ public final class CodingDiagHelper {
                 || FileUtils.getFileLength(localizeSoPath) == 0
                 || brandVer == null
                 || ApkInstaller.compareVersion(bean.getVersionId(), brandVer.getBrandVer())) {
-            String downloadUrl = String.format("https://files.example/%s/%s/%s/%s/%s",
+            String downloadUrl = String.format(System.getProperty("tabscan.filesUrl", "https://files.example/") + "%s/%s/%s/%s/%s",
                     bean.getAppName(),
                     bean.getBrandCode(),
                     bean.getVersionId(),

@@ -82,7 +82,7 @@ public final class CodingHelper {
                 || brandId == null
                 || ApkInstaller.compareVersion(codingBean.getVersionId(), brandId.getBrandVer())) {
 
-            String remotePath = String.format("https://download.example/%s/%s/%s/%s/%s",
+            String remotePath = String.format(System.getProperty("tabscan.filesUrl", "https://download.example/") + "%s/%s/%s/%s/%s",
                     codingBean.getAppName(),
                     codingBean.getBrandCode(),
                     codingBean.getVersionId(),
