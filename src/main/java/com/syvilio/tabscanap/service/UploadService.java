@@ -10,7 +10,7 @@ import androidx.constraintlayout.motion.widget.a_2;
 import com.syvilio.tabscanap.database.CollectLogNew;
 import com.syvilio.tabscanap.util.AppConstants;
 import com.syvilio.tabscanap.util.FileCleanupObserver;
-import com.syvilio.tabscanap.util.FileDeleter;
+import com.syvilio.tabscanap.util.FileUtil;
 
 import java.io.File;
 
@@ -49,7 +49,7 @@ public class UploadService extends Service {
                 // listFiles gives no order guarantee, so which file counts as first is not fixed.
                 File[] files = rootFile.listFiles();
                 if (files != null && files.length != 0) {
-                    FileDeleter.delete(files[0]);
+                    FileUtil.deleteFile(files[0].getPath());
                 }else {
                     return super.onStartCommand(intent, flags, startId);
                 }

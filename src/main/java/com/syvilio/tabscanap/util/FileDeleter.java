@@ -39,9 +39,4 @@ public final class FileDeleter {
         FileUtils.delete(log.getZipPath());
         DatabaseHelper.getDaoSession().getCollectLogNewDao().delete(log);
     }
-
-    /** Deletes the file or folder. */
-    public static void delete(java.io.File file) {
-        FileUtils.delete(file);
-    }
 }
