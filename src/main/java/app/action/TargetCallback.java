@@ -17,7 +17,9 @@ import com.syvilio.tabscanap.activity.normal.VciActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1BlueBaseActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1VciUpdateActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProDispDiagReportActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProExpertListActivity;
 import com.syvilio.tabscanap.adapter.obdgopro.ProExpertListItemAdapter;
+import com.syvilio.tabscanap.bean.diag.CDispListExpertEvent;
 import com.syvilio.tabscanap.bean.net.ReportAdditional;
 import com.syvilio.tabscanap.bean.net.ReportBean;
 import com.syvilio.tabscanap.bean.net.VinGetBean;
@@ -214,6 +216,14 @@ public final class TargetCallback implements VinReportQuery.ResultListener,
     @Override
     public final void onConfirm() {
         onOk();
+    }
+
+    /** A row of the expert list answers the engine with its own back flag. */
+    @Override
+    public final void onItemClick(CDispListExpertEvent.ListExpertItem item) {
+        ProExpertListActivity activity = (ProExpertListActivity) target;
+        activity.expertEvent.setBackFlag(item.getItemBackFlag());
+        activity.expertEvent.lockAndSignalAll();
     }
 
     @Override

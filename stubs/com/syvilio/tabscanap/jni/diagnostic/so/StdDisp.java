@@ -3,11 +3,13 @@
  * be had here. It reads no vehicle: it runs a short session through the engine's Java side (CDisp*)
  * so the app's code runs. The main menu offers one page of each kind the screens handle (message
  * box, selection, input, expert list and input, live data, trouble codes, version information,
- * report); the session ends when the user leaves the main menu.
+ * report, list, backup, message box with free buttons); the session ends when the user leaves the
+ * main menu.
  */
 package com.syvilio.tabscanap.jni.diagnostic.so;
 
 import com.syvilio.tabscanap.bean.diag.BaseBeanEvent;
+import com.syvilio.tabscanap.bean.diag.CDispBackupBeanEvent;
 import com.syvilio.tabscanap.bean.diag.CDispDataStreamBeanEvent;
 import com.syvilio.tabscanap.bean.diag.CDispInputBeanEvent;
 import com.syvilio.tabscanap.bean.diag.CDispInputExpertEvent;
@@ -27,6 +29,10 @@ import com.syvilio.tabscanap.jni.diagnostic.CDispMenu;
 import com.syvilio.tabscanap.jni.diagnostic.CDispSelect;
 import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -36,7 +42,7 @@ public final class StdDisp {
     public static final int DF_ID_FREEBTN = 0x03000100;
 
     private static final String[] MENU = {"Message", "Selection", "Input", "Expert list", "Expert input",
-            "Live data", "Trouble codes", "Version information", "Report"};
+            "Live data", "Trouble codes", "Version information", "Report", "List", "Backup", "Choice"};
 
     private StdDisp() {
     }
@@ -69,6 +75,9 @@ public final class StdDisp {
                 case 6: untilBack(CdispType.TROUBLE, trouble()); break;
                 case 7: untilBack(CdispType.VERSION, versionInfo()); break;
                 case 8: report(); break;
+                case 9: list(); break;
+                case 10: backup(); break;
+                case 11: choice(); break;
                 default: break;
             }
         }
@@ -220,5 +229,52 @@ public final class StdDisp {
         page.strCaption = "Report";
         page.troubleItemList.addAll(trouble().troubleItemList);
         untilBack(CdispType.REPORT, page);
+    }
+
+    /** The session's facts as rows; its button closes the list. */
+    private static void list() {
+        CDispListBeanEvent page = new CDispListBeanEvent();
+        page.strCaption = "List";
+        String[][] rows = {{"Engine", version()}, {"Vehicle", JNIConstant.VehicleModel}, {"VIN", JNIConstant.VIN_CODE}};
+        for (String[] row : rows) {
+            CDispListBeanEvent.Item item = new CDispListBeanEvent.Item();
+            item.texts.addAll(Arrays.asList(row));
+            page.items.add(item);
+        }
+        page.buttons.add(new CDispListBeanEvent.ButtonItem("OK", DF_ID_OK));
+        if (CDispGlobal.show(CdispType.LIST, page) != DF_ID_BACK) {
+            okBox(page.strCaption, "OK");
+        }
+    }
+
+    /** Writes the vehicle's data to a backup file and offers it to be stored. */
+    private static void backup() {
+        CDispBackupBeanEvent page = new CDispBackupBeanEvent();
+        page.strCaption = "Backup";
+        try {
+            File file = File.createTempFile("backup", ".txt");
+            Files.write(file.toPath(), ("Vehicle: " + JNIConstant.VehicleModel + "\nVIN: " + JNIConstant.VIN_CODE + "\n")
+                    .getBytes(StandardCharsets.UTF_8));
+            page.backUrl = file.getPath();
+            page.size = file.length();
+        } catch (IOException e) {
+            okBox(page.strCaption, e.getMessage());
+            return;
+        }
+        if (CDispGlobal.show(CdispType.BACKUP, page) != DF_ID_BACK) {
+            okBox(page.strCaption, "Stored");
+        }
+    }
+
+    /** A message box whose free buttons are the choices; the box after it names the one picked. */
+    private static void choice() {
+        String[] modes = {"Comfort", "Sport", "Eco"};
+        CDispMsgBoxBeanEvent box = msgBox("Choice", "Driving mode");
+        box.hasWait = true;
+        for (String mode : modes) {
+            box.msgBoxFreeBtnList.add(new CDispMsgBoxBeanEvent.MsgBoxFreeBtn(mode));
+        }
+        int picked = CDispGlobal.show(CdispType.MSGBOX, box) - DF_ID_FREEBTN;
+        okBox(box.strTitle, picked >= 0 && picked < modes.length ? modes[picked] : "None");
     }
 }

@@ -96,6 +96,13 @@ public class A1DiagTroubleDetailActivity extends A1BaseActivity {
 		}
 	}
 
+	/** As on the version page, back answers the engine, which returns to its menu. */
+	@Override
+	public void onBackPressed() {
+		troubleEvent.setBackFlag(0x030000FF);
+		troubleEvent.lockAndSignalAll();
+	}
+
 	@OnClick public void frameClick(View view) {
 		// The item's freeBtnId is set as the back flag before the signal, so the woken side reads
 		// it. Both fields must already be set by a trouble event.

@@ -130,7 +130,17 @@ public class ProAddBackupActivity extends A1BaseActivity implements BackupCallba
     public void onBackupSuccess() {
         progressTwo.setVisibility(View.GONE);
         textTwo.setText(R.string.backup_done);
+        // The engine learns the backup is stored (OK) and leaves its backup page.
+        backupEvent.setBackFlag(0x03000000);
+        backupEvent.lockAndSignalAll();
         finish();
+    }
+
+    /** Back leaves the engine's backup page without storing it. */
+    @Override
+    public void onBackPressed() {
+        backupEvent.setBackFlag(0x030000FF);
+        backupEvent.lockAndSignalAll();
     }
 
     @Override

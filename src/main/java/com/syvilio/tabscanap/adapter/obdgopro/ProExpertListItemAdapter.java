@@ -13,12 +13,13 @@ import com.syvilio.tabscanap.bean.diag.CDispListExpertEvent;
 import java.util.List;
 
 /**
- * The rows of an expert list: each item's name and its current value.
+ * The rows of an expert list: each item's name and its current value; a tap hands the row on.
  */
 public class ProExpertListItemAdapter extends RecyclerView.Adapter<ProExpertListItemAdapter.Holder> {
 
-    /** Whom the list screen hands its rows to. */
+    /** Whom the list screen hands its rows to: a tapped row answers the engine. */
     public interface ItemListener {
+        void onItemClick(CDispListExpertEvent.ListExpertItem item);
     }
 
     public List<CDispListExpertEvent.ListExpertItem> items;
@@ -40,6 +41,7 @@ public class ProExpertListItemAdapter extends RecyclerView.Adapter<ProExpertList
         CDispListExpertEvent.ListExpertItem item = items.get(position);
         holder.name.setText(item.strName);
         holder.value.setText(item.strValue);
+        holder.itemView.setOnClickListener(v -> listener.onItemClick(item));
     }
 
     @Override

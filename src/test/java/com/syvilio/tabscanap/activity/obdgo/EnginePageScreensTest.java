@@ -11,7 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.syvilio.tabscanap.activity.disp.CarDispA1ReportDetailActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProAddBackupActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProDiagInputActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProDispDiagReportActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProExpertInputActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProExpertListActivity;
+import com.syvilio.tabscanap.dialog.obdgopro.ProCodingSelectDialog;
 import com.syvilio.tabscanap.bean.event.CdispEvent;
 import com.syvilio.tabscanap.bean.event.CdispType;
 import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
@@ -29,7 +35,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
-/** The stand-in engine's input, live data and version pages, each opened from its menu. */
+/**
+ * The stand-in engine's pages, each opened from its menu in the screen the navigator maps it to: an
+ * answer on each goes back to the engine, and Back (see leave) returns the session to its menu.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EnginePageScreensTest {
@@ -49,8 +58,8 @@ public class EnginePageScreensTest {
         return list.getChildAt(position);
     }
 
-    /** Starts a session and opens the screen of the menu's item at that position. */
-    private Intent open(int position) throws InterruptedException {
+    /** Starts a session and taps the menu's item at that position. */
+    private void pick(int position) throws InterruptedException {
         JNIConstant.VehicleModel = "Eobd";
         DiagnosticUtils.get().startDiagnostic();
         // As in the app, a page screen opens once the engine shows its first page.
@@ -58,6 +67,11 @@ public class EnginePageScreensTest {
         menu = Robolectric.buildActivity(A1DiagMenuActivity.class).setup().get();
         waitFor(() -> menu.menuAdapter.getItemCount() > 0);
         layoutChild(menu.menuList, position).performClick();
+    }
+
+    /** Starts a session and opens the screen of the menu's item at that position. */
+    private Intent open(int position) throws InterruptedException {
+        pick(position);
         waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null);
         return shadowOf(menu).getNextStartedActivity();
     }
@@ -73,6 +87,82 @@ public class EnginePageScreensTest {
         // The session's end reaches the screens before the next test (LiveData posts to the looper).
         waitFor(() -> JNIConstant.isDiagnosticExit
                 && DiagnosticViewModel.getInstance().getCdispLiveData().getValue().type == CdispType.NULL);
+    }
+
+    private static boolean boxSays(String text) {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && text.contentEquals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.index_dialog_content)).getText());
+    }
+
+    /** The engine's answer box (after the page took an answer) is read and closed. */
+    private static void closeBox(String text) throws InterruptedException {
+        waitFor(() -> boxSays(text));
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_ok).performClick();
+    }
+
+    @Test
+    public void expertListRowAnswersTheEngine() throws Exception {
+        ProExpertListActivity list = Robolectric.buildActivity(ProExpertListActivity.class, open(3)).setup().get();
+        waitFor(() -> list.itemAdapter != null);
+        layoutChild(list.binding.itemList, 0).performClick();
+        // The engine switched the row and sent the page again.
+        waitFor(() -> "On".equals(list.itemAdapter.items.get(0).strValue) && !list.expertEvent.isItemRefresh());
+        list.onBackPressed();
+    }
+
+    @Test
+    public void expertInputButtonAnswersTheEngine() throws Exception {
+        ProExpertInputActivity input = Robolectric.buildActivity(ProExpertInputActivity.class, open(4)).setup().get();
+        waitFor(() -> input.btnAdapter != null);
+        TextView field = layoutChild(input.binding.itemList, 0).findViewById(R.id.first_input);
+        field.getOnFocusChangeListener().onFocusChange(field, true);
+        field.setText("42");
+        layoutChild(input.binding.btnList, 0).performClick();
+        closeBox("42");
+        input.onBackPressed();
+    }
+
+    @Test
+    public void troubleCodeBackTellsTheEngine() throws Exception {
+        A1DiagTroubleDetailActivity trouble = Robolectric.buildActivity(A1DiagTroubleDetailActivity.class, open(6)).setup().get();
+        waitFor(() -> trouble.troubleItem != null);
+        trouble.onBackPressed();
+    }
+
+    @Test
+    public void reportPageIsStoredAndShownInTheReportDetail() throws Exception {
+        ProDispDiagReportActivity report = Robolectric.buildActivity(ProDispDiagReportActivity.class, open(8)).setup().get();
+        waitFor(() -> shadowOf(report).peekNextStartedActivity() != null);
+        CarDispA1ReportDetailActivity detail = Robolectric.buildActivity(CarDispA1ReportDetailActivity.class,
+                shadowOf(report).getNextStartedActivity()).setup().get();
+        assertTrue(((TextView) detail.findViewById(R.id.report1)).getText().toString().contains("OBD (1)"));
+        report.onBackPressed();
+    }
+
+    @Test
+    public void listButtonAnswersTheEngine() throws Exception {
+        A1DiagListActivity list = Robolectric.buildActivity(A1DiagListActivity.class, open(9)).setup().get();
+        waitFor(() -> list.buttonBar.getChildCount() == 1 && list.listAdapter.getItemCount() == 3);
+        list.buttonBar.getChildAt(0).performClick();
+        closeBox("OK");
+    }
+
+    @Test
+    public void backupPageAsksToStoreTheEnginesBackup() throws Exception {
+        ProAddBackupActivity backup = Robolectric.buildActivity(ProAddBackupActivity.class, open(10)).setup().get();
+        waitFor(() -> backup.dialog != null && backup.dialog.isShowing());
+        assertTrue(new java.io.File(backup.backupEvent.getBackUrl()).length() > 0);
+        backup.onBackPressed();
+    }
+
+    @Test
+    public void freeButtonBoxSendsThePickedChoice() throws Exception {
+        pick(11);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProCodingSelectDialog);
+        ProCodingSelectDialog choice = (ProCodingSelectDialog) ShadowDialog.getLatestDialog();
+        layoutChild(choice.binding.recycler, 1).findViewById(R.id.choice).performClick();
+        choice.binding.confirm.performClick();
+        closeBox("Sport");
     }
 
     @Test

@@ -6,11 +6,16 @@ import android.content.Intent;
 import com.syvilio.tabscanap.activity.BaseWithLayoutActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1DataStreamActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1DataStreamChartActivity;
+import com.syvilio.tabscanap.activity.obdgo.A1DiagListActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1DiagMenuActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1DiagTroubleDetailActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1DiagVersionActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProAddBackupActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProDiagInputActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProDiagSelectActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProDispDiagReportActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProExpertInputActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProExpertListActivity;
 import com.syvilio.tabscanap.bean.diag.BaseBeanEvent;
 import com.syvilio.tabscanap.bean.diag.CDispMsgBoxBeanEvent;
 import com.syvilio.tabscanap.bean.event.CdispEvent;
@@ -39,6 +44,11 @@ public final class CdispNavigator {
         SCREENS.put(CdispType.INPUT, ProDiagInputActivity.class);
         SCREENS.put(CdispType.STREAM, A1DataStreamActivity.class);
         SCREENS.put(CdispType.VERSION, A1DiagVersionActivity.class);
+        SCREENS.put(CdispType.LIST, A1DiagListActivity.class);
+        SCREENS.put(CdispType.LIST_EXPERT, ProExpertListActivity.class);
+        SCREENS.put(CdispType.INPUT_EXPERT, ProExpertInputActivity.class);
+        SCREENS.put(CdispType.REPORT, ProDispDiagReportActivity.class);
+        SCREENS.put(CdispType.BACKUP, ProAddBackupActivity.class);
     }
 
     private CdispNavigator() {
