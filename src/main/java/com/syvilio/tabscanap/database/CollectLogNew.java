@@ -6,7 +6,7 @@ import java.util.Date;
  * A diagnosis log collected on this device (table CollectLogNew): the vehicle it is about, where
  * the log and its zip lie, and whether it was uploaded (status 0 while it is being collected).
  */
-public class CollectLogNew {
+public class CollectLogNew implements java.io.Serializable {
     private Long id;
     private String title;
     private String fileName;

@@ -9,8 +9,9 @@ import androidx.constraintlayout.motion.widget.a_2;
 
 import com.syvilio.tabscanap.database.CollectLogNew;
 import com.syvilio.tabscanap.util.AppConstants;
-import com.syvilio.tabscanap.util.FileCleanupObserver;
+import com.syvilio.tabscanap.util.DatabaseHelper;
 import com.syvilio.tabscanap.util.FileUtil;
+import com.syvilio.tabscanap.util.ResultObserver;
 
 import java.io.File;
 
@@ -20,7 +21,8 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * Uploads one collected log passed in the start intent as ActionDispatcher type 9.
+ * Zips one collected log passed in the start intent (ActionDispatcher type 9) and records the zip
+ * on its row, which is then complete.
  */
 public class UploadService extends Service {
     public CollectLogNew collectLog;
@@ -59,8 +61,16 @@ public class UploadService extends Service {
             Observable.create(new ActionDispatcher(9, collectLog))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe
-                            (new FileCleanupObserver());
+                    .subscribe(new ResultObserver<File>() {
+                        @Override
+                        public void onNext(File zip) {
+                            collectLog.setFileName(zip.getName());
+                            collectLog.setSize(zip.length());
+                            collectLog.setLastTime(System.currentTimeMillis());
+                            collectLog.setStatus(1);
+                            DatabaseHelper.getDaoSession().getCollectLogNewDao().update(collectLog);
+                        }
+                    });
         }
         // The base Service result is returned, which is START_STICKY.
         return super.onStartCommand(intent, flags, startId);

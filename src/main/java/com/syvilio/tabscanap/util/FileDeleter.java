@@ -1,20 +1,30 @@
 package com.syvilio.tabscanap.util;
 
+import android.content.Intent;
+
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.Utils;
 import com.syvilio.tabscanap.database.CollectLogNew;
+import com.syvilio.tabscanap.service.UploadService;
 
 import java.util.Date;
+
+import app.common.util.CommonUtils;
+import config.DateFormats;
 
 /**
  * The diagnosis logs collected for feedback, one CollectLogNew row each.
  */
 public final class FileDeleter {
+    /** The log of the session that runs now, until that session ends. */
+    private static CollectLogNew collecting;
+
     private FileDeleter() {
     }
 
     /**
      * Records the log that the VCI starts writing (Communication.AutoLogStart) for a session on
-     * the vehicle; status 0 while it is being collected.
+     * the vehicle, under CollectData/AutoLog; status 0 while it is being collected.
      */
     public static void collectLog(String vehicleModel, String vin) {
         CollectLogNew log = new CollectLogNew();
@@ -23,7 +33,22 @@ public final class FileDeleter {
         log.setCreateTime(new Date());
         log.setLastTime(System.currentTimeMillis());
         log.setStatus(0);
+        log.setSourceLogPath(String.format("%s/CollectData/AutoLog/%s-%s.log", AppDirs.getRoot(),
+                DateFormats.preciseTimeFormat.format(log.getCreateTime()), ApkInstaller.toFileName(CommonUtils.safeText(vehicleModel))));
         DatabaseHelper.getDaoSession().getCollectLogNewDao().insert(log);
+        collecting = log;
+    }
+
+    /** The session that collected the log ended: UploadService zips the log and completes its row. */
+    public static void endCollect() {
+        if (collecting == null) {
+            return;
+        }
+        Intent intent = new Intent(Utils.getApp(), UploadService.class);
+        intent.putExtra("collectLog", collecting);
+        intent.putExtra("autoLogPath", collecting.getSourceLogPath());
+        Utils.getApp().startService(intent);
+        collecting = null;
     }
 
     /** The collected logs that are complete (status not 0), latest first. */

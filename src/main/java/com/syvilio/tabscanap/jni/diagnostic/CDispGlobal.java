@@ -4,6 +4,7 @@ import com.syvilio.tabscanap.bean.diag.BaseBeanEvent;
 import com.syvilio.tabscanap.bean.event.CdispType;
 import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
 import com.syvilio.tabscanap.model.module.viewmodel.DiagnosticViewModel;
+import com.syvilio.tabscanap.util.FileDeleter;
 
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
@@ -61,5 +62,6 @@ public final class CDispGlobal {
         JNIConstant.A1Diag = false;
         JNIConstant.isDiagnosticExit = true;
         JNIConstant.isExiting = false;
+        FileDeleter.endCollect();
     }
 }

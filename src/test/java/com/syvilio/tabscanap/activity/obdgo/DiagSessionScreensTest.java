@@ -7,9 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import app.coding2.EobdLauncher;
+
 import com.syvilio.tabscanap.activity.obdgopro.ProDiagSelectActivity;
+import com.syvilio.tabscanap.bean.intent.FeedBackIntent;
+import com.syvilio.tabscanap.database.CollectLogNew;
+import com.syvilio.tabscanap.service.UploadService;
+import com.syvilio.tabscanap.util.FileDeleter;
 import com.syvilio.tabscanap.bean.event.CdispType;
 import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
 import com.syvilio.tabscanap.jni.diagnostic.task.DiagnosticUtils;
@@ -20,9 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +80,48 @@ public class DiagSessionScreensTest {
         waitFor(() -> shadowOf(select).peekNextStartedActivity() != null);
         menu.onBackPressed();
         waitFor(() -> JNIConstant.isDiagnosticExit);
+    }
+
+    private static View layoutChild(ViewGroup list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        return list.getChildAt(position);
+    }
+
+    @Test
+    public void aLeftSessionLeavesOneCompleteLogForFeedbackSharingAndDeleting() throws Exception {
+        // As the app's Application does, before the session's background work asks for the app.
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        EobdLauncher.startEobdDiagnosis(109);
+        waitFor(() -> DiagnosticViewModel.getInstance().getCdispLiveData().getValue().type != CdispType.NULL);
+        A1DiagMenuActivity menu = Robolectric.buildActivity(A1DiagMenuActivity.class).setup().get();
+        waitFor(() -> menu.menuAdapter.getItemCount() > 0);
+        menu.onBackPressed();
+        // The session's end starts the service that zips its log.
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent upload = shadowOf(app).getNextStartedService();
+        assertEquals(UploadService.class.getName(), upload.getComponent().getClassName());
+        Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
+        waitFor(() -> FileDeleter.getCollectLogs().size() == 1);
+        CollectLogNew log = FileDeleter.getCollectLogs().get(0);
+        assertTrue(new File(log.getZipPath()).length() > 0);
+
+        FeedBackIntent create = new FeedBackIntent();
+        create.setCreateFeedback(true);
+        A1FeedbackActivity feedback = Robolectric.buildActivity(A1FeedbackActivity.class,
+                new Intent().putExtra("FeedBackIntent", create)).setup().get();
+        feedback.findViewById(R.id.feed_add).performClick();
+        layoutChild(feedback.otherPopup.contentView.findViewById(R.id.recycle), 0).performClick();
+        assertEquals(log.getId(), ((CollectLogNew) feedback.diagLogDialog.logs.get(0)).getId());
+
+        A1DataLogListActivity logs = Robolectric.buildActivity(A1DataLogListActivity.class).setup().get();
+        layoutChild(logs.recycle, 0).performClick();
+        ((ListView) logs.bottomDialog.findViewById(R.id.dialog_list)).performItemClick(null, 1, 0);
+        Intent share = shadowOf(logs).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        layoutChild(logs.recycle, 0).performClick();
+        ((ListView) logs.bottomDialog.findViewById(R.id.dialog_list)).performItemClick(null, 2, 0);
+        assertTrue(FileDeleter.getCollectLogs().isEmpty());
     }
 }
