@@ -72,6 +72,35 @@ public final class BackendStandIn {
                 files.put(dir + "libDiag64.so", lib);
                 files.put(dir + "libDiag32.so", lib);
             }
+        // VCI firmware packages (a version row whose url names a Marstool.zip): see firmwarePackage.
+        for (JsonElement a : seed.getAsJsonArray("versions"))
+            if (str(a.getAsJsonObject(), "url").endsWith("/Marstool.zip"))
+                files.put(str(a.getAsJsonObject(), "url"), firmwarePackage(str(a.getAsJsonObject(), "versionNo")));
+    }
+
+    /**
+     * A placeholder firmware package: Ver.ini naming the version, and the image Marstool.bin, a
+     * 64-byte head (the data's size at 32 and its CRC-32 at 36, low byte first) then the data, which
+     * starts with the version text.
+     */
+    private static byte[] firmwarePackage(String version) throws IOException {
+        byte[] data = new byte[6000];
+        for (int i = 0; i < data.length; i++) data[i] = (byte) (i % 251 + 1);
+        byte[] text = (version + "\0").getBytes(StandardCharsets.US_ASCII);
+        System.arraycopy(text, 0, data, 0, text.length);
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(data);
+        java.nio.ByteBuffer image = java.nio.ByteBuffer.allocate(64 + data.length).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        image.putInt(32, data.length).putInt(36, (int) crc.getValue()).position(64);
+        image.put(data);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("Ver.ini"));
+            zip.write(("Ver=V" + version + "\n").getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new java.util.zip.ZipEntry("Marstool.bin"));
+            zip.write(image.array());
+        }
+        return out.toByteArray();
     }
 
     /** Listens on 127.0.0.1:port (0 picks a free port) and returns the port. */

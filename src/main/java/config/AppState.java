@@ -30,7 +30,6 @@ public final class AppState {
     public static boolean hasUpgrade;
     public static boolean updating;
     public static boolean isUpdating;
-    public static boolean isUpgrading;
     public static boolean vciUpdating;
     public static boolean vciReady;
     public static boolean needCheckUpdate;

@@ -2,19 +2,19 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.syvilio.tabscanap.activity.obdgo.A1VciUpdateActivity;
 import com.syvilio.tabscanap.database.SoftwareProductVersion;
 import com.syvilio.tabscanobdpro.R;
 
+import config.AppState;
+
 /**
- * Offers the VCI firmware upgrade found for the connected VCI; "upgrade" opens the firmware update
- * page.
+ * Offers the VCI firmware upgrade found for the connected VCI; "upgrade" opens the firmware dialog,
+ * which loads the package already downloaded into the VCI (a local upgrade) or else downloads it.
  */
 public final class UpgradeDialog extends Dialog {
     public SoftwareProductVersion version;
@@ -26,7 +26,9 @@ public final class UpgradeDialog extends Dialog {
         view.findViewById(R.id.upgrade_later).setOnClickListener(v -> dismiss());
         view.findViewById(R.id.upgrade_now).setOnClickListener(v -> {
             dismiss();
-            context.startActivity(new Intent(context, A1VciUpdateActivity.class));
+            UpdateDialog update = new UpdateDialog(context);
+            update.isLoading = AppState.localUpgrade;
+            update.show();
         });
         setContentView(view);
     }

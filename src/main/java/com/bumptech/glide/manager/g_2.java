@@ -28,7 +28,7 @@ public final class g_2 {
 
     /** Firmware version of the connected VCI. */
     public static String H() {
-        return com.syvilio.tabscanap.jni.diagnostic.so.Communication.Version();
+        return ReportLinkOpener.getFirmwareVersion();
     }
 
     /** Folder the firmware package of the given VCI product type is downloaded and unpacked to. */

@@ -1,9 +1,26 @@
 /*
  * Stand-in for the VCI adapter's native library (the OBD Bluetooth device and its JNI bridge), which
- * can't be had here. It plays an adapter that is not connected: no VIN, no device config. A firmware
- * image sent to it is taken block by block and counted. It lets the app's code run; it is no device simulator.
+ * can't be had here. It plays one adapter, reachable while the app's Bluetooth link (the socket of
+ * BluetoothConnector) is connected: it then tells its serial and check code (device config, as
+ * hex-encoded text), its product type and its versions ("communication-firmware"); without the link
+ * it answers as an adapter that is not connected: no VIN, no device config. A firmware image sent
+ * to it is taken block by block and counted; leaving the boot mode after a complete image runs the
+ * firmware whose version the image's data starts with. Switching modes restarts the adapter: its
+ * link drops and comes back a few seconds later. It lets the app's code run; it is no device
+ * simulator.
  */
 package com.syvilio.tabscanap.jni.diagnostic.so;
+
+import android.bluetooth.BluetoothSocket;
+
+import com.syvilio.tabscanap.bean.event.Vci;
+import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
+import com.syvilio.tabscanap.model.module.viewmodel.DiagnosticViewModel;
+import com.syvilio.tabscanap.util.BluetoothConnector;
+
+import java.nio.charset.StandardCharsets;
+
+import config.AppState;
 
 public final class Communication {
     private static String storablePath = "";
@@ -11,6 +28,16 @@ public final class Communication {
     private static int updateMode = 1;
     private static int received;
     private static int nextBlock;
+    /** The stand-in adapter: its serial, check code, product type and versions. */
+    private static final String SERIAL = "SVOBD24010000123";
+    private static final String CHECK_CODE = "7KQ2M9";
+    private static final String PRODUCT_TYPE = "OBDGOVCI";
+    private static final String COMMUNICATION_VERSION = "2.01";
+    private static volatile String firmwareVersion = "1.05";
+    private static String imageVersion = "";
+    private static boolean imageComplete;
+    private static int restarts;
+    private static final long RESTART_MILLIS = 5000;
 
     private Communication() {
     }
@@ -27,20 +54,32 @@ public final class Communication {
         apkActive = active;
     }
 
+    /** The versions of the connected VCI, "communication-firmware": empty while none is connected. */
     public static String Version() {
-        return "";
+        return linked() ? COMMUNICATION_VERSION + "-" + firmwareVersion : "";
     }
 
     /** The product type of the connected VCI: empty while none is connected. */
     public static String GetVciProductType() {
-        return "";
+        return linked() ? PRODUCT_TYPE : "";
     }
 
     public static boolean IsVciInBootMode() {
-        return false;
+        return updateMode == 0;
     }
 
-    public static void SetUpdataMode(int mode) {
+    /**
+     * 0 enters the boot mode, 1 leaves it; leaving it after a complete image runs the image's
+     * firmware. A change of mode restarts the adapter.
+     */
+    public static synchronized void SetUpdataMode(int mode) {
+        if (mode == 1 && imageComplete && !imageVersion.isEmpty()) {
+            firmwareVersion = imageVersion;
+        }
+        imageComplete = false;
+        if (mode != updateMode) {
+            restart();
+        }
         updateMode = mode;
     }
 
@@ -52,12 +91,13 @@ public final class Communication {
      * Takes a block of firmware (a 20-byte head: block length, reserved, image size, data size, block
      * number; then the data): 0 when it is the next block and holds its data, else 1.
      */
-    public static int Download(byte[] data) {
+    public static synchronized int Download(byte[] data) {
         int size = readInt(data, 12);
         int block = readInt(data, 16);
         if (block == 0) {
             received = 0;
             nextBlock = 0;
+            imageVersion = versionAt(data, Math.max(0, Math.min(size, data.length - 20)));
         }
         if (block != nextBlock || size < 0 || 20 + size > data.length) {
             return 1;
@@ -68,16 +108,72 @@ public final class Communication {
     }
 
     /** Ends a transfer: 0 when every byte of the image came in, else 1. */
-    public static int SetUpdateCheckSum(int checkSum, int size) {
-        return received == size ? 0 : 1;
+    public static synchronized int SetUpdateCheckSum(int checkSum, int size) {
+        imageComplete = received == size;
+        return imageComplete ? 0 : 1;
+    }
+
+    /** The version text (digits and dots) the image's data starts with; empty when none. */
+    private static String versionAt(byte[] data, int size) {
+        int end = 20;
+        while (end < 20 + size && (Character.isDigit(data[end]) || data[end] == '.')) {
+            end++;
+        }
+        return new String(data, 20, end - 20, StandardCharsets.US_ASCII);
+    }
+
+    private static boolean linked() {
+        BluetoothSocket socket = BluetoothConnector.socket;
+        return socket != null && socket.isConnected();
+    }
+
+    /** A linked adapter restarts: its link drops, and comes back unless it restarts again first. */
+    private static void restart() {
+        if (!linked()) {
+            return;
+        }
+        final int restart = ++restarts;
+        setStatus(0);
+        Thread comeBack = new Thread(() -> {
+            try {
+                Thread.sleep(RESTART_MILLIS);
+            } catch (InterruptedException e) {
+                return;
+            }
+            synchronized (Communication.class) {
+                if (restart == restarts && linked()) {
+                    setStatus(1);
+                }
+            }
+        });
+        comeBack.setDaemon(true);
+        comeBack.start();
+    }
+
+    private static void setStatus(int status) {
+        JNIConstant.VciStatus = status;
+        AppState.vciReady = status == 1;
+        DiagnosticViewModel.getInstance().getVciLiveData().post(Vci.State.VciStatus);
+    }
+
+    private static String hex(String text) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : text.getBytes(StandardCharsets.US_ASCII)) {
+            out.append(String.format("%02X", b));
+        }
+        return out.toString();
     }
 
     private static int readInt(byte[] data, int at) {
         return ((data[at] & 0xFF) << 24) | ((data[at + 1] & 0xFF) << 16) | ((data[at + 2] & 0xFF) << 8) | (data[at + 3] & 0xFF);
     }
 
+    /** The connected VCI's config item as hex-encoded text: 0 its serial, 1 its check code. */
     public static String GetDeviceConfig(int index) {
-        return "";
+        if (!linked()) {
+            return "";
+        }
+        return index == 0 ? hex(SERIAL) : index == 1 ? hex(CHECK_CODE) : "";
     }
 
     public static String GetVinCode() {

@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity {
         // Other event states only reach super.
         if (bean.state == Vci.State.VciStatus) {
             // While an upgrade runs, a status change only clears hasUpgrade and closes no dialogs.
-            if (AppState.isUpgrading) {
+            if (AppState.isUpdating) {
                 AppState.hasUpgrade = false;
                 return;
             }

@@ -29,7 +29,6 @@ import butterknife.OnItemClick;
 
 import com.blankj.utilcode.util.Utils;
 import com.syvilio.tabscanap.bean.normal.BluetoothBean;
-import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
 import com.syvilio.tabscanap.model.module.viewmodel.DiagnosticViewModel;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanobdpro.R;
@@ -327,10 +326,9 @@ public class A1BluetoothFragment extends DialogFragment {
                 });
             }
 
-            // Runs on both branches, whenever JNIConstant.VciStatus equals 1.
-            if (JNIConstant.VciStatus == 1) {
-                new Thread(new ConnectionTask()).start();
-            }
+            // Runs on both branches: links the chosen device, or drops the link when the choice
+            // was cleared.
+            new Thread(new ConnectionTask()).start();
         }
     }
 
