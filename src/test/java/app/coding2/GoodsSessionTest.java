@@ -84,6 +84,8 @@ public class GoodsSessionTest {
                     new Intent().putExtra("ProGoodsIntent", extra)).setup().get();
             ProCodingAllFragment all = screen.allFragment;
             await(() -> e1_2.y != null && all.codingState == 1);
+            // Not bought: the page does not say "Purchased".
+            assertEquals(android.view.View.GONE, all.binding.purchasedLayout.getVisibility());
 
             all.binding.actionButton.performClick();
             // The screen shows the engine's opening box, which releases it; then comes the main menu.

@@ -1,6 +1,7 @@
 package com.syvilio.tabscanap.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import com.google.android.gms.internal.measurement.w5_2;
 import com.syvilio.tabscanap.activity.obdgo.A1FeedbackActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1FeedbackListActivity;
+import com.syvilio.tabscanap.activity.obdgo.A1PersonalActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1SettingActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProQuestionActivity;
 import com.syvilio.tabscanap.bean.enumeration.FeedBackType;
@@ -123,6 +125,18 @@ public class MineTabTest {
         List<FeedBackBean> conversation = AccountStateManager.getInstance().feedbacks;
         assertEquals("The lamp guide is great", conversation.get(0).msg);
         assertEquals("And the videos too", conversation.get(1).msg);
+    }
+
+    @Test
+    public void thePersonalPageShowsItsOwnHeaderWhoseSettingsIconOpensTheSettings() {
+        UserUtils.setToken("t");
+        UserUtils.setLoggedIn(true);
+        A1PersonalActivity personal = Robolectric.buildActivity(A1PersonalActivity.class).setup().get();
+        assertNull("no window action bar over the screen's header", personal.getSupportActionBar());
+        android.view.View settings = personal.findViewById(R.id.header_right);
+        assertEquals(android.view.View.VISIBLE, settings.getVisibility());
+        tap(settings);
+        assertEquals(A1SettingActivity.class.getName(), shadowOf(personal).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.syvilio.tabscanap.versions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.google.android.gms.internal.measurement.w5_2;
 import com.syvilio.tabscanap.activity.normal.HelpFeedbackActivity;
 import com.syvilio.tabscanap.activity.normal.MainActivity;
 import com.syvilio.tabscanap.activity.normal.SplashActivity;
+import com.syvilio.tabscanap.activity.normal.SupportActivity;
 import com.syvilio.tabscanap.activity.normal.WelcomeActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1MainActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1SplashActivity;
@@ -118,5 +120,17 @@ public class OtherVersionsTest {
         // The form stays, with the cursor put back into the text.
         assertTrue(text.isFocused());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theUserGuideOpensFromSupportWithItsTitleAndItsQrArt() {
+        SupportActivity support = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        support.findViewById(R.id.UserGuidance).performClick();
+        android.app.Activity guide = Robolectric.buildActivity(
+                classOf(shadowOf(support).getNextStartedActivity()).asSubclass(android.app.Activity.class)).setup().get();
+        assertNull(((androidx.appcompat.app.AppCompatActivity) guide).getSupportActionBar());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.user_guidance),
+                ((TextView) guide.findViewById(R.id.title_text)).getText().toString());
+        assertNotNull(((android.widget.ImageView) guide.findViewById(R.id.iv_qr_code)).getDrawable());
     }
 }

@@ -86,7 +86,6 @@ public class SplashActivity extends BaseWithLayoutActivity
 
     @Override
     public final void onNewVersion(SoftwareProductVersion pv) {
-        hideTopRight();
         // For example, app name "App" and version "1.2.0" give "App1.2.0.apk". AppDownloadCallback
         // installs downloadDir plus this name.
         apkName = AppUtils.getAppName() + pv.getVersionNo() + ".apk";
@@ -104,12 +103,10 @@ public class SplashActivity extends BaseWithLayoutActivity
     public final void onCheckFailed(String error) {
         // Uses the same 1500 ms delay as the loaded and download-failure paths.
         handler.postDelayed(new androidx.activity.a_2(4, this), 1500L);
-        hideTopRight();
     }
 
     @Override
     public final void onAlreadyLatest(String error) {
-        hideTopRight();
         if (TextUtils.isEmpty(VersionUtils.parseMessage(error))) {
             ResUtils.getString(R.string.error_network_error);
         }
