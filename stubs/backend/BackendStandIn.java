@@ -4,7 +4,9 @@
  * calls, on in-memory data seeded from stubs/backend/seed.json (or the file named by the system
  * property tabscan.seed). It gives no paid state and completes no payment (an order stays unpaid),
  * and its licence answers (hardware-products/authorize, bindSoftware, hw-license-logs) always
- * refuse. Brand libraries under files/<app>/<brand>/<version>/<brand>/ are small placeholder files.
+ * refuse. Brand libraries under files/<app>/<brand>/<version>/<brand>/ are small placeholder files, as
+ * are the app packages of the version rows; the goods and how-to videos (files/videos/) are the one
+ * frame stubs/backend/video.mp4.
  * Verification codes it issues are printed on stdout, as the text or e-mail would carry them.
  * Run alone: java backend.BackendStandIn [port]
  */
@@ -72,6 +74,15 @@ public final class BackendStandIn {
                 files.put(dir + "libDiag64.so", lib);
                 files.put(dir + "libDiag32.so", lib);
             }
+        // The app versions' packages and the goods videos: small placeholder files.
+        for (JsonElement a : seed.getAsJsonArray("versions"))
+            if (str(a.getAsJsonObject(), "url").endsWith(".apk"))
+                files.put(str(a.getAsJsonObject(), "url"), "placeholder app package".getBytes(StandardCharsets.UTF_8));
+        byte[] video = Files.readAllBytes(Paths.get(path).resolveSibling("video.mp4"));
+        for (JsonElement e : seed.getAsJsonArray("goods"))
+            if (e.getAsJsonObject().has("goodsVideo")) files.put(str(e.getAsJsonObject().getAsJsonObject("goodsVideo"), "videoUrl"), video);
+        for (JsonElement e : seed.getAsJsonArray("explainVideos"))
+            if (str(e.getAsJsonObject(), "url").startsWith("files/")) files.put(str(e.getAsJsonObject(), "url"), video);
     }
 
     /** Listens on 127.0.0.1:port (0 picks a free port) and returns the port. */
@@ -224,6 +235,11 @@ public final class BackendStandIn {
                 lang.addProperty("goodsName", str(g, "goodsName"));
                 lang.addProperty("description", str(g, "description"));
                 lang.addProperty("image", "");
+                if (g.has("goodsVideo")) { // served by this stand-in
+                    JsonObject v = g.getAsJsonObject("goodsVideo").deepCopy();
+                    v.addProperty("videoUrl", base(ex) + str(v, "videoUrl"));
+                    lang.add("goodsVideo", v);
+                }
                 area.addProperty("area", 2);
                 area.addProperty("price", g.get("price").getAsDouble());
                 area.addProperty("discount", g.get("discount").getAsDouble());
@@ -247,6 +263,33 @@ public final class BackendStandIn {
             }
             case "api/obdgo-pro-integration-rules-list":
                 return seed.get("rules");
+            case "api/getSerialVideoManages":
+            case "api/getStoreWebManage": {
+                // The how-to videos, or the store (coupon) page, in the language asked for.
+                JsonArray list = new JsonArray();
+                for (JsonElement e : seed.getAsJsonArray(last.equals("getStoreWebManage") ? "storeWebs" : "explainVideos")) {
+                    JsonObject v = e.getAsJsonObject().deepCopy();
+                    if (!str(v, "language").equalsIgnoreCase(q.getOrDefault("lanuage", "en"))) continue;
+                    if (str(v, "url").startsWith("files/")) withUrl(v, ex);
+                    list.add(v);
+                }
+                JsonObject r = new JsonObject();
+                r.add("dataResult", list);
+                return r;
+            }
+            case "api/obdgo-pro-limit-activities-popup": {
+                // The offers of the area running today; with a car (its vehicle key in goodsId), those of goods for it.
+                JsonArray list = new JsonArray();
+                String today = LocalDate.now(ZoneOffset.UTC).toString(), car = q.getOrDefault("goodsId", "");
+                for (JsonElement e : seed.getAsJsonArray("activities")) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (str(a, "area").equals(q.get("area")) && today.compareTo(str(a, "startDate")) >= 0
+                            && today.compareTo(str(a, "endDate")) <= 0 && (car.isEmpty()
+                            || goods(str(a, "goodsId")).getAsJsonArray("vehicles").contains(new com.google.gson.JsonPrimitive(car))))
+                        list.add(a);
+                }
+                return list;
+            }
             case "api/vin/vinvehicle/getSupportCoding": {
                 JsonObject v = vin(q.get("vin"));
                 if (v == null) throw new Reply(404, "VIN not found");
@@ -393,6 +436,7 @@ public final class BackendStandIn {
                 b.addProperty("area", 2);
                 b.addProperty("status", 0);
                 b.addProperty("canUse", 1);
+                orderCar(b, g, login);
                 return insert("orders", login, b);
             }
             case "GET api/obdgo-pro-user-purchase-records-login":
@@ -407,6 +451,15 @@ public final class BackendStandIn {
             }
             case "DELETE api/obdgo-pro-user-purchase-records/delOrder/":
                 return remove("orders", login, id);
+            case "POST api/obdgo-pro-user-purchase-records/refund": {
+                // Only a paid order can be refunded; it is refunding until the refund is handled.
+                JsonObject order = null;
+                for (JsonObject o : mine("orders", login)) if (str(o, "orderNumber").equals(str(b, "orderNumber"))) order = o;
+                if (order == null) throw new Reply(404, "No such order");
+                if (order.get("status").getAsInt() != 2) throw new Reply(400, "Only a paid order can be refunded");
+                order.addProperty("status", 3);
+                return insert("refunds", login, b);
+            }
             case "POST api/obdgoproPay":
                 throw new Reply(501, "Payment is not available on this stand-in");
             case "GET api/obdgo-pro-brush-hide-sets-list":
@@ -502,6 +555,42 @@ public final class BackendStandIn {
     private void addUser(JsonObject u) {
         u.addProperty("id", nextId++);
         users.put(u.get("login").getAsString(), u);
+    }
+
+    /**
+     * The goods and car of an order as the app reads them: the user's own garage car that the goods
+     * fit (the last one saved), else the first car the goods are for.
+     */
+    private void orderCar(JsonObject o, JsonObject g, String login) {
+        JsonArray fits = g.getAsJsonArray("vehicles");
+        String key = fits.get(0).getAsString(), vin = null;
+        for (JsonObject c : mine("cars", login))
+            if (fits.contains(new com.google.gson.JsonPrimitive(str(c, "brandId") + str(c, "carModeId") + str(c, "yearId")))) {
+                key = str(c, "brandId") + str(c, "carModeId") + str(c, "yearId");
+                vin = str(c, "frameNumber");
+            }
+        JsonObject year = null;
+        for (JsonElement y : seed.getAsJsonArray("years")) {
+            JsonObject r = y.getAsJsonObject();
+            if (key.equals(str(r, "brandId") + str(r, "modelId") + str(r, "yearId"))) year = r;
+        }
+        if (year == null) throw new Reply(500, "Seed has no car " + key);
+        JsonObject brand = seedRow("brands", "brandId", str(year, "brandId")), f = new JsonObject();
+        JsonObject model = seedRow("models", "modelId", str(year, "modelId"));
+        f.addProperty("brandId", str(brand, "brandId"));
+        f.addProperty("brand", str(brand, "brandName"));
+        f.addProperty("brandName", str(brand, "brandName"));
+        f.addProperty("modelId", str(model, "modelId"));
+        f.addProperty("model", str(model, "model"));
+        f.addProperty("yearId", str(year, "yearId"));
+        f.addProperty("year", str(year, "year"));
+        o.add("vehicleFunctions", f);
+        for (String k : new String[]{"brandIdent", "softwareId", "versionId"}) o.addProperty(k, str(brand, k));
+        if (vin != null) o.addProperty("vin", vin);
+        o.addProperty("functionTypeId", str(g, "functionTypeId"));
+        o.addProperty("description", str(g, "description"));
+        o.addProperty("discount", g.get("discount").getAsDouble());
+        o.addProperty("originalPrice", g.get("price").getAsDouble());
     }
 
     private void checkCode(String account, String code) {

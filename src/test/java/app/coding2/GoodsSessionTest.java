@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 
 import com.google.android.gms.internal.measurement.w5_2;
 import com.syvilio.tabscanap.activity.obdgopro.ProGoodsDetailActivity;
@@ -29,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -96,6 +100,39 @@ public class GoodsSessionTest {
             menu.setBackFlag(0x030000FF);
             menu.lockAndSignalAll();
             await(() -> JNIConstant.isDiagnosticExit);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void theGoodsPagePlaysTheGoodsVideoTheBackendServes() throws Exception {
+        BackendStandIn backend = new BackendStandIn();
+        w5_2.k = "http://127.0.0.1:" + backend.start(0) + "/";
+        try {
+            CarInfo car = new CarInfo();
+            car.brandId = "B1";
+            car.carModeId = "M2";
+            car.yearId = "Y3";
+            ProGoods goods = new ProGoods();
+            goods.goodsId = "G7";
+            ProGoodsIntent extra = new ProGoodsIntent();
+            extra.goods = goods;
+            extra.carInfo = car;
+            ProGoodsDetailActivity screen = Robolectric.buildActivity(ProGoodsDetailActivity.class,
+                    new Intent().putExtra("ProGoodsIntent", extra)).setup().get();
+            ProCodingAllFragment all = screen.allFragment;
+            await(() -> e1_2.A != null && all.binding.videoLayout.getVisibility() == android.view.View.VISIBLE);
+            String url = e1_2.A.getGoodsVideo().getVideoUrl();
+            try (java.io.InputStream video = new java.net.URL(url).openStream()) {
+                assertEquals("ftyp", new String(video.readNBytes(8), 4, 4, java.nio.charset.StandardCharsets.US_ASCII));
+            }
+            // Robolectric's MediaPlayer decodes nothing: it is told the clip's length; the window gives the surface.
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+            SurfaceView surface = (SurfaceView) all.binding.videoPlayer.getChildAt(0);
+            for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks())
+                c.surfaceCreated(surface.getHolder());
+            await(() -> all.binding.videoPlayer.mediaPlayer != null && all.binding.videoPlayer.mediaPlayer.isPlaying());
         } finally {
             backend.stop();
         }

@@ -10,14 +10,21 @@ import android.content.Intent;
 import android.os.Build;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.internal.measurement.w5_2;
 import com.syvilio.tabscanap.activity.obdgopro.ProAppraiseListActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProConfirmOrderActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProGoodsDetailActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProOrderDetailActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProRefundActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProRefundApplySuccessActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProMyOrdersActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProPayWayActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProToAppraiseActivity;
 import com.syvilio.tabscanap.activity.obdgopro.TokenLoginCallback;
 import com.syvilio.tabscanap.adapter.obdgopro.ProOrdersConsumeAdapter;
+import com.syvilio.tabscanap.bean.intent.ProGoodsIntent;
 import com.syvilio.tabscanap.bean.net.GoodsLanguage;
 import com.syvilio.tabscanap.bean.net.CarInfo;
 import com.syvilio.tabscanap.bean.net.CodingAlgorithm;
@@ -25,6 +32,7 @@ import com.syvilio.tabscanap.bean.net.GenerateOrder;
 import com.syvilio.tabscanap.bean.net.GoodsAppraise;
 import com.syvilio.tabscanap.bean.net.OrderGoods;
 import com.syvilio.tabscanap.bean.net.ProGoods;
+import com.syvilio.tabscanap.fragment.obdgopro.ProIndexMain2Fragment;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.xiaomi.push.e1_2;
 
@@ -35,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -52,11 +61,12 @@ import app.data2.PayAlgorithmCallback;
 import app.data2.ProGoodsManager;
 import app.data2.VehicleSelector;
 import backend.BackendStandIn;
+import dialog.BaseDialog;
 import listener.AppraiseListener;
 import listener.GoodsStatusListener;
 import purchase.OrderListener;
 
-/** The shop's goods, orders and reviews against the backend stand-in, through the app's loaders and callbacks. */
+/** The shop's goods, offers, orders, refunds and reviews against the backend stand-in, through the app's loaders and callbacks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ShopTest {
@@ -301,5 +311,77 @@ public class ShopTest {
                 new Intent().putExtra("ProGoodsOrder", order)).setup().get();
 
         assertTrue(payWay.isFinishing());
+    }
+
+    @Test
+    public void pullingTheHomeTabShowsTheOffersRunningToday() throws Exception {
+        // the tab as the main screen hosts it (whose Hilt needs the app's own Application)
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        ProIndexMain2Fragment home = new ProIndexMain2Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.binding.refreshLayout)).onRefresh();
+        await(() -> ShadowDialog.getLatestDialog() instanceof BaseDialog && ShadowDialog.getLatestDialog().isShowing());
+        String offers = ((BaseDialog) ShadowDialog.getLatestDialog()).messageTv.getText().toString();
+        assertTrue(offers, offers.contains("Digital speed display: 20% off"));
+        assertFalse(offers, offers.contains("spring offer")); // over
+    }
+
+    @Test
+    public void anOrderLeadsBackToItsGoodsAndCarAndOncePaidIsRefunded() throws Exception {
+        login();
+        CarInfo car = new CarInfo();
+        car.brandId = "B1";
+        car.carModeId = "M2";
+        car.yearId = "Y3";
+        car.year = "2020";
+        VehicleSelector.INSTANCE.carInfoStore.selectedCar = car;
+        ProGoodsManager goods = ProGoodsManager.INSTANCE;
+        boolean[] told = new boolean[1];
+        goods.addListener(() -> told[0] = true);
+        goods.loadGoods();
+        await(() -> told[0]);
+        ProGoodsIntent extra = new ProGoodsIntent();
+        extra.goods = goods.goodsList.stream().filter(g -> g.getGoodsId().equals("G7")).findFirst().get();
+        extra.carInfo = car;
+        extra.currPrice = 6.9;
+        // as the goods page's buy button does
+        OrderManager.getInstance().setPendingKey("G7");
+        ProConfirmOrderActivity confirm = Robolectric.buildActivity(ProConfirmOrderActivity.class,
+                new Intent().putExtra("ProGoodsIntent", extra)).setup().get();
+        await(() -> confirm.generateOrder != null);
+        confirm.contentBinding.submitButton.performClick();
+        await(confirm::isFinishing);
+        OrderGoods order = OrderManager.getInstance().goods;
+
+        ProOrderDetailActivity detail = Robolectric.buildActivity(ProOrderDetailActivity.class,
+                new Intent().putExtra("ProGoodsOrder", order)).setup().get();
+        detail.binding.toCodingDetail.performClick();
+        Intent goodsPage = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ProGoodsDetailActivity.class.getName(), goodsPage.getComponent().getClassName());
+        ProGoodsIntent back = (ProGoodsIntent) goodsPage.getSerializableExtra("ProGoodsIntent");
+        assertEquals("G7", back.goods.getGoodsId());
+        assertEquals("BMW X5 2020", back.carInfo.brand + " " + back.carInfo.carMode + " " + back.carInfo.year);
+        assertEquals("B1M2Y3", back.carInfo.brandId + back.carInfo.carModeId + back.carInfo.yearId);
+
+        // Payment never completes on the stand-in: the test itself marks the order paid there.
+        java.lang.reflect.Field tables = BackendStandIn.class.getDeclaredField("tables");
+        tables.setAccessible(true);
+        for (com.google.gson.JsonObject o : ((java.util.Map<String, List<com.google.gson.JsonObject>>) tables.get(backend)).get("orders"))
+            if (o.get("orderNumber").getAsString().equals(order.getOrderNumber())) o.addProperty("status", 2);
+        OrderRepository.INSTANCE.loadOrder(order.getId());
+        await(() -> detail.mOrderGoods.getStatus() == 2);
+        detail.binding.toRefund.performClick();
+        Intent refundIntent = shadowOf(detail).getNextStartedActivity();
+        ProRefundActivity refund = Robolectric.buildActivity(ProRefundActivity.class, refundIntent).setup().get();
+        refund.reason1.performClick();
+        ShadowLooper.idleMainLooper();
+        refund.findViewById(com.syvilio.tabscanobdpro.R.id.commit).performClick();
+        await(refund::isFinishing);
+        assertEquals(ProRefundApplySuccessActivity.class.getName(), shadowOf(refund).getNextStartedActivity().getComponent().getClassName());
+        await(() -> detail.mOrderGoods.getStatus() == 3); // refunding
+        OrderRepository.INSTANCE.deleteOrder(order.getId()); // the other cases start with no orders
+        await(() -> OrderRepository.INSTANCE.getSelectedOrder() == null);
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -28,9 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import backend.BackendStandIn;
+
 /**
  * The start path: launcher, splash, then the welcome pages on the first run and the main screen on
- * later runs. No server answers here, so the version check fails as a network error does.
+ * later runs. No server answers here, so the version check fails as a network error does; against
+ * the backend stand-in, an older installed version is updated.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
@@ -64,6 +68,33 @@ public class StartPathTest {
             Fragment tab = main.getSupportFragmentManager().findFragmentByTag(main.tabInfoList.get(i).titleResId);
             assertEquals(main.tabInfoList.get(i).clz, tab.getClass());
             assertTrue(tab.isVisible());
+        }
+    }
+
+    @Test
+    public void anOlderInstalledVersionIsUpdatedFromTheBackendThroughTheInstaller() throws Exception {
+        BackendStandIn backend = new BackendStandIn();
+        w5_2.k = "http://127.0.0.1:" + backend.start(0) + "/";
+        try {
+            // the user still runs the release before the backend's latest one
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.49";
+            ProSplashActivity splash = Robolectric.buildActivity(ProSplashActivity.class).setup().get();
+            Intent install = null;
+            for (int i = 0; i < 200 && install == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                if (splash.updateDialog != null && splash.updateDialog.isShowing())
+                    splash.updateDialog.findViewById(com.syvilio.tabscanobdpro.R.id.update_button).performClick();
+                install = shadowOf(app).getNextStartedActivity();
+            }
+            assertNotNull("the update reached no installer", install);
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertTrue(install.getData().toString().endsWith(splash.apkFileName));
+            assertEquals("placeholder app package", new String(java.nio.file.Files.readAllBytes(
+                    java.nio.file.Paths.get(splash.downloadDir + splash.apkFileName)), java.nio.charset.StandardCharsets.UTF_8));
+        } finally {
+            backend.stop();
         }
     }
 

@@ -12,7 +12,11 @@ import com.google.android.gms.internal.measurement.w5_2;
 import com.syvilio.tabscanap.activity.obdgo.A1FeedbackActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1FeedbackListActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1SettingActivity;
+import com.syvilio.tabscanap.activity.normal.VideoPlayActivity;
+import com.syvilio.tabscanap.activity.obdgo.A1ExplainVideoActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProQuestionActivity;
+import com.syvilio.tabscanap.adapter.obdgo.A1ExplainVideoAdapter;
+import com.syvilio.tabscanap.fragment.obdgopro.ProMineMainFragment;
 import com.syvilio.tabscanap.bean.enumeration.FeedBackType;
 import com.syvilio.tabscanap.bean.enumeration.UnitType;
 import com.syvilio.tabscanap.bean.intent.FeedBackIntent;
@@ -23,11 +27,14 @@ import com.syvilio.tabscanap.util.UnitManager;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -39,7 +46,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendStandIn;
 import units.SpeedConverter;
 
-/** The mine tab's FAQ, feedback and unit setting, against the backend stand-in. */
+/** The mine tab's FAQ, how-to videos, coupon row, feedback and unit setting, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MineTabTest {
@@ -76,6 +83,41 @@ public class MineTabTest {
         await(() -> activity.viewModel.questionGroups.getValue() != null);
         assertEquals(new HashSet<>(Arrays.asList("CONNECT", "CODING")), activity.viewModel.questionGroups.getValue().keySet());
         assertEquals("The adapter does not connect", activity.viewModel.questionGroups.getValue().get("CONNECT").get(0).question);
+        // the hot questions get their own tab and page, ahead of all questions
+        assertEquals("Which cars does the adapter support?", activity.viewModel.hotQuestions.getValue().get(0).question);
+        assertEquals(android.view.View.VISIBLE, activity.binding.hotTab.getVisibility());
+        assertEquals(2, activity.binding.viewPager.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void howToVideosAreListedAndOneOpensInThePlayerFromTheBackend() throws Exception {
+        A1ExplainVideoActivity screen = Robolectric.buildActivity(A1ExplainVideoActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycle);
+        await(() -> list.getAdapter() != null);
+        A1ExplainVideoAdapter adapter = (A1ExplainVideoAdapter) list.getAdapter();
+        assertEquals(2, adapter.getItemCount()); // the English ones
+        RecyclerView.Adapter rows = adapter; // its holder type is the adapter's own
+        RecyclerView.ViewHolder row = rows.createViewHolder(list, 0);
+        rows.bindViewHolder(row, 0);
+        assertEquals("Connecting the adapter", ((android.widget.TextView) row.itemView).getText().toString());
+        row.itemView.performClick();
+        Intent play = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        try (java.io.InputStream video = new java.net.URL(play.getStringExtra("LINK_VIDEO")).openStream()) {
+            assertEquals("ftyp", new String(video.readNBytes(8), 4, 4, java.nio.charset.StandardCharsets.US_ASCII));
+        }
+    }
+
+    @Test
+    public void theCouponRowOpensTheStorePageTheBackendNames() throws Exception {
+        // the tab as the main screen hosts it (whose Hilt needs the app's own Application)
+        androidx.fragment.app.FragmentActivity main = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        ProMineMainFragment mine = new ProMineMainFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        mine.getBinding().couponLayout.performClick();
+        Intent[] web = new Intent[1];
+        await(() -> web[0] != null || (web[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("https://www.shop.example/en/coupons", web[0].getStringExtra("url"));
     }
 
     @Test
