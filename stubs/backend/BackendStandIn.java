@@ -4,7 +4,8 @@
  * calls, on in-memory data seeded from stubs/backend/seed.json (or the file named by the system
  * property tabscan.seed). It gives no paid state and completes no payment (an order stays unpaid),
  * and its licence answers (hardware-products/authorize, bindSoftware, hw-license-logs) always
- * refuse. Brand libraries under files/<app>/<brand>/<version>/<brand>/ are small placeholder files.
+ * refuse. Brand libraries under files/<app>/<brandCode>/<version>/<brandCode>/ are small placeholder
+ * files; a saved car is answered with its brand's ident, software id and current library version.
  * Verification codes it issues are printed on stdout, as the text or e-mail would carry them.
  * Run alone: java backend.BackendStandIn [port]
  */
@@ -67,7 +68,7 @@ public final class BackendStandIn {
         byte[] lib = "placeholder brand library".getBytes(StandardCharsets.UTF_8);
         for (JsonElement a : seed.getAsJsonArray("versions"))
             for (JsonElement e : seed.getAsJsonArray("brands")) {
-                String code = str(e.getAsJsonObject(), "brandIdent"), dir = "files/" + str(a.getAsJsonObject(), "swSnCode")
+                String code = str(e.getAsJsonObject(), "brandCode"), dir = "files/" + str(a.getAsJsonObject(), "swSnCode")
                         + "/" + code + "/" + str(e.getAsJsonObject(), "versionId") + "/" + code + "/";
                 files.put(dir + "libDiag64.so", lib);
                 files.put(dir + "libDiag32.so", lib);
@@ -329,8 +330,11 @@ public final class BackendStandIn {
             case "PUT api/account/nickname":
                 user.addProperty("nickName", str(b, "nickName"));
                 return user;
-            case "GET api/car-infos":
-                return mine("cars", login);
+            case "GET api/car-infos": {
+                List<JsonObject> cars = new ArrayList<>();
+                for (JsonObject c : mine("cars", login)) cars.add(withBrand(c.deepCopy()));
+                return cars;
+            }
             case "POST api/car-infos":
                 return insert("cars", login, b);
             case "PUT api/car-infos":
@@ -529,8 +533,16 @@ public final class BackendStandIn {
         l.addProperty("carbrand", str(brand, "brandName"));
         l.addProperty("carmodel", str(seedRow("models", "modelId", str(v, "modelId")), "model"));
         l.addProperty("modelyear", str(seedRow("years", "yearId", str(v, "yearId")), "year"));
-        l.addProperty("brandcode", str(brand, "brandIdent"));
+        l.addProperty("brandcode", str(brand, "brandCode"));
         return l;
+    }
+
+    /** The car with its brand's ident, software id and current library version (none for a brand not in the seed). */
+    private JsonObject withBrand(JsonObject car) {
+        for (JsonElement e : seed.getAsJsonArray("brands"))
+            if (str(e.getAsJsonObject(), "brandId").equals(str(car, "brandId")))
+                for (String k : new String[]{"brandIdent", "softwareId", "versionId"}) car.addProperty(k, str(e.getAsJsonObject(), k));
+        return car;
     }
 
     private JsonObject seedRow(String list, String key, String value) {

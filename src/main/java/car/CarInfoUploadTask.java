@@ -64,10 +64,39 @@ public final class CarInfoUploadTask implements ObservableOnSubscribe, Transacti
         CarInfoPresenter presenter = (CarInfoPresenter) this.target;
         CarInfo carInfo = (CarInfo) this.params;
         presenter.getClass();
+        findBrandCode(carInfo);
+        // The appId sent to the server.
+        Integer one = 1;
+        CarInfoService service = presenter.model;
+        service.getClass();
+        HashMap hashMap = new HashMap();
+        // frameNumber is sent only when non-empty. Every other field is always put, even when
+        // null.
+        if (!TextUtils.isEmpty(carInfo.getFrameNumber())) {
+            hashMap.put("frameNumber", carInfo.getFrameNumber());
+        }
+        hashMap.put("brand", carInfo.getBrand());
+        hashMap.put("carMode", carInfo.getCarMode());
+        hashMap.put("year", carInfo.getYear());
+        hashMap.put("brandId", carInfo.getBrandId());
+        hashMap.put("carModeId", carInfo.getCarModeId());
+        hashMap.put("yearId", carInfo.getYearId());
+        hashMap.put("brandCode", carInfo.getBrandCode());
+        hashMap.put("appId", one);
+        hashMap.put("language", UserUtils.getLanguage());
+        // The callback gets the same CarInfo instance, which now carries the resolved brand code.
+        e1_2.J("api/car-infos", hashMap, CarInfo.class, new CarInfoUploadCallback(service, carInfo)).b();
+    }
+
+    /**
+     * Sets the brand code of the car's brand from the local vehicle database, as the brand
+     * library's path needs it; a car picked while logged out gets it here too.
+     */
+    public static void findBrandCode(CarInfo carInfo) {
         // A new session on vehicle.db is opened on every call.
         DaoSession session = new DaoMaster(DatabaseHelper.getDatabase("vehicle.db")).newSession();
         boolean chinese = UserUtils.isChinese();
-        // Serves both as the query row limit and as the appId sent to the server.
+        // The query row limit.
         Integer one = 1;
         // Look up the brand code of the selected brand in the local vehicle database
         if (chinese) {
@@ -93,24 +122,5 @@ public final class CarInfoUploadTask implements ObservableOnSubscribe, Transacti
         if (TextUtils.isEmpty(carInfo.getBrandCode())) {
             carInfo.setBrandCode("80");
         }
-        CarInfoService service = presenter.model;
-        service.getClass();
-        HashMap hashMap = new HashMap();
-        // frameNumber is sent only when non-empty. Every other field is always put, even when
-        // null.
-        if (!TextUtils.isEmpty(carInfo.getFrameNumber())) {
-            hashMap.put("frameNumber", carInfo.getFrameNumber());
-        }
-        hashMap.put("brand", carInfo.getBrand());
-        hashMap.put("carMode", carInfo.getCarMode());
-        hashMap.put("year", carInfo.getYear());
-        hashMap.put("brandId", carInfo.getBrandId());
-        hashMap.put("carModeId", carInfo.getCarModeId());
-        hashMap.put("yearId", carInfo.getYearId());
-        hashMap.put("brandCode", carInfo.getBrandCode());
-        hashMap.put("appId", one);
-        hashMap.put("language", UserUtils.getLanguage());
-        // The callback gets the same CarInfo instance, which now carries the resolved brand code.
-        e1_2.J("api/car-infos", hashMap, CarInfo.class, new CarInfoUploadCallback(service, carInfo)).b();
     }
 }

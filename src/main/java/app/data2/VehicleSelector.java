@@ -358,10 +358,12 @@ public final class VehicleSelector extends ListenerRegistry<DataStreamItem> impl
         carInfo.setSoftwareId(proBrand.getSoftwareId());
         carInfo.setFrameNumber(proBrand.getVinCode());
         CarInfoPresenter carInfoPresenter = this.carInfoStore;
-        // When logged out, the store's car list is emptied and only this car is saved. When logged
-        // in, a CarInfoUploadTask is created and subscribed to instead.
+        // When logged out, the store's car list is emptied and only this car is saved, with the
+        // brand code the upload would look up. When logged in, a CarInfoUploadTask is created and
+        // subscribed to instead.
         if (!UserUtils.isLogin()) {
             carInfoPresenter.carList.clear();
+            CarInfoUploadTask.findBrandCode(carInfo);
             carInfoPresenter.saveCarInfo(carInfo);
         } else {
             Observable.create(new CarInfoUploadTask(carInfoPresenter, carInfo)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe();

@@ -7,22 +7,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.internal.measurement.w5_2;
 import com.syvilio.tabscanap.activity.obdgopro.ProGoodsDetailActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProLoginActivity;
+import com.syvilio.tabscanap.adapter.obdgopro.ProGoodsClickListener;
+import com.syvilio.tabscanap.adapter.obdgopro.ProIndexCodingAdapter;
 import com.syvilio.tabscanap.bean.diag.CDispMenuBeanEvent;
 import com.syvilio.tabscanap.bean.event.CdispEvent;
 import com.syvilio.tabscanap.bean.event.CdispType;
-import com.syvilio.tabscanap.bean.intent.ProGoodsIntent;
-import com.syvilio.tabscanap.bean.net.CarInfo;
+import com.syvilio.tabscanap.bean.net.ProBrand;
+import com.syvilio.tabscanap.bean.net.ProBrandFun;
 import com.syvilio.tabscanap.bean.net.ProGoods;
 import com.syvilio.tabscanap.database.BrandVer;
+import com.syvilio.tabscanap.database.BrandVerDao;
+import com.syvilio.tabscanap.dialog.obdgopro.ProBrandSelectDialog;
 import com.syvilio.tabscanap.fragment.obdgopro.ProCodingAllFragment;
 import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
 import com.syvilio.tabscanap.model.module.viewmodel.DiagnosticViewModel;
+import com.syvilio.tabscanap.util.ActivityStack;
 import com.syvilio.tabscanap.util.AppDirs;
 import com.syvilio.tabscanap.util.DatabaseHelper;
 import com.syvilio.tabscanap.util.UserUtils;
-import com.xiaomi.push.e1_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +38,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.util.Stack;
 import java.util.function.BooleanSupplier;
 
+import app.callback.ClickDispatcher2;
+import app.data2.LoginManager;
+import app.data2.VehicleSelector;
+import app.listener.RowActionListener;
 import backend.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class LibraryDownloadTest {
+    private AppCompatActivity home;
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
@@ -51,38 +64,74 @@ public class LibraryDownloadTest {
         return DiagnosticViewModel.getInstance().getCdispLiveData().getValue();
     }
 
+    /** The brand's first model and that model's first year, picked in the vehicle picker. */
+    private static void pick(int brand) throws InterruptedException {
+        VehicleSelector selector = VehicleSelector.INSTANCE;
+        selector.loadBrands();
+        await(() -> selector.brands.size() > 0);
+        ProBrandSelectDialog dialog = selector.brandSelectDialog;
+        dialog.indexPage.brandListener.onBrandSelected((ProBrand) selector.brands.get(brand));
+        await(() -> dialog.step == ProBrandSelectDialog.Step.MODEL);
+        new ClickDispatcher2(3, dialog.modelPage.adapter, dialog.modelPage.adapter.functions.get(0)).onClick(null);
+        await(() -> dialog.step == ProBrandSelectDialog.Step.YEAR);
+        ProBrandFun year = dialog.yearPage.adapter.items.get(0);
+        new RowActionListener(8, dialog.yearPage.adapter, year).onClick(null);
+        await(() -> year.getYearId().equals(selector.getYearId()));
+    }
+
+    /** The goods page of the current car, opened as a tap in the home tab's list opens it. */
+    private ProCodingAllFragment openGoods(String goodsId) throws InterruptedException {
+        ProGoods goods = new ProGoods();
+        goods.goodsId = goodsId;
+        ProIndexCodingAdapter list = new ProIndexCodingAdapter(null, null);
+        list.context = home;
+        new ProGoodsClickListener(list, goods, 1, 1).onClick(new android.view.View(home));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(ProGoodsDetailActivity.class, intent).setup().get().allFragment;
+    }
+
+    /** The main button fetches the missing library, records its version, reaches the menu; the user then leaves. */
+    private static void codeWith(ProCodingAllFragment all, String brandCode) throws InterruptedException {
+        await(() -> all.codingState == 1);
+        CdispEvent before = shown();
+        all.binding.actionButton.performClick();
+        await(() -> shown() != before && shown().type == CdispType.MENU);
+        assertTrue(new File(AppDirs.getRoot() + "/VehCoding/" + brandCode + "/libDiag.so").length() > 0);
+        BrandVer ver = DatabaseHelper.getInstance().getBrandVerDao().queryBuilder()
+                .where(BrandVerDao.Properties.BrandName.eq(brandCode)).build().unique();
+        assertEquals("V1", ver.getBrandVer());
+        CDispMenuBeanEvent menu = (CDispMenuBeanEvent) DiagnosticViewModel.getInstance().getBeanEvent(shown());
+        assertEquals(brandCode, menu.title);
+        menu.setBackFlag(0x030000FF);
+        menu.lockAndSignalAll();
+        await(() -> !JNIConstant.A1Diag);
+    }
+
     @Test
-    public void aMissingBrandLibraryIsDownloadedBeforeTheSessionStarts() throws Exception {
+    public void carsPickedLoggedOutThenLoggedInAndLoggedInGetTheirBrandLibraryBeforeTheSession() throws Exception {
         BackendStandIn backend = new BackendStandIn();
         w5_2.k = "http://127.0.0.1:" + backend.start(0) + "/";
         System.setProperty("tabscan.filesUrl", w5_2.k + "files/");
         try {
-            UserUtils.setToken("t");
-            UserUtils.setLoggedIn(true);
             JNIConstant.VciStatus = 1;
-            CarInfo car = new CarInfo();
-            car.brand = "BMW";
-            car.brandCode = "BMW";
-            car.brandIdent = "BMW";
-            car.versionId = "V1";
-            ProGoods goods = new ProGoods();
-            goods.goodsId = "G1";
-            ProGoodsIntent extra = new ProGoodsIntent();
-            extra.goods = goods;
-            extra.carInfo = car;
-            ProGoodsDetailActivity screen = Robolectric.buildActivity(ProGoodsDetailActivity.class,
-                    new Intent().putExtra("ProGoodsIntent", extra)).setup().get();
-            ProCodingAllFragment all = screen.allFragment;
-            await(() -> e1_2.y != null && all.codingState == 1);
+            home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            ActivityStack.getInstance().activities = new Stack<>();
+            ActivityStack.getInstance().activities.add(home);
 
-            // No library is installed: the button fetches it first, records its version, then starts the engine.
+            // Logged out: BMW 3 Series; the goods page asks for a login, after which the car is coded.
+            pick(0);
+            ProCodingAllFragment all = openGoods("G1");
+            await(() -> all.codingState == 0);
             all.binding.actionButton.performClick();
-            await(() -> shown() != null && shown().type == CdispType.MENU);
-            assertTrue(new File(AppDirs.getRoot() + "/VehCoding/BMW/libDiag.so").length() > 0);
-            BrandVer ver = DatabaseHelper.getInstance().getBrandVerDao().queryBuilder().build().unique();
-            assertEquals("BMW", ver.getBrandName());
-            assertEquals("V1", ver.getBrandVer());
-            assertEquals("BMW", ((CDispMenuBeanEvent) DiagnosticViewModel.getInstance().getBeanEvent(shown())).title);
+            assertEquals(ProLoginActivity.class.getName(),
+                    shadowOf(all.getActivity()).getNextStartedActivity().getComponent().getClassName());
+            LoginManager.getInstance().login("demo@example.com", "demo1234");
+            await(UserUtils::isLoggedIn);
+            codeWith(openGoods("G1"), "14");
+
+            // Logged in: Audi A4, stored on the server, which answers with the brand's library version.
+            pick(1);
+            codeWith(openGoods("G2"), "02");
         } finally {
             backend.stop();
         }

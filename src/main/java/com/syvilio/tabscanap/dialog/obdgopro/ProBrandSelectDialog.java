@@ -606,11 +606,12 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
         public boolean hasVehicleInfo;
 
         public ConfirmPage() {
-            // These edits navigate without a reset, so the history keeps CONFIRM. Picking a value
-            // on those pages with a VIN present calls goBack, which returns here.
+            // These edits keep CONFIRM in the history: the brand page opens at once, the model and
+            // year pages once the selector has loaded their lists for this brand (and model).
+            // Picking a value on those pages with a VIN present calls goBack, which returns here.
             brandEdit.setOnClickListener(v -> navigateTo(Step.BRAND, false));
-            modelEdit.setOnClickListener(v -> navigateTo(Step.MODEL, false));
-            yearEdit.setOnClickListener(v -> navigateTo(Step.YEAR, false));
+            modelEdit.setOnClickListener(v -> VehicleSelector.INSTANCE.loadFunctions(brand.getBrandId()));
+            yearEdit.setOnClickListener(v -> VehicleSelector.INSTANCE.loadYearFunctions(brand.getBrandId(), brand.getModelId()));
             // Confirm is enabled only when the year row is visible and a year has been chosen.
             yearEdit.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
