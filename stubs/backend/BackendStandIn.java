@@ -5,7 +5,8 @@
  * property tabscan.seed). It gives no paid state and completes no payment (an order stays unpaid),
  * and its licence answers (hardware-products/authorize, bindSoftware, hw-license-logs) always
  * refuse. Brand libraries under files/<app>/<brandCode>/<version>/<brandCode>/ are small placeholder
- * files; a saved car is answered with its brand's ident, software id and current library version.
+ * files; saved cars and model rows are answered with their brand's ident, software id and current
+ * library version.
  * Verification codes it issues are printed on stdout, as the text or e-mail would carry them.
  * Run alone: java backend.BackendStandIn [port]
  */
@@ -196,13 +197,13 @@ public final class BackendStandIn {
             case "api/obdgo-pro-vehicle-brands":
                 return seed.get("brands");
             case "api/obdgo-pro-vehicle-functions-list": {
-                // One row per model and year of the brand: each year row with its model's fields.
+                // One row per model and year of the brand: each year row with its model's and brand's fields.
                 JsonArray rows = new JsonArray();
                 for (JsonElement y : filter(seed.getAsJsonArray("years"), q, "brandId")) {
                     JsonObject row = y.getAsJsonObject().deepCopy();
                     for (JsonElement m : filter(seed.getAsJsonArray("models"), Map.of("modelId", str(row, "modelId")), "modelId"))
                         m.getAsJsonObject().entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
-                    rows.add(row);
+                    rows.add(withBrand(row));
                 }
                 return rows;
             }
@@ -537,7 +538,7 @@ public final class BackendStandIn {
         return l;
     }
 
-    /** The car with its brand's ident, software id and current library version (none for a brand not in the seed). */
+    /** The row (a saved car, a model) with its brand's ident, software id and current library version (none for a brand not in the seed). */
     private JsonObject withBrand(JsonObject car) {
         for (JsonElement e : seed.getAsJsonArray("brands"))
             if (str(e.getAsJsonObject(), "brandId").equals(str(car, "brandId")))

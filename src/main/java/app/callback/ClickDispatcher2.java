@@ -114,6 +114,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     itemListener3.dialog.brand.setModel(funBean2.getModel());
                     itemListener3.dialog.brand.setModelId(funBean2.getModelId());
                     itemListener3.dialog.brand.setModelTypeId(funBean2.getModelTypeId());
+                    // The model's row names the brand library and its version, which a brand
+                    // found by VIN does not carry.
+                    itemListener3.dialog.brand.setBrandIdent(funBean2.getBrandIdent());
+                    itemListener3.dialog.brand.setVersionId(funBean2.getVersionId());
                     // Year and year ID are cleared because they belonged to the previous model.
                     itemListener3.dialog.brand.setYear("");
                     itemListener3.dialog.brand.setYearId("");

@@ -79,6 +79,26 @@ public class LibraryDownloadTest {
         await(() -> year.getYearId().equals(selector.getYearId()));
     }
 
+    /** A typed VIN, then its brand's first model and that model's first year on the picker's confirm page. */
+    private static void pickByVin(String vin) throws InterruptedException {
+        VehicleSelector selector = VehicleSelector.INSTANCE;
+        selector.loadBrands();
+        await(() -> selector.brands.size() > 0);
+        ProBrandSelectDialog dialog = selector.brandSelectDialog;
+        dialog.indexPage.onVinClick();
+        dialog.vinPage.vinEdit.setText(vin);
+        dialog.vinPage.nextButton.performClick();
+        await(() -> dialog.brand != null);
+        dialog.confirmPage.modelEdit.performClick();
+        await(() -> dialog.step == ProBrandSelectDialog.Step.MODEL);
+        new ClickDispatcher2(3, dialog.modelPage.adapter, dialog.modelPage.adapter.functions.get(0)).onClick(null);
+        dialog.confirmPage.yearEdit.performClick();
+        await(() -> dialog.step == ProBrandSelectDialog.Step.YEAR);
+        new RowActionListener(8, dialog.yearPage.adapter, dialog.yearPage.adapter.items.get(0)).onClick(null);
+        dialog.confirmPage.sureButton.performClick();
+        await(() -> vin.equals(selector.getFrameNumber()));
+    }
+
     /** The goods page of the current car, opened as a tap in the home tab's list opens it. */
     private ProCodingAllFragment openGoods(String goodsId) throws InterruptedException {
         ProGoods goods = new ProGoods();
@@ -108,7 +128,7 @@ public class LibraryDownloadTest {
     }
 
     @Test
-    public void carsPickedLoggedOutThenLoggedInAndLoggedInGetTheirBrandLibraryBeforeTheSession() throws Exception {
+    public void carsPickedByVinLoggedOutThenLoggedInAndByBrandLoggedInGetTheirBrandLibraryBeforeTheSession() throws Exception {
         BackendStandIn backend = new BackendStandIn();
         w5_2.k = "http://127.0.0.1:" + backend.start(0) + "/";
         System.setProperty("tabscan.filesUrl", w5_2.k + "files/");
@@ -118,20 +138,20 @@ public class LibraryDownloadTest {
             ActivityStack.getInstance().activities = new Stack<>();
             ActivityStack.getInstance().activities.add(home);
 
-            // Logged out: BMW 3 Series; the goods page asks for a login, after which the car is coded.
-            pick(0);
-            ProCodingAllFragment all = openGoods("G1");
+            // Logged out, by VIN: Audi A4; the goods page asks for a login, after which the car is coded.
+            pickByVin("WAUZZZ8K2JA123456");
+            ProCodingAllFragment all = openGoods("G2");
             await(() -> all.codingState == 0);
             all.binding.actionButton.performClick();
             assertEquals(ProLoginActivity.class.getName(),
                     shadowOf(all.getActivity()).getNextStartedActivity().getComponent().getClassName());
             LoginManager.getInstance().login("demo@example.com", "demo1234");
             await(UserUtils::isLoggedIn);
-            codeWith(openGoods("G1"), "14");
-
-            // Logged in: Audi A4, stored on the server, which answers with the brand's library version.
-            pick(1);
             codeWith(openGoods("G2"), "02");
+
+            // Logged in, by brand: BMW 3 Series, stored on the server, which answers with the brand's library version.
+            pick(0);
+            codeWith(openGoods("G1"), "14");
         } finally {
             backend.stop();
         }

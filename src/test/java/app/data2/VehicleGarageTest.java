@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1GarageAddCarActivity;
 import com.syvilio.tabscanap.activity.obdgopro.TokenLoginCallback;
 import com.syvilio.tabscanap.bean.intent.GarageEditIntent;
+import com.syvilio.tabscanap.bean.net.CarInfo;
 import com.syvilio.tabscanap.bean.net.ProBrand;
 import com.syvilio.tabscanap.bean.net.ProBrandFun;
 import com.syvilio.tabscanap.dialog.obdgopro.ProBrandSelectDialog;
@@ -90,16 +91,31 @@ public class VehicleGarageTest {
         return reply[0];
     }
 
-    @Test
-    public void brandModelAndYearChosenBecomeTheCurrentCarOnTheServer() throws Exception {
-        logIn();
+    /** The vehicle picker as the car header opens it, on its brand page. */
+    static ProBrandSelectDialog openPicker() throws InterruptedException {
         ActivityStack stack = ActivityStack.getInstance();
         stack.activities = new java.util.Stack<>();
         stack.activities.add(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
         VehicleSelector selector = VehicleSelector.INSTANCE;
         selector.loadBrands();
         await(() -> selector.brands.size() > 0);
-        ProBrandSelectDialog dialog = selector.brandSelectDialog;
+        return selector.brandSelectDialog;
+    }
+
+    /** The models the model page lists, in name order, once it shows. */
+    static String listedModels(ProBrandSelectDialog dialog) throws InterruptedException {
+        await(() -> dialog.step == ProBrandSelectDialog.Step.MODEL);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (Object f : dialog.modelPage.adapter.functions) names.add(((ProBrandFun) f).getModel());
+        java.util.Collections.sort(names);
+        return dialog.headerTitle.getText() + ": " + names;
+    }
+
+    @Test
+    public void brandModelAndYearChosenBecomeTheCurrentCarOnTheServer() throws Exception {
+        logIn();
+        ProBrandSelectDialog dialog = openPicker();
+        VehicleSelector selector = VehicleSelector.INSTANCE;
 
         ProBrand bmw = (ProBrand) selector.brands.get(0);
         dialog.indexPage.brandListener.onBrandSelected(bmw);
@@ -165,5 +181,39 @@ public class VehicleGarageTest {
         assertEquals(ProBrandSelectDialog.Step.CONFIRM, dialog.step);
         assertEquals("B2", dialog.brand.getBrandId());
         assertEquals("Audi", dialog.confirmPage.brandEdit.getText().toString());
+    }
+
+    @Test
+    public void aTypedVinWithAModelAndYearPickedBecomesTheCurrentCarReadyForCoding() throws Exception {
+        logIn();
+        ProBrandSelectDialog dialog = openPicker();
+        VehicleSelector selector = VehicleSelector.INSTANCE;
+        dialog.indexPage.onVinClick();
+        dialog.vinPage.vinEdit.setText("WAUZZZ8K2JA123456");
+        dialog.vinPage.nextButton.performClick();
+        await(() -> dialog.brand != null);
+
+        // The Model row lists the models of the brand the VIN names; the Brand row picks another brand.
+        dialog.confirmPage.modelEdit.performClick();
+        assertEquals("Audi: [A4]", listedModels(dialog));
+        dialog.backButton.performClick();
+        dialog.confirmPage.brandEdit.performClick();
+        dialog.brandPage.listener.onBrandSelected((ProBrand) selector.brands.get(0));
+        dialog.confirmPage.modelEdit.performClick();
+        assertEquals("BMW: [3 Series, X5]", listedModels(dialog));
+        new ClickDispatcher2(3, dialog.modelPage.adapter, dialog.modelPage.adapter.functions.get(0)).onClick(null);
+        dialog.confirmPage.yearEdit.performClick();
+        await(() -> dialog.step == ProBrandSelectDialog.Step.YEAR);
+        ProBrandFun year = dialog.yearPage.adapter.items.get(0);
+        new RowActionListener(8, dialog.yearPage.adapter, year).onClick(null);
+        assertTrue(dialog.confirmPage.sureButton.isEnabled());
+        dialog.confirmPage.sureButton.performClick();
+
+        // The car is current with its VIN, stored on the server, and has what a coding session needs.
+        await(() -> "WAUZZZ8K2JA123456".equals(selector.getFrameNumber()));
+        CarInfo car = selector.carInfoStore.selectedCar;
+        assertEquals(year.getYearId(), car.getYearId());
+        assertEquals("14 BMW V1", car.getBrandCode() + " " + car.getBrandIdent() + " " + car.getVersionId());
+        assertTrue(get("api/car-infos").contains("WAUZZZ8K2JA123456"));
     }
 }
