@@ -4,9 +4,10 @@
  * calls, on in-memory data seeded from stubs/backend/seed.json (or the file named by the system
  * property tabscan.seed). It gives no paid state and completes no payment (an order stays unpaid),
  * and its licence answers (hardware-products/authorize, bindSoftware, hw-license-logs) always
- * refuse. Brand libraries under files/<app>/<brand>/<version>/<brand>/ are small placeholder files, as
- * are the app packages of the version rows; the goods and how-to videos (files/videos/) are the one
- * frame stubs/backend/video.mp4.
+ * refuse. Brand libraries under files/<app>/<brandCode>/<version>/<brandCode>/ are small placeholder
+ * files, as are the app packages of the version rows; the goods and how-to videos (files/videos/) are
+ * the one frame stubs/backend/video.mp4. Saved cars and model rows are answered with their brand's
+ * ident, software id and current library version.
  * Verification codes it issues are printed on stdout, as the text or e-mail would carry them.
  * Run alone: java backend.BackendStandIn [port]
  */
@@ -69,7 +70,7 @@ public final class BackendStandIn {
         byte[] lib = "placeholder brand library".getBytes(StandardCharsets.UTF_8);
         for (JsonElement a : seed.getAsJsonArray("versions"))
             for (JsonElement e : seed.getAsJsonArray("brands")) {
-                String code = str(e.getAsJsonObject(), "brandIdent"), dir = "files/" + str(a.getAsJsonObject(), "swSnCode")
+                String code = str(e.getAsJsonObject(), "brandCode"), dir = "files/" + str(a.getAsJsonObject(), "swSnCode")
                         + "/" + code + "/" + str(e.getAsJsonObject(), "versionId") + "/" + code + "/";
                 files.put(dir + "libDiag64.so", lib);
                 files.put(dir + "libDiag32.so", lib);
@@ -235,13 +236,13 @@ public final class BackendStandIn {
             case "api/obdgo-pro-vehicle-brands":
                 return seed.get("brands");
             case "api/obdgo-pro-vehicle-functions-list": {
-                // One row per model and year of the brand: each year row with its model's fields.
+                // One row per model and year of the brand: each year row with its model's and brand's fields.
                 JsonArray rows = new JsonArray();
                 for (JsonElement y : filter(seed.getAsJsonArray("years"), q, "brandId")) {
                     JsonObject row = y.getAsJsonObject().deepCopy();
                     for (JsonElement m : filter(seed.getAsJsonArray("models"), Map.of("modelId", str(row, "modelId")), "modelId"))
                         m.getAsJsonObject().entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
-                    rows.add(row);
+                    rows.add(withBrand(row));
                 }
                 return rows;
             }
@@ -401,8 +402,11 @@ public final class BackendStandIn {
             case "PUT api/account/nickname":
                 user.addProperty("nickName", str(b, "nickName"));
                 return user;
-            case "GET api/car-infos":
-                return mine("cars", login);
+            case "GET api/car-infos": {
+                List<JsonObject> cars = new ArrayList<>();
+                for (JsonObject c : mine("cars", login)) cars.add(withBrand(c.deepCopy()));
+                return cars;
+            }
             case "POST api/car-infos":
                 return insert("cars", login, b);
             case "PUT api/car-infos":
@@ -647,8 +651,16 @@ public final class BackendStandIn {
         l.addProperty("carbrand", str(brand, "brandName"));
         l.addProperty("carmodel", str(seedRow("models", "modelId", str(v, "modelId")), "model"));
         l.addProperty("modelyear", str(seedRow("years", "yearId", str(v, "yearId")), "year"));
-        l.addProperty("brandcode", str(brand, "brandIdent"));
+        l.addProperty("brandcode", str(brand, "brandCode"));
         return l;
+    }
+
+    /** The row (a saved car, a model) with its brand's ident, software id and current library version (none for a brand not in the seed). */
+    private JsonObject withBrand(JsonObject car) {
+        for (JsonElement e : seed.getAsJsonArray("brands"))
+            if (str(e.getAsJsonObject(), "brandId").equals(str(car, "brandId")))
+                for (String k : new String[]{"brandIdent", "softwareId", "versionId"}) car.addProperty(k, str(e.getAsJsonObject(), k));
+        return car;
     }
 
     private JsonObject seedRow(String list, String key, String value) {
