@@ -66,7 +66,7 @@ public final class ScreenRecorder extends ListenerRegistry<Listener> {
 
 
     public void start() {
-        if (projection != null) {
+        if (projection == null) {
             MediaProjectionManager manager = (MediaProjectionManager) Utils.getApp().getSystemService(Context.MEDIA_PROJECTION_SERVICE);
             projection = manager.getMediaProjection(resultCode, resultData);
         }
@@ -102,7 +102,9 @@ public final class ScreenRecorder extends ListenerRegistry<Listener> {
             }
 
             // The virtual display renders into the recorder's input surface, which exists only
-            // after prepare.
+            // after prepare. From Android 14 on a projection takes a callback before it captures.
+            projection.registerCallback(new MediaProjection.Callback() {
+            }, null);
             display = projection.createVirtualDisplay("ACC_OBD", width, height, dpi,
                     DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
                     recorder.getSurface(), null, null);

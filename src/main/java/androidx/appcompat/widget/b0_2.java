@@ -2,9 +2,11 @@ package androidx.appcompat.widget;
 
 import com.syvilio.tabscanap.activity.obdgo.A1DataLogListActivity;
 
+import app.fenvitec.dialog.DisplacementInputDialog;
+
 /**
  * Work posted for later whose kind picks what target is: 2 reloads the log list
- * (A1DataLogListActivity).
+ * (A1DataLogListActivity), 3 closes the confirmed displacement dialog (DisplacementInputDialog).
  */
 public final class b0_2 implements Runnable {
     public final Object target;
@@ -20,6 +22,9 @@ public final class b0_2 implements Runnable {
         switch (kind) {
             case 2:
                 ((A1DataLogListActivity) target).refreshList();
+                return;
+            case 3:
+                ((DisplacementInputDialog) target).dismiss();
                 return;
             default:
                 throw new IllegalArgumentException("kind " + kind);

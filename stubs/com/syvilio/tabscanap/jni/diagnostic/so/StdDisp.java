@@ -3,7 +3,8 @@
  * be had here. It reads no vehicle: it runs a short session through the engine's Java side (CDisp*)
  * so the app's code runs. The main menu offers one page of each kind the screens handle (message
  * box, selection, input, expert list and input, live data, trouble codes, version information,
- * report); the session ends when the user leaves the main menu.
+ * report); the session ends when the user leaves the main menu. The meters' function (DiagnoseType
+ * 106) offers instead the live data ids of a stand-in car and reads the rows the screen follows.
  */
 package com.syvilio.tabscanap.jni.diagnostic.so;
 
@@ -51,6 +52,11 @@ public final class StdDisp {
         CDispMsgBoxBeanEvent opening = msgBox("Stand-in engine", "Starting " + JNIConstant.VehicleModel);
         opening.bHaveHourglass = true;
         CDispGlobal.show(CdispType.MSGBOX, opening);
+        if (JNIConstant.DiagnoseType == METER_LIVE_DATA) {
+            meterData(start);
+            CDispGlobal.exitDiagnostic();
+            return;
+        }
 
         CDispMenuBeanEvent menu = new CDispMenuBeanEvent();
         menu.title = menu.strCaption = JNIConstant.VehicleModel;
@@ -73,6 +79,55 @@ public final class StdDisp {
             }
         }
         CDispGlobal.exitDiagnostic();
+    }
+
+    /** The meters' function: the car's own ids as live data, without the menu. */
+    private static final int METER_LIVE_DATA = 106;
+    /** The stand-in car's ids: load, coolant, intake pressure, engine speed, speed, intake temperature. */
+    private static final int[] CAR_PIDS = {0x04, 0x05, 0x0B, 0x0C, 0x0D, 0x0F};
+    private static final String[][] CAR_ROWS = {{"Engine load", "%"}, {"Coolant temperature", "°C"},
+            {"Intake manifold pressure", "kPa"}, {"Engine speed", "rpm"}, {"Vehicle speed", "km/h"},
+            {"Intake air temperature", "°C"}};
+
+    /** Offers the car's ids; once the screen picks rows to follow, reads those until it leaves. */
+    private static void meterData(long start) {
+        CDispDataStreamBeanEvent page = new CDispDataStreamBeanEvent();
+        page.strCaption = "Live data";
+        for (int i = 0; i < CAR_PIDS.length; i++) {
+            CDispDataStreamBeanEvent.RowItem row = new CDispDataStreamBeanEvent.RowItem(i, CAR_ROWS[i][0], CAR_ROWS[i][1]);
+            row.systemId = CAR_PIDS[i];
+            page.rowItems.add(row);
+        }
+        int answer = CDispDataStream.show(page);
+        while (answer != DF_ID_BACK && !Thread.currentThread().isInterrupted()) {
+            readPids(page, start);
+            CDispDataStream.refresh(page);
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
+                return;
+            }
+            answer = page.getBackFlag();
+        }
+    }
+
+    /** A car pulling away gently from idle: each followed row gets its id's value at the session time. */
+    private static void readPids(CDispDataStreamBeanEvent page, long start) {
+        double t = (System.currentTimeMillis() - start) / 1000.0;
+        double speed = Math.min(2 * t, 100);
+        for (int index : page.getRefreshRowNumber()) {
+            CDispDataStreamBeanEvent.RowItem row = page.rowItems.get(index);
+            double value;
+            switch ((int) row.systemId) {
+                case 0x04: value = 20 + speed / 2; break;
+                case 0x05: value = Math.min(90, 40 + t); break;
+                case 0x0B: value = 30 + speed / 2; break;
+                case 0x0C: value = 800 + 25 * speed; break;
+                case 0x0D: value = speed; break;
+                default: value = 25; break;
+            }
+            row.strValue = String.valueOf(Math.round(value));
+        }
     }
 
     private static CDispMsgBoxBeanEvent msgBox(String title, String text) {

@@ -107,8 +107,7 @@ class ProAccGpsRealActivity : ProAccActivity(),
 
     override fun onLocationChanged(location: Location) {
         val binding = bindingLazy.value
-        // The Long division drops the milliseconds before conversion: 1234567 ms gives 1234.0.
-        AccelerationTest.onSpeedUpdate(location.speed * 3.6, (System.currentTimeMillis() / 1000).toDouble())
+        AccelerationTest.onSpeedUpdate(location.speed * 3.6, System.currentTimeMillis() / 1000.0)
         accHelper.showStatus(AccelerationTest.state)
         // tvValue is also written by updateAzimuth, so whichever update comes last is the one
         // shown.

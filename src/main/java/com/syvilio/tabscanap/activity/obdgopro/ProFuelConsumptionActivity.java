@@ -8,9 +8,12 @@ import com.syvilio.tabscanap.bean.diag.CDispDataStreamBeanEvent;
 import com.syvilio.tabscanap.bean.event.CdispEvent;
 import com.syvilio.tabscanap.bean.event.CdispType;
 import com.syvilio.tabscanap.databinding.ActObdgoProFuelConsumptionBinding;
+import com.syvilio.tabscanap.jni.diagnostic.constant.MeterArrays;
 import com.syvilio.tabscanap.jni.diagnostic.so.StdDisp;
 import com.syvilio.tabscanap.model.module.viewmodel.DiagnosticViewModel;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import app.callback.ClickDispatcher;
@@ -19,6 +22,7 @@ import app.coding2.EobdLauncher;
 import app.common.util.CommonUtils;
 import app.trip.FuelRateCalculator;
 import app.trip.TripStats;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Fuel consumption while driving: the car's live data give the fuel rate (see FuelRateCalculator)
@@ -62,7 +66,6 @@ public class ProFuelConsumptionActivity extends BaseWithLayoutActivity {
 
     /** Starts reading the car's live data, or asks to connect the VCI first. */
     public void startMeasure() {
-        TripStats.INSTANCE.setStartTimeMillis(System.currentTimeMillis());
         lastSampleMillis = 0;
         if (!ActivityNavigator.startConnectIfDisconnected()) {
             EobdLauncher.startEobdDiagnosis(DIAGNOSE_LIVE_DATA);
@@ -77,9 +80,41 @@ public class ProFuelConsumptionActivity extends BaseWithLayoutActivity {
         }
         BaseBeanEvent page = DiagnosticViewModel.getInstance().getBeanEvent(event);
         if (page instanceof CDispDataStreamBeanEvent) {
-            dataStreamEvent = (CDispDataStreamBeanEvent) page;
-            addSample(dataStreamEvent, System.currentTimeMillis());
+            CDispDataStreamBeanEvent stream = (CDispDataStreamBeanEvent) page;
+            // The engine waits on its first page for the rows to follow.
+            if (!stream.isLocked) {
+                addSample(stream, System.currentTimeMillis());
+            } else if (stream != dataStreamEvent) {
+                followFuelRows(stream);
+            }
+            dataStreamEvent = stream;
         }
+    }
+
+    /**
+     * Answers the engine with the rows of the fuel calculation its ids allow (MeterArrays, which
+     * resets the trip and may ask for the displacement, so off the main thread), or leaves when none
+     * applies. The trip starts then.
+     */
+    private void followFuelRows(CDispDataStreamBeanEvent stream) {
+        Schedulers.io().scheduleDirect(() -> {
+            short[] offered = new short[stream.rowItems.size()];
+            for (int i = 0; i < offered.length; i++) {
+                offered[i] = (short) stream.rowItems.get(i).systemId;
+            }
+            List<Integer> rows = new ArrayList<>();
+            for (short id : MeterArrays.INSTANCE.getFuelMeter(offered)) {
+                for (CDispDataStreamBeanEvent.RowItem row : stream.rowItems) {
+                    if (row.systemId == id) {
+                        rows.add(row.index);
+                    }
+                }
+            }
+            TripStats.INSTANCE.setStartTimeMillis(System.currentTimeMillis());
+            stream.setRefreshRowNumber(rows);
+            stream.setBackFlag(rows.isEmpty() ? StdDisp.DF_ID_BACK : StdDisp.DF_ID_OK);
+            stream.lockAndSignalAll();
+        });
     }
 
     /** Adds the fuel and the distance since the last sample and shows the totals. */

@@ -72,8 +72,9 @@ public final class CdispNavigator {
             }
             return;
         }
-        // The chart of the followed live data rows shows the readings itself.
-        if (event.type == CdispType.STREAM && activity instanceof A1DataStreamChartActivity) {
+        // The chart of the followed live data rows shows the readings itself, as does the fuel screen.
+        if (event.type == CdispType.STREAM && (activity instanceof A1DataStreamChartActivity
+                || activity instanceof com.syvilio.tabscanap.activity.obdgopro.ProFuelConsumptionActivity)) {
             return;
         }
         Class<?> screen = SCREENS.get(event.type);
