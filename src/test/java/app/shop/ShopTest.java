@@ -6,18 +6,32 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.google.android.gms.internal.measurement.w5_2;
+import com.syvilio.tabscanap.activity.StartPathTest;
+import com.syvilio.tabscanap.activity.obdgopro.ProBackupActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProCodingActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProExpertActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProGoodsDetailActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProMainActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProAppraiseListActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProMyOrdersActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProPayWayActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProToAppraiseActivity;
 import com.syvilio.tabscanap.activity.obdgopro.TokenLoginCallback;
+import com.syvilio.tabscanap.adapter.obdgopro.BackupListAdapter;
+import com.syvilio.tabscanap.adapter.obdgopro.ProIndexCodingAdapter;
 import com.syvilio.tabscanap.adapter.obdgopro.ProOrdersConsumeAdapter;
+import com.syvilio.tabscanap.bean.intent.ProGoodsIntent;
+import com.syvilio.tabscanap.bean.net.CarBackup;
+import com.syvilio.tabscanap.bean.net.ProBrand;
 import com.syvilio.tabscanap.bean.net.GoodsLanguage;
 import com.syvilio.tabscanap.bean.net.CarInfo;
 import com.syvilio.tabscanap.bean.net.CodingAlgorithm;
@@ -25,6 +39,8 @@ import com.syvilio.tabscanap.bean.net.GenerateOrder;
 import com.syvilio.tabscanap.bean.net.GoodsAppraise;
 import com.syvilio.tabscanap.bean.net.OrderGoods;
 import com.syvilio.tabscanap.bean.net.ProGoods;
+import com.syvilio.tabscanap.dialog.obdgopro.ProBrandSelectDialog;
+import com.syvilio.tabscanap.fragment.obdgopro.ProIndexMain2Fragment;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.xiaomi.push.e1_2;
 
@@ -34,7 +50,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -42,6 +60,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.callback.ClickDispatcher2;
 import app.data2.GoodsAppraiseCallback;
 import app.data2.GoodsAppraiseListManager;
 import app.data2.GoodsAppraiseNotifier;
@@ -51,7 +70,9 @@ import app.data2.OrderPurchaseCallback;
 import app.data2.PayAlgorithmCallback;
 import app.data2.ProGoodsManager;
 import app.data2.VehicleSelector;
+import app.listener.RowActionListener;
 import backend.BackendStandIn;
+import dialog.BaseDialog;
 import listener.AppraiseListener;
 import listener.GoodsStatusListener;
 import purchase.OrderListener;
@@ -66,6 +87,9 @@ public class ShopTest {
     public static void startBackend() throws Exception {
         backend = new BackendStandIn();
         w5_2.k = "http://127.0.0.1:" + backend.start(0) + "/";
+        // the real Application, started by the start path, reads the server from these
+        System.setProperty("tabscan.baseUrl", w5_2.k);
+        System.setProperty("tabscan.filesUrl", w5_2.k + "files/");
     }
 
     @AfterClass
@@ -301,5 +325,58 @@ public class ShopTest {
                 new Intent().putExtra("ProGoodsOrder", order)).setup().get();
 
         assertTrue(payWay.isFinishing());
+    }
+
+    @Test
+    @Config(application = com.syvilio.tabscanap.SyvilioApplication.class)
+    public void theHomeTabsEntriesOpenTheCodingListTheCarsGoodsAndExpertModeAndABackupRestores() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        SPUtils.getInstance().put("is_first_enter_app", false);
+        ProMainActivity main = (ProMainActivity) StartPathTest.startToTheEndOfSplash();
+        login();
+        ProIndexMain2Fragment home = (ProIndexMain2Fragment) main.getSupportFragmentManager()
+                .findFragmentByTag(main.tabInfoList.get(0).titleResId);
+        // The car is picked in the brand dialog the home tab's header opens: BMW 3 Series, its first year.
+        home.getHeaderBinding().vehicleInfo.performClick();
+        VehicleSelector selector = VehicleSelector.INSTANCE;
+        await(() -> selector.brands.size() > 0);
+        ProBrandSelectDialog dialog = selector.brandSelectDialog;
+        dialog.indexPage.brandListener.onBrandSelected((ProBrand) selector.brands.get(0));
+        await(() -> dialog.step == ProBrandSelectDialog.Step.MODEL);
+        new ClickDispatcher2(3, dialog.modelPage.adapter, dialog.modelPage.adapter.functions.get(0)).onClick(null);
+        await(() -> dialog.step == ProBrandSelectDialog.Step.YEAR);
+        new RowActionListener(8, dialog.yearPage.adapter, dialog.yearPage.adapter.items.get(0)).onClick(null);
+        ProIndexCodingAdapter adapter = home.getCodingAdapter();
+        // the coding list, the backup (03) and expert mode (04) entries, then the car's coding goods
+        await(() -> adapter.getItemCount() == 5);
+
+        Class<?>[] opens = {ProCodingActivity.class, ProGoodsDetailActivity.class, ProExpertActivity.class, ProGoodsDetailActivity.class};
+        String[] goods = {null, "G4", "G3", "G1"};
+        for (int i = 0; i < 4; i++) {
+            ProIndexCodingAdapter.ViewHolder row = adapter.createViewHolder(home.getBinding().recyclerView, 0);
+            adapter.bindViewHolder(row, i);
+            row.binding.getRoot().performClick();
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            assertEquals(opens[i].getName(), intent.getComponent().getClassName());
+            if (goods[i] != null) {
+                assertEquals(goods[i], ((ProGoodsIntent) intent.getSerializableExtra("ProGoodsIntent")).getGoods().getGoodsId());
+            }
+            Robolectric.buildActivity(opens[i].asSubclass(Activity.class), intent).setup();
+        }
+
+        // Restoring a backup starts a coding session with the car's backup goods (type 03). The backups
+        // screen is only instantiated for its row listener: its layout doesn't match its binding yet.
+        CarBackup backup = new CarBackup();
+        backup.setFileUrl(w5_2.k + "files/backup.bin");
+        ProBackupActivity backups = Robolectric.buildActivity(ProBackupActivity.class).get();
+        BackupListAdapter list = new BackupListAdapter(new ArrayList<>(List.of(backup)), backups.backupActionListener);
+        BackupListAdapter.Holder row = list.createViewHolder(home.getBinding().recyclerView, 0);
+        list.bindViewHolder(row, 0);
+        row.itemView.performClick();
+        ((BaseDialog) ShadowDialog.getLatestDialog()).confirmTv.performClick();
+        assertEquals("G4", selector.carInfoStore.codingBean.getGoodsId());
+        assertEquals(302, selector.carInfoStore.codingBean.getEnterType());
     }
 }

@@ -92,7 +92,8 @@ public final class a_2 implements ObservableOnSubscribe<Object>, app.dialog.Pick
 
     /**
      * A tab of the home goods list, numbered as the function types: 2 opens the coding list; 1, 3, 4
-     * and 5 open the goods page of that type's item, when the car has one.
+     * and 5 open the page of that type's item, when the car has one: the expert page for 4, else the
+     * goods page.
      */
     public void f(int tab) {
         if (kind != 14) {
@@ -115,7 +116,8 @@ public final class a_2 implements ObservableOnSubscribe<Object>, app.dialog.Pick
         goodsIntent.setGoods(goods);
         goodsIntent.setWasPrice(goods.getPrice());
         goodsIntent.setCurrPrice(goods.getPrice() * goods.getDiscount());
-        android.content.Intent intent = new android.content.Intent(context, com.syvilio.tabscanap.activity.obdgopro.ProGoodsDetailActivity.class);
+        android.content.Intent intent = new android.content.Intent(context, tab == 4 ? com.syvilio.tabscanap.activity.obdgopro.ProExpertActivity.class
+                : com.syvilio.tabscanap.activity.obdgopro.ProGoodsDetailActivity.class);
         intent.putExtra("ProGoodsIntent", goodsIntent);
         context.startActivity(intent);
     }

@@ -68,7 +68,7 @@ public class StartPathTest {
     }
 
     /** Runs the launcher and the splash, and creates the screen the splash opens. */
-    private Activity startToTheEndOfSplash() throws Exception {
+    public static Activity startToTheEndOfSplash() throws Exception {
         InitializeActivity init = Robolectric.buildActivity(InitializeActivity.class).setup().get();
         Intent intent = shadowOf(init).getNextStartedActivity();
         assertEquals(ProSplashActivity.class.getName(), intent.getComponent().getClassName());
