@@ -62,6 +62,7 @@ public class RequestCallback<T> {
     }
 
     public void onNoData() {
+        onComplete();
     }
 
     /** A reply with an error status; msg is the title of the error body, json the raw body. */
@@ -103,9 +104,9 @@ public class RequestCallback<T> {
 
     /** The request is over, whatever its outcome. */
     public void onFinish() {
-        onComplete();
     }
 
+    /** The last name of an empty reply. */
     public void onComplete() {
     }
 }

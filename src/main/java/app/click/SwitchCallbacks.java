@@ -193,7 +193,7 @@ public final class SwitchCallbacks implements MyAppTitle.OnLeftClickListener, Lo
     @Override
     public void showAppraise(GoodsAppraise goodsAppraise) {
         // Kind 7 uses the activity and every other kind uses the fragment. The dialog is created
-        // once and reused, and later calls only rebind the new appraisal.
+        // once and reused; each call binds the appraisal it shows.
         switch (this.kind) {
             case 7:
                 ProAppraiseListActivity activity = (ProAppraiseListActivity) this.target;
@@ -201,6 +201,7 @@ public final class SwitchCallbacks implements MyAppTitle.OnLeftClickListener, Lo
                 if (dialog == null) {
                     activity.appraiseDialog = new ProCodingAppraiseDialog(activity, goodsAppraise);
                     activity.appraiseDialog.setGravity(80);
+                    activity.appraiseDialog.bindAppraise(goodsAppraise);
                 } else {
                     dialog.bindAppraise(goodsAppraise);
                 }
@@ -212,6 +213,7 @@ public final class SwitchCallbacks implements MyAppTitle.OnLeftClickListener, Lo
                 if (dialog2 == null) {
                     fragment.appraiseDialog = new ProCodingAppraiseDialog(fragment.getContext(), goodsAppraise);
                     fragment.appraiseDialog.setGravity(80);
+                    fragment.appraiseDialog.bindAppraise(goodsAppraise);
                 } else {
                     dialog2.bindAppraise(goodsAppraise);
                 }

@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.syvilio.tabscanap.activity.normal.CarOBDDetailActivity;
 import com.syvilio.tabscanap.bean.diag.CDispOBDReportBeanEvent;
 import com.syvilio.tabscanap.bean.diag.CDispTroubleBeanEvent;
+import com.syvilio.tabscanap.bean.net.GarageType;
 import com.syvilio.tabscanap.bean.net.ReportBean;
 import com.syvilio.tabscanap.database.Garage;
+import com.syvilio.tabscanap.fragment.obdgopro.ProReportMainFragment;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanobdpro.R;
 
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import backend.BackendStandIn;
@@ -98,6 +102,30 @@ public class ReportsTest {
         VehicleGarageTest.await(() -> shown.size() == 2);
         assertTrue(shown.get(1).isEmpty());
         list.removeListener(view);
+    }
+
+    @Test
+    public void aRangePickedOnTheReportsTabListsOnlyItsReportsUnderItsLine() throws Exception {
+        SPUtils.getInstance().clear(); // no range yet: the preferences outlive a test
+        ReportBean report = uploadedReport();
+        Garage car = new Garage();
+        car.setVin(report.getVehicle_vin());
+        GarageManager.instance.saveGarage(car, GarageType.EDIT);
+        VehicleGarageTest.await(GarageManager.instance::hasCurrentGarage);
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        ProReportMainFragment tab = new ProReportMainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        VehicleGarageTest.await(() -> tab.reports != null);
+        assertTrue(tab.reports.stream().anyMatch(r -> report.getId().equals(r.getId())));
+
+        tab.headerBinding.rightLayout.performClick();
+        long day = 24 * 3600 * 1000L;
+        tab.datePicker.startTime = new Date(System.currentTimeMillis() - 30 * day);
+        tab.datePicker.endTime = new Date(System.currentTimeMillis() - 20 * day);
+        tab.datePicker.rootView.findViewById(R.id.btn_ok).performClick();
+        VehicleGarageTest.await(() -> tab.binding.reportList.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, tab.emptyBinding.emptyLayout.getVisibility());
+        assertEquals(View.VISIBLE, tab.binding.dateLayout.getVisibility());
     }
 
     @Test

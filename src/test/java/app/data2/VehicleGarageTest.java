@@ -13,7 +13,11 @@ import com.syvilio.tabscanap.activity.obdgo.A1GarageAddCarActivity;
 import com.syvilio.tabscanap.activity.obdgopro.TokenLoginCallback;
 import com.syvilio.tabscanap.bean.intent.GarageEditIntent;
 import com.syvilio.tabscanap.bean.net.ProBrand;
+import com.syvilio.tabscanap.bean.net.GarageType;
 import com.syvilio.tabscanap.bean.net.ProBrandFun;
+import com.syvilio.tabscanap.adapter.obdgopro.ProGarageAdapter;
+import com.syvilio.tabscanap.database.Garage;
+import com.syvilio.tabscanap.dialog.obdgopro.ProGarageDialog;
 import com.syvilio.tabscanap.dialog.obdgopro.ProBrandSelectDialog;
 import com.syvilio.tabscanap.util.ActivityStack;
 import com.syvilio.tabscanap.util.UserUtils;
@@ -138,6 +142,34 @@ public class VehicleGarageTest {
         await(() -> garages.currentGarage == null);
         assertTrue(garages.garages.isEmpty());
         assertTrue(!get("api/car-infos").contains("WAUZZZ8K9JA000001"));
+    }
+
+    @Test
+    public void theGarageMarksOnlyTheCarTappedLastAsCurrent() throws Exception {
+        logIn();
+        GarageManager garages = GarageManager.instance;
+        for (String vin : new String[]{"WAUZZZ8K9JA000011", "WBA3A5C59DF000012"}) {
+            Garage car = new Garage();
+            car.setVin(vin);
+            garages.saveGarage(car, GarageType.EDIT);
+            await(() -> garages.currentGarage != null && vin.equals(garages.currentGarage.getVin()));
+        }
+        ProGarageDialog dialog = new ProGarageDialog(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        dialog.show();
+        await(() -> dialog.adapter.getItemCount() >= 2);
+        ProGarageAdapter.ViewHolder row = dialog.adapter.createViewHolder(dialog.recycler, 0);
+        dialog.adapter.bindViewHolder(row, 1);
+        String tapped = row.vinText.getText().toString();
+        row.itemView.performClick();
+
+        await(() -> tapped.equals(dialog.adapter.differ.getCurrentList().get(0).getVin()));
+        int current = 0;
+        for (int i = 0; i < dialog.adapter.getItemCount(); i++) {
+            dialog.adapter.bindViewHolder(row, i);
+            current += row.currentText.getVisibility() == android.view.View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(1, current);
+        assertTrue(dialog.adapter.differ.getCurrentList().get(0).isActive());
     }
 
     @Test

@@ -290,6 +290,9 @@ public class ShopTest {
         await(() -> reader.appraiseAdapter != null);
         assertEquals(1, reader.appraiseAdapter.getItemCount());
         assertEquals("Clear numbers", reader.appraiseAdapter.data.get(0).getDescription());
+        // a tap on a review cut short: its dialog shows it from the first tap
+        reader.appraiseAdapter.actionCallback.showDetail(reader.appraiseAdapter.data.get(0));
+        assertEquals("Clear numbers", reader.appraiseDialog.binding.content.getText().toString());
     }
 
     @Test

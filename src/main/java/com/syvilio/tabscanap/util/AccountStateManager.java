@@ -139,7 +139,7 @@ public final class AccountStateManager {
         if (feedBack == null) {
             params.put("question", bean.msg);
             params.put("equipmentSource", EquipmentSource.APP);
-            params.put("questionType", bean.feedBackType);
+            params.put("questionType", feedBackIntent.getFeedBackType());
         } else {
             params.put("questionId", feedBack.getId());
             params.put("content", bean.msg);

@@ -60,13 +60,21 @@ public final class ApkInstaller {
         activity.startActivity(intent);
     }
 
-    /** Whether this tap follows the previous one within the interval (the app's one tap guard). */
+    private static long lastClickTime;
+
+    /**
+     * Whether this tap follows the previous one within the interval. The screens' guard keeps a
+     * clock of its own: a request helper that asks ResUtils' guard within the same tap goes on.
+     */
     public static boolean isFastClick(long intervalMs) {
-        return ResUtils.isFastClick(intervalMs);
+        long now = android.os.SystemClock.elapsedRealtime();
+        boolean fast = lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < intervalMs;
+        lastClickTime = now;
+        return fast;
     }
 
     public static boolean isRapidClick(long intervalMs) {
-        return ResUtils.isFastClick(intervalMs);
+        return isFastClick(intervalMs);
     }
 
     /** The app's tap guard with its default interval. */

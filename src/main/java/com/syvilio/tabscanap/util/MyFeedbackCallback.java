@@ -26,7 +26,7 @@ public class MyFeedbackCallback extends RequestCallback<FeedBack> {
     }
 
     @Override
-    public void onComplete() {
+    public void onFinish() {
         for (AccountStateManager.FeedbackListListener l : new ArrayList<>(manager.listListeners)) {
             l.stopRefresh();
             l.stopLoading();

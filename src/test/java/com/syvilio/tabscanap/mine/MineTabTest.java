@@ -9,15 +9,24 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.android.gms.internal.measurement.w5_2;
+import com.syvilio.tabscanap.activity.normal.CarLampActivity;
+import com.syvilio.tabscanap.activity.normal.PCBUActivity;
+import com.syvilio.tabscanap.activity.obdgo.A1ContactUsActivity;
+import com.syvilio.tabscanap.activity.obdgo.A1ExplainActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1FeedbackActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1FeedbackListActivity;
+import com.syvilio.tabscanap.activity.obdgo.A1OBDConnectActivity;
+import com.syvilio.tabscanap.activity.obdgo.A1PersonalActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1SettingActivity;
+import com.syvilio.tabscanap.activity.obdgo.A1SuggestionsActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProQuestionActivity;
+import com.syvilio.tabscanap.adapter.obdgo.A1MainMineAdapter;
 import com.syvilio.tabscanap.bean.enumeration.FeedBackType;
 import com.syvilio.tabscanap.bean.enumeration.UnitType;
 import com.syvilio.tabscanap.bean.intent.FeedBackIntent;
 import com.syvilio.tabscanap.bean.net.FeedBack;
 import com.syvilio.tabscanap.bean.net.FeedBackBean;
+import com.syvilio.tabscanap.fragment.obdgo.MineMainFragment;
 import com.syvilio.tabscanap.util.AccountStateManager;
 import com.syvilio.tabscanap.util.UnitManager;
 import com.syvilio.tabscanap.util.UserUtils;
@@ -93,11 +102,11 @@ public class MineTabTest {
         await(() -> token[0] != null);
         UserUtils.setToken("Bearer " + token[0]);
 
-        FeedBackIntent create = new FeedBackIntent();
-        create.setCreateFeedback(true);
-        create.setFeedBackType(FeedBackType.SUGGESTION);
+        A1FeedbackListActivity start = Robolectric.buildActivity(A1FeedbackListActivity.class).setup().get();
+        start.headerR.performClick(); // "+": the kind of the new ticket is asked
+        ((android.widget.ListView) shadowOf(start.loadingDialog).getView()).performItemClick(null, 0, 0);
         A1FeedbackActivity ticket = Robolectric.buildActivity(A1FeedbackActivity.class,
-                new Intent().putExtra("FeedBackIntent", create)).setup().get();
+                shadowOf(start).getNextStartedActivity()).setup().get();
         tap(ticket.findViewById(R.id.send));
         assertTrue("an empty message is not sent", AccountStateManager.getInstance().feedbacks.isEmpty());
         ((android.widget.EditText) ticket.findViewById(R.id.content)).setText("The lamp guide is great");
@@ -109,6 +118,7 @@ public class MineTabTest {
         await(() -> tickets.getAdapter() != null && tickets.getAdapter().getItemCount() == 1);
         FeedBack sent = ((com.syvilio.tabscanap.adapter.obdgo.FeedbackListAdapter) tickets.getAdapter()).items.get(0);
         assertEquals("The lamp guide is great", sent.getQuestion());
+        assertEquals(FeedBackType.SUGGESTION.name(), sent.getQuestionType());
 
         FeedBackIntent open = new FeedBackIntent();
         open.setFeedBack(sent);
@@ -123,6 +133,25 @@ public class MineTabTest {
         List<FeedBackBean> conversation = AccountStateManager.getInstance().feedbacks;
         assertEquals("The lamp guide is great", conversation.get(0).msg);
         assertEquals("And the videos too", conversation.get(1).msg);
+    }
+
+    @Test
+    public void eachTileOfTheA1MineGridOpensItsScreen() {
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        MineMainFragment grid = new MineMainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+        androidx.recyclerview.widget.RecyclerView tiles = grid.rootView.findViewById(R.id.main_gv);
+        Class<?>[] opens = {A1OBDConnectActivity.class, CarLampActivity.class, PCBUActivity.class, null, A1ContactUsActivity.class,
+                A1SuggestionsActivity.class, A1ExplainActivity.class, A1OBDConnectActivity.class, A1PersonalActivity.class};
+        for (int i = 0; i < opens.length; i++) {
+            A1MainMineAdapter.Holder tile = grid.adapter.createViewHolder(tiles, 0);
+            grid.adapter.bindViewHolder(tile, i);
+            tile.itemView.performClick();
+            Intent next = shadowOf(host).getNextStartedActivity();
+            // The shop tile opens the shop's page.
+            assertEquals(opens[i] == null ? "https://www.shop.example" : opens[i].getName(),
+                    opens[i] == null ? next.getDataString() : next.getComponent().getClassName());
+        }
     }
 
     @Test

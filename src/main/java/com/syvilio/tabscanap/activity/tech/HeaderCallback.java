@@ -3,7 +3,6 @@ package com.syvilio.tabscanap.activity.tech;
 import android.view.View;
 
 import com.syvilio.tabscanap.activity.obdgo.A1SettingActivity;
-import com.syvilio.tabscanap.activity.obdgo.DateRangeListener;
 import com.syvilio.tabscanap.dialog.obdgo.A1ReportDatePicker;
 import com.syvilio.tabscanap.fragment.obdgopro.ProMineMainFragment;
 import com.syvilio.tabscanap.fragment.obdgopro.ProReportMainFragment;
@@ -45,7 +44,7 @@ public final class HeaderCallback implements ClickCallback {
                     return;
                 }
                 if (fragment.datePicker == null) {
-                    fragment.datePicker = new A1ReportDatePicker(fragment.getContext(), new DateRangeListener());
+                    fragment.datePicker = new A1ReportDatePicker(fragment.getContext(), fragment.itemListener);
                 }
                 fragment.datePicker.show();
             }

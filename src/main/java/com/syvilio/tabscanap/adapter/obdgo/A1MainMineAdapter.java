@@ -48,6 +48,7 @@ public class A1MainMineAdapter extends RecyclerView.Adapter<A1MainMineAdapter.Ho
         holder.title.setCompoundDrawablesWithIntrinsicBounds(0, item.iconRes, 0, 0);
         holder.badge.setVisibility(item.badge > 0 ? View.VISIBLE : View.GONE);
         holder.badge.setText(String.valueOf(item.badge));
+        holder.itemView.setOnClickListener(new app.clicks.ItemClickListener(this, position, 0));
     }
 
     @Override

@@ -80,8 +80,9 @@ public class ProGarageDialog extends BaseNormalDialog implements GarageListener 
     public final void onGarageChanged(List<Garage> result, GarageType type) {
         swipeRefresh.setRefreshing(false);
         if (result != null && result.size() > 0) {
-            // The first garage of every result is marked active.
-            result.get(0).setActive(true);
+            // The first garage of every result is marked active, and only it: the rows are the
+            // store's cached entities, which keep an earlier mark.
+            for (Garage garage : result) garage.setActive(garage == result.get(0));
         }
         this.garages = result;
         if (adapter != null) {

@@ -18,10 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.data2.RegisterManager;
 import backend.BackendStandIn;
 
 /** The login and register screens against the backend stand-in. */
@@ -85,5 +87,40 @@ public class AccountScreensTest {
         register.binding.registerButton.performClick();
         await(register::isFinishing);
         assertEquals(null, backend.codeFor("driver@example.com"));
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheCodeSentByTextOrByEmail() throws Exception {
+        for (String account : new String[]{"13800138000", "mender@example.com"}) {
+            boolean byText = !account.contains("@");
+            RegisterManager.getInstance().sendVerificationCode(account, byText);
+            await(() -> backend.codeFor(account) != null);
+            RegisterManager.getInstance().register(account, backend.codeFor(account), "first1", "", byText);
+            await(() -> backend.codeFor(account) == null);
+            ProFindPwdActivity reset = Robolectric.buildActivity(ProFindPwdActivity.class).setup().get();
+            reset.nameInput.setText(account);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            reset.codeBtn.performClick();
+            await(() -> backend.codeFor(account) != null);
+            reset.codeInput.setText(backend.codeFor(account) + "0");
+            reset.pwInput.setText("renewed1");
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            reset.findPwdBtn.performClick();
+            android.app.Dialog sending = ShadowDialog.getLatestDialog();
+            assertTrue(sending.isShowing());
+            await(() -> !sending.isShowing());
+            assertFalse("a wrong code is refused", reset.isFinishing());
+            reset.codeInput.setText(backend.codeFor(account));
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            reset.findPwdBtn.performClick();
+            await(reset::isFinishing);
+
+            ProLoginActivity login = Robolectric.buildActivity(ProLoginActivity.class).setup().get();
+            login.binding.accountEdit.setText(account);
+            login.binding.passwordEdit.setText("renewed1");
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            login.binding.loginButton.performClick();
+            await(login::isFinishing);
+        }
     }
 }
