@@ -70,6 +70,7 @@ public class MyNetworkReceiverTest {
 
     @Test
     public void aRefusedSoftwareBindingLeavesTheAppUnboundAndTheReportWithoutVehicleData() throws Exception {
+        com.blankj.utilcode.util.SPUtils.getInstance().clear(); // the preferences outlive a test
         logIn();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         await(() -> ShadowToast.getLatestToast() != null);
