@@ -84,9 +84,13 @@ public class CodingDataTest {
             dialog.recycleView.getChildAt(0).performClick();
             dialog.findViewById(R.id.delete).performClick();
             assertFalse(dialog.isShowing());
-            repo.reset();
-            await(() -> !repo.requesting && !repo.loading);
-            assertTrue(repo.items.isEmpty());
+            // The delete and the reload race: reload until the server's list no longer has the row.
+            await(() -> {
+                if (repo.requesting) return false;
+                if (!repo.loading && repo.items.isEmpty()) return true;
+                repo.reset();
+                return false;
+            });
         } finally {
             backend.stop();
         }
