@@ -135,6 +135,11 @@ public class GoodsSessionTest {
             for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks())
                 c.surfaceCreated(surface.getHolder());
             await(() -> all.binding.videoPlayer.mediaPlayer != null && all.binding.videoPlayer.mediaPlayer.isPlaying());
+            // The bar's full-screen button opens the video on its own page, at the video's size.
+            all.binding.playController.findViewById(com.syvilio.tabscanobdpro.R.id.controller_full).performClick();
+            Intent full = shadowOf(screen).getNextStartedActivity();
+            assertEquals(url, full.getStringExtra("LINK_VIDEO"));
+            assertEquals(16f, full.getFloatExtra("LINK_VIDEO_W", 0), 0);
         } finally {
             backend.stop();
         }

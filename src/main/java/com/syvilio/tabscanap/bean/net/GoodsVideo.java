@@ -2,21 +2,21 @@ package com.syvilio.tabscanap.bean.net;
 
 import java.io.Serializable;
 
-/** The video of a goods item and its size in pixels. */
+/** The video of a goods item and its size in pixels (floats, as the video screen reads them). */
 public class GoodsVideo implements Serializable {
     public String videoUrl;
-    public int width;
-    public int height;
+    public float width;
+    public float height;
 
     public String getVideoUrl() {
         return videoUrl;
     }
 
-    public int getWidth() {
+    public float getWidth() {
         return width;
     }
 
-    public int getHeight() {
+    public float getHeight() {
         return height;
     }
 }

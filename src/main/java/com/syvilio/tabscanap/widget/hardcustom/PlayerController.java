@@ -12,8 +12,9 @@ import androidx.annotation.Nullable;
 import com.syvilio.tabscanobdpro.R;
 
 /**
- * The bar under a video: play/pause, the position, and a button that closes the player (its icon
- * set by the screen). It refreshes the position once a second while the video plays.
+ * The bar under a video: play/pause, the position, and a button that opens the video full screen or,
+ * with the icon the full-screen page sets, closes the player. It refreshes the position once a second
+ * while the video plays.
  */
 public class PlayerController extends LinearLayout {
     private VideoPlayerIJK player;
@@ -43,6 +44,8 @@ public class PlayerController extends LinearLayout {
         });
         fullScreen.setOnClickListener(v -> {
             if (player.listener != null) {
+                // Full screen on a page's video; on the full-screen page (its own icon) it closes.
+                player.listener.onVideoClick();
                 player.listener.onClose();
             }
         });
