@@ -63,6 +63,13 @@ public class ProDispDiagReportActivity extends BaseWithLayoutActivity implements
         startActivity(new Intent(this, CarDispA1ReportDetailActivity.class));
     }
 
+    /** Back from the report detail ends the report page too, so the session returns to its menu. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        onBackPressed();
+    }
+
     @Override
     public void onBackPressed() {
         reportEvent.setBackFlag(0x030000FF);

@@ -131,12 +131,17 @@ public class EnginePageScreensTest {
 
     @Test
     public void reportPageIsStoredAndShownInTheReportDetail() throws Exception {
-        ProDispDiagReportActivity report = Robolectric.buildActivity(ProDispDiagReportActivity.class, open(8)).setup().get();
+        org.robolectric.android.controller.ActivityController<ProDispDiagReportActivity> page =
+                Robolectric.buildActivity(ProDispDiagReportActivity.class, open(8)).setup();
+        ProDispDiagReportActivity report = page.get();
         waitFor(() -> shadowOf(report).peekNextStartedActivity() != null);
         CarDispA1ReportDetailActivity detail = Robolectric.buildActivity(CarDispA1ReportDetailActivity.class,
                 shadowOf(report).getNextStartedActivity()).setup().get();
         assertTrue(((TextView) detail.findViewById(R.id.report1)).getText().toString().contains("OBD (1)"));
-        report.onBackPressed();
+        // One Back, on the detail, returns the session to its menu (checked after each test).
+        page.pause().stop();
+        detail.onBackPressed();
+        page.restart().start().resume();
     }
 
     @Test
