@@ -368,8 +368,7 @@ public final class BackendStandIn {
                 c.addProperty("brandId", str(v, "brandId"));
                 c.addProperty("carModeId", str(v, "modelId"));
                 c.addProperty("yearId", str(v, "yearId"));
-                for (String k : new String[]{"brandIdent", "softwareId", "versionId"}) c.addProperty(k, str(brand, k));
-                return c;
+                return withBrand(c);
             }
             case "api/vin/vehicle/image": {
                 String name = "files/diagrams/" + q.get("levelId") + "-" + q.get("type") + ".png";
@@ -618,7 +617,7 @@ public final class BackendStandIn {
         f.addProperty("yearId", str(year, "yearId"));
         f.addProperty("year", str(year, "year"));
         o.add("vehicleFunctions", f);
-        for (String k : new String[]{"brandIdent", "softwareId", "versionId"}) o.addProperty(k, str(brand, k));
+        copyBrand(brand, o);
         if (vin != null) o.addProperty("vin", vin);
         o.addProperty("functionTypeId", str(g, "functionTypeId"));
         o.addProperty("description", str(g, "description"));
@@ -658,9 +657,13 @@ public final class BackendStandIn {
     /** The row (a saved car, a model) with its brand's ident, software id and current library version (none for a brand not in the seed). */
     private JsonObject withBrand(JsonObject car) {
         for (JsonElement e : seed.getAsJsonArray("brands"))
-            if (str(e.getAsJsonObject(), "brandId").equals(str(car, "brandId")))
-                for (String k : new String[]{"brandIdent", "softwareId", "versionId"}) car.addProperty(k, str(e.getAsJsonObject(), k));
+            if (str(e.getAsJsonObject(), "brandId").equals(str(car, "brandId"))) copyBrand(e.getAsJsonObject(), car);
         return car;
+    }
+
+    /** Puts the brand's ident, software id and current library version on the row. */
+    private static void copyBrand(JsonObject brand, JsonObject row) {
+        for (String k : new String[]{"brandIdent", "softwareId", "versionId"}) row.addProperty(k, str(brand, k));
     }
 
     private JsonObject seedRow(String list, String key, String value) {

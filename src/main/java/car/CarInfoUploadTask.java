@@ -65,8 +65,6 @@ public final class CarInfoUploadTask implements ObservableOnSubscribe, Transacti
         CarInfo carInfo = (CarInfo) this.params;
         presenter.getClass();
         findBrandCode(carInfo);
-        // The appId sent to the server.
-        Integer one = 1;
         CarInfoService service = presenter.model;
         service.getClass();
         HashMap hashMap = new HashMap();
@@ -82,7 +80,7 @@ public final class CarInfoUploadTask implements ObservableOnSubscribe, Transacti
         hashMap.put("carModeId", carInfo.getCarModeId());
         hashMap.put("yearId", carInfo.getYearId());
         hashMap.put("brandCode", carInfo.getBrandCode());
-        hashMap.put("appId", one);
+        hashMap.put("appId", 1);
         hashMap.put("language", UserUtils.getLanguage());
         // The callback gets the same CarInfo instance, which now carries the resolved brand code.
         e1_2.J("api/car-infos", hashMap, CarInfo.class, new CarInfoUploadCallback(service, carInfo)).b();

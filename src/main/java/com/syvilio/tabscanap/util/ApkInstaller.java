@@ -60,17 +60,14 @@ public final class ApkInstaller {
         activity.startActivity(intent);
     }
 
-    private static long lastClickTime;
+    private static final TapGuard tapGuard = new TapGuard();
 
     /**
      * Whether this tap follows the previous one within the interval. The screens' guard keeps a
      * clock of its own: a request helper that asks ResUtils' guard within the same tap goes on.
      */
     public static boolean isFastClick(long intervalMs) {
-        long now = android.os.SystemClock.elapsedRealtime();
-        boolean fast = lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < intervalMs;
-        lastClickTime = now;
-        return fast;
+        return tapGuard.isFastClick(intervalMs);
     }
 
     public static boolean isRapidClick(long intervalMs) {

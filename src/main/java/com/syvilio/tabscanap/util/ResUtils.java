@@ -131,14 +131,11 @@ public final class ResUtils {
         return com.blankj.utilcode.util.NetworkUtils.isConnected();
     }
 
-    private static long lastClickTime;
+    private static final TapGuard tapGuard = new TapGuard();
 
     /** Whether this tap follows the previous one within the given time; the first tap, or one on a clock that started again, never does. */
     public static boolean isFastClick(long intervalMs) {
-        long now = android.os.SystemClock.elapsedRealtime();
-        boolean fast = lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < intervalMs;
-        lastClickTime = now;
-        return fast;
+        return tapGuard.isFastClick(intervalMs);
     }
 
     public static boolean isFastClick() {

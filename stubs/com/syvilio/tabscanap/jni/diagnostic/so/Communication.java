@@ -13,6 +13,7 @@ package com.syvilio.tabscanap.jni.diagnostic.so;
 
 import android.bluetooth.BluetoothSocket;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.syvilio.tabscanap.bean.event.Vci;
 import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
 import com.syvilio.tabscanap.model.module.viewmodel.DiagnosticViewModel;
@@ -156,14 +157,6 @@ public final class Communication {
         DiagnosticViewModel.getInstance().getVciLiveData().post(Vci.State.VciStatus);
     }
 
-    private static String hex(String text) {
-        StringBuilder out = new StringBuilder();
-        for (byte b : text.getBytes(StandardCharsets.US_ASCII)) {
-            out.append(String.format("%02X", b));
-        }
-        return out.toString();
-    }
-
     private static int readInt(byte[] data, int at) {
         return ((data[at] & 0xFF) << 24) | ((data[at + 1] & 0xFF) << 16) | ((data[at + 2] & 0xFF) << 8) | (data[at + 3] & 0xFF);
     }
@@ -173,7 +166,7 @@ public final class Communication {
         if (!linked()) {
             return "";
         }
-        return index == 0 ? hex(SERIAL) : index == 1 ? hex(CHECK_CODE) : "";
+        return ConvertUtils.bytes2HexString((index == 0 ? SERIAL : index == 1 ? CHECK_CODE : "").getBytes(StandardCharsets.US_ASCII));
     }
 
     public static String GetVinCode() {

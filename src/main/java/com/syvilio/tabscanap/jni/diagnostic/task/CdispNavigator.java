@@ -16,6 +16,7 @@ import com.syvilio.tabscanap.activity.obdgopro.ProDiagSelectActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProDispDiagReportActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProExpertInputActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProExpertListActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProFuelConsumptionActivity;
 import com.syvilio.tabscanap.bean.diag.BaseBeanEvent;
 import com.syvilio.tabscanap.bean.diag.CDispMsgBoxBeanEvent;
 import com.syvilio.tabscanap.bean.event.CdispEvent;
@@ -84,7 +85,7 @@ public final class CdispNavigator {
         }
         // The chart of the followed live data rows shows the readings itself, as does the fuel screen.
         if (event.type == CdispType.STREAM && (activity instanceof A1DataStreamChartActivity
-                || activity instanceof com.syvilio.tabscanap.activity.obdgopro.ProFuelConsumptionActivity)) {
+                || activity instanceof ProFuelConsumptionActivity)) {
             return;
         }
         Class<?> screen = SCREENS.get(event.type);
