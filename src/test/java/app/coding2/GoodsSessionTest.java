@@ -52,6 +52,17 @@ public class GoodsSessionTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** The goods page of this goods for this car. */
+    private static ProGoodsDetailActivity openGoodsPage(CarInfo car, String goodsId) {
+        ProGoods goods = new ProGoods();
+        goods.goodsId = goodsId;
+        ProGoodsIntent extra = new ProGoodsIntent();
+        extra.goods = goods;
+        extra.carInfo = car;
+        return Robolectric.buildActivity(ProGoodsDetailActivity.class,
+                new Intent().putExtra("ProGoodsIntent", extra)).setup().get();
+    }
+
     private static CdispEvent shown() {
         return DiagnosticViewModel.getInstance().getCdispLiveData().getValue();
     }
@@ -79,14 +90,7 @@ public class GoodsSessionTest {
             car.brandCode = "Benz";
             car.brandIdent = "1";
             car.versionId = "2.0";
-            ProGoods goods = new ProGoods();
-            goods.goodsId = "G1";
-            ProGoodsIntent extra = new ProGoodsIntent();
-            extra.goods = goods;
-            extra.carInfo = car;
-            ProGoodsDetailActivity screen = Robolectric.buildActivity(ProGoodsDetailActivity.class,
-                    new Intent().putExtra("ProGoodsIntent", extra)).setup().get();
-            ProCodingAllFragment all = screen.allFragment;
+            ProCodingAllFragment all = openGoodsPage(car, "G1").allFragment;
             await(() -> e1_2.y != null && all.codingState == 1);
             // Not bought: the page does not say "Purchased".
             assertEquals(android.view.View.GONE, all.binding.purchasedLayout.getVisibility());
@@ -116,13 +120,7 @@ public class GoodsSessionTest {
             car.brandId = "B1";
             car.carModeId = "M2";
             car.yearId = "Y3";
-            ProGoods goods = new ProGoods();
-            goods.goodsId = "G7";
-            ProGoodsIntent extra = new ProGoodsIntent();
-            extra.goods = goods;
-            extra.carInfo = car;
-            ProGoodsDetailActivity screen = Robolectric.buildActivity(ProGoodsDetailActivity.class,
-                    new Intent().putExtra("ProGoodsIntent", extra)).setup().get();
+            ProGoodsDetailActivity screen = openGoodsPage(car, "G7");
             ProCodingAllFragment all = screen.allFragment;
             await(() -> e1_2.A != null && all.binding.videoLayout.getVisibility() == android.view.View.VISIBLE);
             String url = e1_2.A.getGoodsVideo().getVideoUrl();

@@ -124,18 +124,24 @@ public class ShopTest {
         await(UserUtils::isLoggedIn);
     }
 
+    /** Makes the car the selected one and waits for its goods. */
+    private static CarInfo loadGoodsOf(String brandId, String modelId, String yearId) throws InterruptedException {
+        CarInfo car = new CarInfo();
+        car.brandId = brandId;
+        car.carModeId = modelId;
+        car.yearId = yearId;
+        VehicleSelector.INSTANCE.carInfoStore.selectedCar = car;
+        boolean[] told = new boolean[1];
+        ProGoodsManager.INSTANCE.addListener(() -> told[0] = true);
+        ProGoodsManager.INSTANCE.loadGoods();
+        await(() -> told[0]);
+        return car;
+    }
+
     @Test
     public void goodsOfTheSelectedCarLoad() throws Exception {
-        CarInfo car = new CarInfo();
-        car.brandId = "B1";
-        car.carModeId = "M1";
-        car.yearId = "Y1";
-        VehicleSelector.INSTANCE.carInfoStore.selectedCar = car;
+        loadGoodsOf("B1", "M1", "Y1");
         ProGoodsManager goods = ProGoodsManager.INSTANCE;
-        boolean[] told = new boolean[1];
-        goods.addListener(() -> told[0] = true);
-        goods.loadGoods();
-        await(() -> told[0]);
         // The expert-mode item (type 04) takes its own slot; the coding items stay in the list.
         assertEquals("G3", goods.goods04.getGoodsId());
         assertEquals(1, goods.goodsList.size());
@@ -354,17 +360,9 @@ public class ShopTest {
     @Test
     public void anOrderLeadsBackToItsGoodsAndCarAndOncePaidIsRefunded() throws Exception {
         login();
-        CarInfo car = new CarInfo();
-        car.brandId = "B1";
-        car.carModeId = "M2";
-        car.yearId = "Y3";
+        CarInfo car = loadGoodsOf("B1", "M2", "Y3");
         car.year = "2020";
-        VehicleSelector.INSTANCE.carInfoStore.selectedCar = car;
         ProGoodsManager goods = ProGoodsManager.INSTANCE;
-        boolean[] told = new boolean[1];
-        goods.addListener(() -> told[0] = true);
-        goods.loadGoods();
-        await(() -> told[0]);
         ProGoodsIntent extra = new ProGoodsIntent();
         extra.goods = goods.goodsList.stream().filter(g -> g.getGoodsId().equals("G7")).findFirst().get();
         extra.carInfo = car;
