@@ -37,6 +37,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -799,7 +800,7 @@ public final class BackendStandIn {
 
     /** The file parts of a multipart/form-data body, by file name. */
     private static Map<String, byte[]> multipart(byte[] raw, String type) {
-        Map<String, byte[]> parts = new HashMap<>();
+        Map<String, byte[]> parts = new LinkedHashMap<>();
         int b = type.indexOf("boundary=");
         if (b < 0) throw new Reply(400, "Not a multipart body");
         byte[] sep = ("--" + type.substring(b + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);

@@ -47,8 +47,8 @@ class ImageUrlCallback(
                         // No comma follows the last entry.
                         sb.append(",")
                     }
-                    holder.callback?.invoke(sb.toString())
                 }
+                holder.callback?.invoke(sb.toString())
             } catch (e: IOException) {
                 // Only an IOException from reading the body is caught here.
                 e.printStackTrace()

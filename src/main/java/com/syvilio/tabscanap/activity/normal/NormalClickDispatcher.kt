@@ -210,7 +210,7 @@ class NormalClickDispatcher(
                     val uriList: MutableList<String> =
                         ArrayList<String>()
                     val params: MutableMap<String?, RequestBody?> =
-                        HashMap<String?, RequestBody?>()
+                        LinkedHashMap<String?, RequestBody?>()
                     val mediaType: MediaType? = "multipart/form-data".toMediaTypeOrNull()
                     for (i in uploadList.indices) {
                         val file: File = File(uploadList[i])
