@@ -128,5 +128,6 @@ public final class CarInfoPresenter extends ListenerRegistry<VehicleSelectorList
         codingBean.setVersionId(selectedCar.getVersionId());
         codingBean.setSoftwareId(selectedCar.getSoftwareId());
         codingBean.setBrandIdent(selectedCar.getBrandIdent());
+        codingBean.setBrandCode(selectedCar.getBrandCode());
     }
 }

@@ -35,6 +35,8 @@ import com.syvilio.tabscanap.activity.obdgopro.TokenLoginCallback;
 import com.syvilio.tabscanap.adapter.obdgopro.BackupListAdapter;
 import com.syvilio.tabscanap.adapter.obdgopro.ProIndexCodingAdapter;
 import com.syvilio.tabscanap.adapter.obdgopro.ProOrdersConsumeAdapter;
+import com.syvilio.tabscanap.bean.diag.CDispMenuBeanEvent;
+import com.syvilio.tabscanap.bean.event.CdispType;
 import com.syvilio.tabscanap.bean.intent.ProGoodsIntent;
 import com.syvilio.tabscanap.bean.net.CarBackup;
 import com.syvilio.tabscanap.bean.net.ProBrand;
@@ -47,6 +49,8 @@ import com.syvilio.tabscanap.bean.net.OrderGoods;
 import com.syvilio.tabscanap.bean.net.ProGoods;
 import com.syvilio.tabscanap.dialog.obdgopro.ProBrandSelectDialog;
 import com.syvilio.tabscanap.fragment.obdgopro.ProIndexMain2Fragment;
+import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
+import com.syvilio.tabscanap.model.module.viewmodel.DiagnosticViewModel;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.xiaomi.push.e1_2;
 
@@ -398,10 +402,26 @@ public class ShopTest {
         ProRefundActivity refund = Robolectric.buildActivity(ProRefundActivity.class, refundIntent).setup().get();
         refund.reason1.performClick();
         ShadowLooper.idleMainLooper();
+        // two pictures picked from the gallery through the add tile
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (String name : new String[]{"IMG_a.jpg", "IMG_b.jpg"}) {
+            java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            java.nio.file.Files.write(picture.toPath(), name.getBytes());
+            refund.onMediaAction(0, 0); // the add tile
+            shadowOf(refund).receiveResult(shadowOf(refund).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        }
+        await(() -> refund.mediaList.size() == 2);
         refund.findViewById(com.syvilio.tabscanobdpro.R.id.commit).performClick();
         await(refund::isFinishing);
-        assertEquals(ProRefundApplySuccessActivity.class.getName(), shadowOf(refund).getNextStartedActivity().getComponent().getClassName());
+        Intent success = shadowOf(refund).getNextStartedActivity();
+        assertEquals(ProRefundApplySuccessActivity.class.getName(), success.getComponent().getClassName());
         await(() -> detail.mOrderGoods.getStatus() == 3); // refunding
+        List<com.google.gson.JsonObject> refunds = ((java.util.Map<String, List<com.google.gson.JsonObject>>) tables.get(backend)).get("refunds");
+        String images = refunds.get(refunds.size() - 1).get("images").getAsString();
+        assertTrue(images, images.matches(".*/IMG_a\\.jpg[^,]*,.*/IMG_b\\.jpg[^,]*"));
+        ProRefundApplySuccessActivity done = Robolectric.buildActivity(ProRefundApplySuccessActivity.class, success).setup().get();
+        done.binding.actionButton.performClick();
+        assertTrue(done.isFinishing());
         OrderRepository.INSTANCE.deleteOrder(order.getId()); // the other cases start with no orders
         await(() -> OrderRepository.INSTANCE.getSelectedOrder() == null);
     }
@@ -457,5 +477,16 @@ public class ShopTest {
         ((BaseDialog) ShadowDialog.getLatestDialog()).confirmTv.performClick();
         assertEquals("G4", selector.carInfoStore.codingBean.getGoodsId());
         assertEquals(302, selector.carInfoStore.codingBean.getEnterType());
+        // The car's brand library is fetched, then the session's menu shows for the backup goods; leaving ends it.
+        await(() -> DiagnosticViewModel.getInstance().getCdispLiveData().getValue() != null
+                && DiagnosticViewModel.getInstance().getCdispLiveData().getValue().type == CdispType.MENU);
+        assertEquals("G4", JNIConstant.GoodsId);
+        assertEquals(backup.getFileUrl(), JNIConstant.restoreUrl);
+        assertTrue(new java.io.File(JNIConstant.VehiclePath + "/libDiag.so").length() > 0);
+        CDispMenuBeanEvent menu = (CDispMenuBeanEvent) DiagnosticViewModel.getInstance()
+                .getBeanEvent(DiagnosticViewModel.getInstance().getCdispLiveData().getValue());
+        menu.setBackFlag(0x030000FF);
+        menu.lockAndSignalAll();
+        await(() -> !JNIConstant.A1Diag);
     }
 }
