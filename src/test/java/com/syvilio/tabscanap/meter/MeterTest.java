@@ -2,6 +2,7 @@ package com.syvilio.tabscanap.meter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,13 +13,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaRecorder;
 import android.media.projection.IMediaProjection;
 import android.media.projection.MediaProjectionManager;
 import android.os.Binder;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.android.gms.internal.measurement.w5_2;
 import com.syvilio.tabscanap.activity.obdgopro.ProAccActivity;
+import com.syvilio.tabscanap.activity.obdgopro.ProAccChooseActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProAccGpsMeterActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProAccGpsRealActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProAccReportActivity;
@@ -64,8 +68,6 @@ public class MeterTest {
         ProAccActivity acc = screen.get();
         Application app = RuntimeEnvironment.getApplication();
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        AccelerationTest.INSTANCE.reset(); // as at a fresh start: the runs of this class share it
-        AccelerationTest.INSTANCE.setSpeed(0);
         float[] speeds = {0f, 1.5f, 0f, 5.56f, 11.12f, 16.67f, 22.23f, 27.78f}; // m/s
         long stopped = 0;
         for (int i = 0; i < speeds.length; i++) {
@@ -78,6 +80,7 @@ public class MeterTest {
             shadowOf(locations).simulateLocation(fix);
             shadowOf(Looper.getMainLooper()).idle();
             if (i == 0) {
+                assertEquals(View.VISIBLE, acc.getLayoutState().startBtn.getVisibility());
                 acc.getLayoutState().startBtn.performClick();
             }
         }
@@ -88,6 +91,31 @@ public class MeterTest {
         assertEquals(ProAccReportActivity.class.getName(), report.getComponent().getClassName());
         screen.destroy(); // it stops listening to the GPS
         return report;
+    }
+
+    /** The user grants the screen capture: the system hands back its projection token. */
+    private static void grantCapture(ProAccGpsRealActivity real) {
+        IMediaProjection granted = (IMediaProjection) Proxy.newProxyInstance(MeterTest.class.getClassLoader(), new Class<?>[]{IMediaProjection.class},
+                (p, m, args) -> m.getReturnType() == boolean.class ? Boolean.TRUE : m.getReturnType() == int.class ? 0 : null);
+        Binder token = new Binder();
+        token.attachInterface(granted, IMediaProjection.class.getName());
+        Intent consent = shadowOf(real).getNextStartedActivityForResult().intent;
+        shadowOf(real).receiveResult(consent, Activity.RESULT_OK, new Intent().putExtra(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, token));
+    }
+
+    /** Picks the mode on the acceleration test selection (GPS is its source) and opens the screen its start launches. */
+    private static <T extends ProAccActivity> ActivityController<T> open(ProAccChooseActivity choose, View mode, Class<T> screen) {
+        mode.performClick();
+        choose.binding.btnStart.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup();
+    }
+
+    /** The report's time is the run's own. */
+    private static void assertReportShowsTheRun(Intent report) {
+        ProAccReportActivity shown = Robolectric.buildActivity(ProAccReportActivity.class, report).setup().get();
+        assertEquals(String.format(Locale.getDefault(), "%.2f s", AccelerationTest.INSTANCE.getElapsedTime()), shown.getBinding().tvResult.getText().toString());
     }
 
     @Test
@@ -105,20 +133,40 @@ public class MeterTest {
     public void realRoadRunIsRecordedAndTimedToTheHundredth() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ActivityController<ProAccGpsRealActivity> screen = Robolectric.buildActivity(ProAccGpsRealActivity.class).setup();
-        ProAccGpsRealActivity real = screen.get();
-        // The user grants the screen capture: the system hands back its projection token.
-        IMediaProjection granted = (IMediaProjection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IMediaProjection.class},
-                (p, m, args) -> m.getReturnType() == boolean.class ? Boolean.TRUE : m.getReturnType() == int.class ? 0 : null);
-        Binder token = new Binder();
-        token.attachInterface(granted, IMediaProjection.class.getName());
-        Intent consent = shadowOf(real).getNextStartedActivityForResult().intent;
-        shadowOf(real).receiveResult(consent, Activity.RESULT_OK, new Intent().putExtra(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, token));
+        grantCapture(screen.get());
         Intent report = runFrom0To100(screen);
         ShadowMediaRecorder recorder = shadowOf(ScreenRecorder.InstanceHolder.instance.recorder);
         assertTrue(recorder.getOutputPath(), recorder.getOutputPath().matches(".*/Movies/HD[^/]*\\.mp4"));
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
-        ProAccReportActivity shown = Robolectric.buildActivity(ProAccReportActivity.class, report).setup().get();
-        assertEquals(String.format(Locale.getDefault(), "%.2f s", AccelerationTest.INSTANCE.getElapsedTime()), shown.getBinding().tvResult.getText().toString());
+        assertReportShowsTheRun(report);
+    }
+
+    @Test
+    public void gpsMeterRealRoadAndMeterAgainEachEndInTheirOwnReport() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        w5_2.k = "http://127.0.0.1:9/"; // no server: the tab's own requests fail
+        ProMainActivity main = Robolectric.buildActivity(ProMainActivity.class).setup().get();
+        main.binding.tabHost.setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.meter_acc).performClick();
+        ProAccChooseActivity choose = Robolectric.buildActivity(ProAccChooseActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+        ActivityController<ProAccGpsMeterActivity> meter = open(choose, choose.binding.modeMeter, ProAccGpsMeterActivity.class);
+        waitFor(() -> meter.get().getCaptureStarted()); // the dial's intro, then the GPS listens
+        assertReportShowsTheRun(runFrom0To100(meter));
+
+        ActivityController<ProAccGpsRealActivity> real = open(choose, choose.binding.modeReal, ProAccGpsRealActivity.class);
+        grantCapture(real.get());
+        MediaRecorder before = ScreenRecorder.InstanceHolder.instance.recorder;
+        Intent report = runFrom0To100(real);
+        assertNotSame(before, ScreenRecorder.InstanceHolder.instance.recorder); // the start made its own, with the projection
+        ShadowMediaRecorder recorder = shadowOf(ScreenRecorder.InstanceHolder.instance.recorder);
+        assertTrue(recorder.getOutputPath(), recorder.getOutputPath().matches(".*/Movies/HD[^/]*\\.mp4"));
+        assertReportShowsTheRun(report);
+
+        ActivityController<ProAccGpsMeterActivity> again = open(choose, choose.binding.modeMeter, ProAccGpsMeterActivity.class);
+        waitFor(() -> again.get().getCaptureStarted());
+        assertReportShowsTheRun(runFrom0To100(again));
     }
 
     @Test

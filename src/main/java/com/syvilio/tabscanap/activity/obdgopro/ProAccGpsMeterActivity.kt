@@ -26,6 +26,10 @@ class ProAccGpsMeterActivity : ProAccActivity(), SensorListener {
 
     override fun setupListeners() {
         binding.btnBack.setOnClickListener(NormalClickDispatcher(5, this))
+        // A finished run leaves the shared test COMPLETE; opening starts it again as at rest, so
+        // the first fix at standstill keeps it IDLE and shows the start button.
+        AccelerationTest.reset()
+        AccelerationTest.speed = 0.0
         SensorLocationTracker.InstanceHolder.instance.addListener(this)
         accHelper.listener = object : AccStateView.Listener {
             // Each start re-applies the unit choice. A distance-based run then clears its start

@@ -44,6 +44,10 @@ class ProAccGpsRealActivity : ProAccActivity(),
                 }
             }
         }
+        // A finished run leaves the shared test COMPLETE; opening starts it again as at rest, so
+        // the first fix at standstill keeps it IDLE and shows the start button.
+        AccelerationTest.reset()
+        AccelerationTest.speed = 0.0
         SensorLocationTracker.InstanceHolder.instance.addListener(this)
         val binding = bindingLazy.value
         binding.btnBack.setOnClickListener(ClickActionDispatcher(3, this))
