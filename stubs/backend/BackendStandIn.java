@@ -407,6 +407,12 @@ public final class BackendStandIn {
                 return cars;
             }
             case "POST api/car-infos":
+                // A car posted with a frame number the user already has updates that car instead of adding a second one.
+                for (JsonObject c : mine("cars", login))
+                    if (str(c, "frameNumber") != null && str(c, "frameNumber").equals(str(b, "frameNumber"))) {
+                        b.add("id", c.get("id"));
+                        return update("cars", login, b);
+                    }
                 return insert("cars", login, b);
             case "PUT api/car-infos":
                 return update("cars", login, b);

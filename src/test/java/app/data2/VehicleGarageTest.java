@@ -3,14 +3,17 @@ package app.data2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvilio.tabscanap.activity.obdgo.A1GarageAddCarActivity;
 import com.syvilio.tabscanap.activity.obdgopro.TokenLoginCallback;
+import com.syvilio.tabscanap.bean.diag.CDispOBDReportBeanEvent;
 import com.syvilio.tabscanap.bean.intent.GarageEditIntent;
 import com.syvilio.tabscanap.bean.net.CarInfo;
 import com.syvilio.tabscanap.bean.net.ProBrand;
@@ -20,8 +23,10 @@ import com.syvilio.tabscanap.adapter.obdgopro.ProGarageAdapter;
 import com.syvilio.tabscanap.database.Garage;
 import com.syvilio.tabscanap.dialog.obdgopro.ProGarageDialog;
 import com.syvilio.tabscanap.dialog.obdgopro.ProBrandSelectDialog;
+import com.syvilio.tabscanap.fragment.obdgopro.ProReportMainFragment;
 import com.syvilio.tabscanap.util.ActivityStack;
 import com.syvilio.tabscanap.util.UserUtils;
+import com.syvilio.tabscanobdpro.R;
 import com.xiaomi.push.e1_2;
 
 import org.junit.AfterClass;
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
@@ -40,6 +46,7 @@ import app.callback.ClickDispatcher2;
 import app.listener.RowActionListener;
 import backend.BackendStandIn;
 import callback.RequestCallback;
+import dialog.BaseDialog;
 
 /** Choosing a car in the brand dialog, and the garage, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -188,6 +195,93 @@ public class VehicleGarageTest {
         assertTrue(dialog.adapter.differ.getCurrentList().get(0).isActive());
     }
 
+    /** The garage dialog's rows as laid out. */
+    static java.util.List<ProGarageAdapter.ViewHolder> garageRows(ProGarageDialog dialog) {
+        java.util.List<ProGarageAdapter.ViewHolder> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < dialog.recycler.getChildCount(); i++)
+            rows.add((ProGarageAdapter.ViewHolder) dialog.recycler.getChildViewHolder(dialog.recycler.getChildAt(i)));
+        return rows;
+    }
+
+    /** Each row's VIN, in VIN order, with " / Current car" on a row that shows that label. */
+    static String shownRows(ProGarageDialog dialog) {
+        return garageRows(dialog).stream().map(row -> row.vinText.getText()
+                + (row.currentText.getVisibility() == View.VISIBLE ? " / Current car" : "")).sorted().toList().toString();
+    }
+
+    static ProGarageAdapter.ViewHolder garageRow(ProGarageDialog dialog, String vin) {
+        return garageRows(dialog).stream().filter(row -> vin.contentEquals(row.vinText.getText())).findFirst().orElse(null);
+    }
+
+    @Test
+    public void aVinPickedTwiceIsOneCarThatTheGarageDialogMakesCurrent() throws Exception {
+        logIn();
+        for (int pick = 0; pick < 2; pick++) {
+            ProBrandSelectDialog dialog = openPicker();
+            android.widget.ListAdapter cells = dialog.indexPage.usualGrid.getAdapter();
+            cells.getView(cells.getCount() - 1, null, dialog.indexPage.usualGrid).performClick();
+            dialog.vinPage.vinEdit.setText("WAUZZZ8K2JA123456");
+            dialog.vinPage.nextButton.performClick();
+            await(() -> dialog.brand != null);
+            dialog.confirmPage.modelEdit.performClick();
+            assertEquals("Audi: [A4]", listedModels(dialog));
+            new ClickDispatcher2(3, dialog.modelPage.adapter, dialog.modelPage.adapter.functions.get(0)).onClick(null);
+            dialog.confirmPage.yearEdit.performClick();
+            await(() -> dialog.step == ProBrandSelectDialog.Step.YEAR);
+            ProBrandFun year = dialog.yearPage.adapter.items.stream().filter(f -> "2018".equals(f.getYear())).findFirst().get();
+            new RowActionListener(8, dialog.yearPage.adapter, year).onClick(null);
+            dialog.confirmPage.sureButton.performClick();
+            await(() -> !dialog.isShowing());
+        }
+        assertEquals(1, get("api/car-infos").split("WAUZZZ8K2JA123456", -1).length - 1);
+
+        // The garage loaded as the start path (ProSplashActivity) loads it, and a report of its current car, the Audi.
+        GarageManager garages = GarageManager.instance;
+        garages.refreshGarages(true);
+        await(() -> garages.currentGarage != null && "WAUZZZ8K2JA123456".equals(garages.currentGarage.getVin()));
+        DiagnosticReportUploader uploader = DiagnosticReportUploader.instance;
+        uploader.buildReport(null, new CDispOBDReportBeanEvent());
+        await(() -> uploader.report.getId() != null);
+
+        // The Reports tab's header car opens the garage dialog; its "+" adds a BMW, which becomes current.
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ProReportMainFragment tab = new ProReportMainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.headerBinding.backLayout.performClick();
+        ProGarageDialog garage = tab.garageDialog;
+        await(() -> garageRow(garage, "WAUZZZ8K2JA123456") != null);
+        garage.findViewById(R.id.header_right).performClick();
+        A1GarageAddCarActivity add = Robolectric.buildActivity(A1GarageAddCarActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        add.binding.brandInput.setText("BMW");
+        add.binding.modelInput.setText("3 Series");
+        add.binding.yearInput.setText("2019");
+        add.binding.vinInput.setText("WBA5R1C05KAJ00001");
+        add.binding.saveButton.performClick();
+        await(add::isFinishing);
+        tab.headerBinding.backLayout.performClick();
+        await(() -> shownRows(garage).equals("[WAUZZZ8K2JA123456, WBA5R1C05KAJ00001 / Current car]"));
+        assertEquals("[WAUZZZ8K2JA123456, WBA5R1C05KAJ00001 / Current car]", shownRows(garage));
+        assertEquals(View.GONE, tab.binding.reportList.getVisibility());
+
+        // A tap on the Audi row makes it the Reports tab's car again, with its report listed.
+        garageRow(garage, "WAUZZZ8K2JA123456").itemView.performClick();
+        await(() -> tab.binding.reportList.getVisibility() == View.VISIBLE
+                && shownRows(garage).equals("[WAUZZZ8K2JA123456 / Current car, WBA5R1C05KAJ00001]"));
+        assertEquals("[WAUZZZ8K2JA123456 / Current car, WBA5R1C05KAJ00001]", shownRows(garage));
+        assertEquals("2018 Audi A4", tab.headerBinding.carName.getText().toString());
+        assertTrue(tab.headerBinding.carVin.getText().toString().contains("WAUZZZ8K2JA123456"));
+        assertEquals(View.VISIBLE, tab.binding.reportList.getVisibility());
+        assertEquals(uploader.report.getId(), tab.reports.get(0).getId());
+
+        // A long press on the BMW row deletes it.
+        garageRow(garage, "WBA5R1C05KAJ00001").itemView.performLongClick();
+        garage.adapter.popupWindow.getContentView().findViewById(R.id.delete).performClick();
+        ((BaseDialog) ShadowDialog.getLatestDialog()).confirmTv.performClick();
+        await(() -> garageRow(garage, "WBA5R1C05KAJ00001") == null);
+        assertFalse(get("api/car-infos").contains("WBA5R1C05KAJ00001"));
+    }
+
     @Test
     public void aVinOfUnder17CharactersCannotGoOn() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -242,7 +336,8 @@ public class VehicleGarageTest {
         dialog.confirmPage.sureButton.performClick();
 
         // The car is current with its VIN, stored on the server, and has what a coding session needs.
-        await(() -> "WAUZZZ8K2JA123456".equals(selector.getFrameNumber()));
+        await(() -> !dialog.isShowing());
+        assertEquals("WAUZZZ8K2JA123456", selector.getFrameNumber());
         CarInfo car = selector.carInfoStore.selectedCar;
         assertEquals(year.getYearId(), car.getYearId());
         assertEquals("14 BMW V1", car.getBrandCode() + " " + car.getBrandIdent() + " " + car.getVersionId());

@@ -79,16 +79,18 @@ public class ProGarageDialog extends BaseNormalDialog implements GarageListener 
     @Override
     public final void onGarageChanged(List<Garage> result, GarageType type) {
         swipeRefresh.setRefreshing(false);
-        if (result != null && result.size() > 0) {
-            // The first garage of every result is marked active, and only it: the rows are the
-            // store's cached entities, which keep an earlier mark.
-            for (Garage garage : result) garage.setActive(garage == result.get(0));
+        // The first garage of every result is marked active, and only it, on copies: the store's
+        // cached entities are the rows the differ holds from the last submit, so a mark set on
+        // them would show it no change and rebind no row.
+        List<Garage> rows = new ArrayList<>();
+        for (Garage garage : result) {
+            Garage row = garage.clone();
+            row.setActive(garage == result.get(0));
+            rows.add(row);
         }
         this.garages = result;
         if (adapter != null) {
-            // A fresh list instance is submitted because AsyncListDiffer ignores a submit of the
-            // list it already holds.
-            adapter.differ.submitList(new ArrayList<>(result));
+            adapter.differ.submitList(rows);
         }
         if (layoutManager != null) {
             layoutManager.scrollToPosition(0);
