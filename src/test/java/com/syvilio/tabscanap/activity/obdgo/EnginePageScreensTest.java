@@ -52,6 +52,11 @@ public class EnginePageScreensTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** The engine's page that the screens were told of last. */
+    private static CdispEvent shown() {
+        return DiagnosticViewModel.getInstance().getCdispLiveData().getValue();
+    }
+
     private static View layoutChild(ViewGroup list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
@@ -63,7 +68,7 @@ public class EnginePageScreensTest {
         JNIConstant.VehicleModel = "Eobd";
         DiagnosticUtils.get().startDiagnostic();
         // As in the app, a page screen opens once the engine shows its first page.
-        waitFor(() -> DiagnosticViewModel.getInstance().getCdispLiveData().getValue().type != CdispType.NULL);
+        waitFor(() -> shown().type != CdispType.NULL);
         menu = Robolectric.buildActivity(A1DiagMenuActivity.class).setup().get();
         waitFor(() -> menu.menuAdapter.getItemCount() > 0);
         layoutChild(menu.menuList, position).performClick();
@@ -79,14 +84,10 @@ public class EnginePageScreensTest {
     @After
     public void leave() throws InterruptedException {
         // Back on the menu, the user leaves the session.
-        waitFor(() -> {
-            CdispEvent shown = DiagnosticViewModel.getInstance().getCdispLiveData().getValue();
-            return shown != null && shown.type == CdispType.MENU;
-        });
+        waitFor(() -> shown() != null && shown().type == CdispType.MENU);
         menu.onBackPressed();
         // The session's end reaches the screens before the next test (LiveData posts to the looper).
-        waitFor(() -> JNIConstant.isDiagnosticExit
-                && DiagnosticViewModel.getInstance().getCdispLiveData().getValue().type == CdispType.NULL);
+        waitFor(() -> JNIConstant.isDiagnosticExit && shown().type == CdispType.NULL);
     }
 
     private static boolean boxSays(String text) {
@@ -104,9 +105,10 @@ public class EnginePageScreensTest {
     public void expertListRowAnswersTheEngine() throws Exception {
         ProExpertListActivity list = Robolectric.buildActivity(ProExpertListActivity.class, open(3)).setup().get();
         waitFor(() -> list.itemAdapter != null);
+        CdispEvent answered = shown();
         layoutChild(list.binding.itemList, 0).performClick();
-        // The engine switched the row and sent the page again.
-        waitFor(() -> "On".equals(list.itemAdapter.items.get(0).strValue) && !list.expertEvent.isItemRefresh());
+        // The engine switched the row and shows the page again: only then does it take the Back.
+        waitFor(() -> shown() != answered && "On".equals(list.itemAdapter.items.get(0).strValue));
         list.onBackPressed();
     }
 
@@ -119,6 +121,8 @@ public class EnginePageScreensTest {
         field.setText("42");
         layoutChild(input.binding.btnList, 0).performClick();
         closeBox("42");
+        // The engine shows the input page again: only then does it take the Back.
+        waitFor(() -> shown().type == CdispType.INPUT_EXPERT);
         input.onBackPressed();
     }
 
