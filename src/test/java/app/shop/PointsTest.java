@@ -9,12 +9,10 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.w5_2;
+import com.syvilio.tabscanap.activity.obdgopro.PointsScreensTest;
 import com.syvilio.tabscanap.adapter.obdgopro.IntegralsTasksAdapter;
 import com.syvilio.tabscanap.bean.net.Integral;
-import com.syvilio.tabscanap.bean.net.Token;
-import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,12 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import app.data2.IntegralListLoader;
 import backend.BackendStandIn;
-import callback.RequestCallback;
 import contract.IntegralListener;
 
 /** The points page's data: a daily sign-in raises the balance, marks today and lands in the history. */
@@ -60,17 +56,7 @@ public class PointsTest {
 
     @Test
     public void signingInRaisesTheBalanceMarksTodayAndIsListed() throws Exception {
-        HashMap<String, Object> body = new HashMap<>();
-        body.put("username", "demo@example.com");
-        body.put("password", "demo1234");
-        e1_2.K(body, new RequestCallback<Token>() {
-            @Override
-            public void onSuccess(Token data, String json) {
-                UserUtils.setToken("Bearer " + data.getId_token());
-                UserUtils.setLoggedIn(true);
-            }
-        }).execute();
-        await(UserUtils::isLoggedIn);
+        PointsScreensTest.logIn();
 
         IntegralsRepository repo = IntegralsRepository.INSTANCE;
         repo.refreshIntegrals();

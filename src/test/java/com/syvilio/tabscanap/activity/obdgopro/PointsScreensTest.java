@@ -45,16 +45,8 @@ public class PointsScreensTest {
         backend.stop();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    @Test
-    public void signInRaisesTheBalanceShownAndTheHistoryListsItUnderItsMonth() throws Exception {
+    /** The stand-in's demo account, logged in with the token it answers. */
+    public static void logIn() throws InterruptedException {
         HashMap<String, Object> body = new HashMap<>();
         body.put("username", "demo@example.com");
         body.put("password", "demo1234");
@@ -66,6 +58,19 @@ public class PointsScreensTest {
             }
         }).execute();
         await(UserUtils::isLoggedIn);
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void signInRaisesTheBalanceShownAndTheHistoryListsItUnderItsMonth() throws Exception {
+        logIn();
 
         ProPointsActivity points = Robolectric.buildActivity(ProPointsActivity.class).setup().get();
         await(() -> "200".equals(points.binding.pointNum.getText().toString()) && points.adapter.getItemCount() == 3);

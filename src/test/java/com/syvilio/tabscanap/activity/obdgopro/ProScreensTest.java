@@ -18,15 +18,12 @@ import com.syvilio.tabscanap.bean.intent.ProGoodsIntent;
 import com.syvilio.tabscanap.bean.net.CarInfo;
 import com.syvilio.tabscanap.bean.net.GarageType;
 import com.syvilio.tabscanap.bean.net.ProGoods;
-import com.syvilio.tabscanap.bean.net.Token;
 import com.syvilio.tabscanap.database.Garage;
 import com.syvilio.tabscanap.fragment.obdgopro.ProCodingAllFragment;
 import com.syvilio.tabscanap.fragment.obdgopro.ProReportMainFragment;
 import com.syvilio.tabscanap.util.ResUtils;
-import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanap.widget.wheelpicker.widgets.WheelDatePicker;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -36,12 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
 
 import app.data2.GarageManager;
 import app.data2.IntegralRepository;
 import backend.BackendStandIn;
-import callback.RequestCallback;
 
 /** The backups list, the confirm order's points box and the reports date picker, logged in against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,17 +57,7 @@ public class ProScreensTest {
 
     @Before
     public void logIn() throws Exception {
-        HashMap<String, Object> body = new HashMap<>();
-        body.put("username", "demo@example.com");
-        body.put("password", "demo1234");
-        e1_2.K(body, new RequestCallback<Token>() {
-            @Override
-            public void onSuccess(Token data, String json) {
-                UserUtils.setToken("Bearer " + data.getId_token());
-                UserUtils.setLoggedIn(true);
-            }
-        }).execute();
-        await(UserUtils::isLoggedIn);
+        PointsScreensTest.logIn();
     }
 
     private static ProGoodsIntent goodsFor(String goodsId, double price) {
