@@ -1,9 +1,13 @@
 package account;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.syvilio.tabscanap.bean.net.User;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanap.util.VersionUtils;
+
+import java.io.IOException;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -32,7 +36,18 @@ public final class UserNickNameCallback implements Callback<ResponseBody> {
             user.setNickName(nickName);
             UserUtils.saveUser(user);
         } else {
-            ResUtils.showToast(VersionUtils.parseErrorMessage(response.message()));
+            String message = response.message();
+            ResponseBody errorBody = response.errorBody();
+            if (errorBody != null) {
+                try {
+                    JsonElement json = JsonParser.parseString(errorBody.string());
+                    if (json.isJsonObject() && json.getAsJsonObject().has("title")) {
+                        message = json.getAsJsonObject().get("title").getAsString();
+                    }
+                } catch (IOException | RuntimeException ignored) {
+                }
+            }
+            ResUtils.showToast(VersionUtils.parseErrorMessage(message));
         }
         state.userLiveData.postValue(user);
     }
