@@ -22,18 +22,21 @@ class AccStateView(
             TestState.READY_TEST -> {
                 viewBinding.tvTitle.setText(ResUtils.getString(R.string.speed_0))
                 viewBinding.tvSecond.setText(ResUtils.getString(R.string.test_restart))
+                viewBinding.tvSecond.setVisibility(View.VISIBLE)
                 viewBinding.tvBtn.setVisibility(View.GONE)
             }
 
             TestState.TESTING -> {
                 viewBinding.tvTitle.setText(ResUtils.getString(R.string.testing))
                 viewBinding.tvSecond.setText(ResUtils.getString(R.string.drive_safely))
+                viewBinding.tvSecond.setVisibility(View.VISIBLE)
                 viewBinding.tvBtn.setVisibility(View.GONE)
             }
 
             TestState.WAITING_STOP -> {
                 viewBinding.tvTitle.setText(ResUtils.getString(R.string.test_prepare))
                 viewBinding.tvSecond.setText(ResUtils.getString(R.string.test_start))
+                viewBinding.tvSecond.setVisibility(View.VISIBLE)
                 viewBinding.tvBtn.setVisibility(View.GONE)
             }
 
