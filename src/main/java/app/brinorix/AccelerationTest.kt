@@ -150,7 +150,7 @@ object AccelerationTest {
             if (speed > 0 || (distanceBased && startTime > 0)) {
                 if (startTime > 0) {
                     this.state = TestState.TESTING
-                    maxSpeed = max(maxSpeed, speed)
+                    maxSpeed = max(maxSpeed, this.speed)
                     this.elapsedTime = timestamp - startTime
                     speedByTime.put(elapsedTime, this.speed)
                     val dt = timestamp - lastTime
