@@ -15,8 +15,8 @@ class TimeAxisFormatter(val elapsedSeconds: Long) : ValueFormatter() {
             // 时长不足 60 时显示整数
             text = String.format(Locale.getDefault(), "%.0f", value)
         } else {
-            // 否则除以 360 后显示一位小数
-            text = String.format(Locale.getDefault(), "%.1f", value / 360)
+            // 否则除以 60 后显示一位小数
+            text = String.format(Locale.getDefault(), "%.1f", value / 60)
         }
         return text
     }
