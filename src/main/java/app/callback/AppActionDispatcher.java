@@ -169,15 +169,15 @@ public final class AppActionDispatcher implements ObservableOnSubscribe, AutoLoa
                 try {
                     String unzipDir = com.bumptech.glide.manager.g_2.K(Communication.GetVciProductType());
                     String zipPath = com.bumptech.glide.manager.ReportLinkOpener.getFirmwareZipPath(Communication.GetVciProductType());
-                    ZipFile zipFile = new ZipFile(zipPath);
+                    try (ZipFile zipFile = new ZipFile(zipPath)) {
                     long fileLength = FileUtils.getFileLength(zipPath);
                     Enumeration entries = zipFile.entries();
                     int unpackedSize = 0;
                     while (entries.hasMoreElements()) {
                         ZipEntry zipEntry = (ZipEntry) entries.nextElement();
-                        // The running total adds each entry's uncompressed size, summed in long
+                        // The running total adds each entry's compressed size, summed in long
                         // before the cast back to int.
-                        unpackedSize = (int) (((long) unpackedSize) + zipEntry.getSize());
+                        unpackedSize = (int) (((long) unpackedSize) + zipEntry.getCompressedSize());
                         String entryName = zipEntry.getName();
                         if (zipEntry.isDirectory()) {
                             // Directory names end in a separator, so the last character is dropped
@@ -190,8 +190,8 @@ public final class AppActionDispatcher implements ObservableOnSubscribe, AutoLoa
                             }
                             // Any existing file at this path is overwritten.
                             file.createNewFile();
-                            FileOutputStream fileOutputStream = new FileOutputStream(file);
-                            InputStream bufferedInputStream = new BufferedInputStream(zipFile.getInputStream(zipEntry));
+                            try (FileOutputStream fileOutputStream = new FileOutputStream(file);
+                                 InputStream bufferedInputStream = new BufferedInputStream(zipFile.getInputStream(zipEntry))) {
                             // Copies the entry in 8 KiB chunks until read returns -1.
                             byte[] buffer = new byte[8192];
                             while (true) {
@@ -203,11 +203,13 @@ public final class AppActionDispatcher implements ObservableOnSubscribe, AutoLoa
                             }
                             fileOutputStream.close();
                             bufferedInputStream.close();
+                            }
                         }
                         // progress in percent
                         emitter.onNext((int) ((((long) unpackedSize) * 100) / fileLength));
                     }
                     zipFile.close();
+                    }
                     // The archive is deleted only after every entry is unpacked.
                     FileUtils.delete(zipPath);
                     emitter.onComplete();
