@@ -122,16 +122,14 @@ public final class ActionDispatcher implements ExitConfirmDialog.CancelListener,
                     }
                     if (collectLogNew.getSourceLogPath() != null) {
                         // Paths are joined with "+". For example, "a.log+b.log" gives two files.
-                        // Each file is deleted after it is copied.
+                        // Each file is deleted once the zip is written.
                         for (String logPath : collectLogNew.getSourceLogPath().split("\\+")) {
                             FileUtil.copyFile(logPath, tempDir);
-                            FileUtil.deleteFile(logPath);
                         }
                     }
-                    // The crash log folder is emptied after copying, so each crash log goes into
-                    // one zip only.
+                    // The crash log folder is emptied once the zip is written, so each crash log
+                    // goes into one zip only.
                     FileUtil.copyDir(crashLogDir, tempDir);
-                    FileUtils.deleteAllInDir(new File(crashLogDir));
                     FileIOUtils.writeFileFromIS(new File(tempDir, txtName), new ByteArrayInputStream(GoodsInfoListener.buildLogText(collectLogNew, true).getBytes()));
                     // The zip name is model, time, VIN and car info, each separated by "-".
                     String zipName = String.format("%s-%s-%s-%s.zip", ApkInstaller.toFileName(CommonUtils.safeText(collectLogNew.getVehicleModel())), DateFormats.timestampFormat.format(collectLogNew.getCreateTime()), collectLogNew.getVin(), ResUtils.formatCarInfo(collectLogNew.getCarInfo()));
@@ -140,9 +138,18 @@ public final class ActionDispatcher implements ExitConfirmDialog.CancelListener,
                     File sourceDir = new File(tempDir);
                     // The output uses a 1 MiB buffer (1048576 = 1024 × 1024).
                     ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFile), 1048576));
-                    FileUtil.zip(sourceDir, zipOutputStream, "");
-                    // Closing flushes the buffer. The zip file is complete only after this call.
-                    zipOutputStream.close();
+                    try {
+                        FileUtil.zip(sourceDir, zipOutputStream, "");
+                    } finally {
+                        // Closing flushes the buffer. The zip file is complete only after this call.
+                        zipOutputStream.close();
+                    }
+                    if (collectLogNew.getSourceLogPath() != null) {
+                        for (String logPath : collectLogNew.getSourceLogPath().split("\\+")) {
+                            FileUtil.deleteFile(logPath);
+                        }
+                    }
+                    FileUtils.deleteAllInDir(new File(crashLogDir));
                     String absolutePath = zipFile.getAbsolutePath();
                     // The temp folder is removed only after the zip is written, and only then is
                     // the new zip path recorded on the record.
