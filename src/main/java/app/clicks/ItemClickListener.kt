@@ -90,16 +90,16 @@ class ItemClickListener (
                     }
 
                     3 -> {
-                        // TextUtils.isEmpty treats null as empty, so a null result also takes the
-                        // else branch.
-                        if (!TextUtils.isEmpty(w5_2.d())) {
+                        // TextUtils.isEmpty treats null as empty, so a null result opens the shop.
+                        // Custom builds load videos, except the three that open the Amazon page.
+                        val amazon = "CUSTOM_EUGIZMO" == w5_2.d() || "CUSTOM_9XX" == w5_2.d()
+                                || "CUSTOM_SYVILIO" == w5_2.d()
+                        if (!TextUtils.isEmpty(w5_2.d()) && !amazon) {
                             VideoManager.getInstance().loadVideos()
                         } else {
                             val intent = Intent()
                             intent.action = "android.intent.action.VIEW"
-                            val url = if ("CUSTOM_EUGIZMO" == w5_2.d() || "CUSTOM_9XX" == w5_2.d()
-                                || "CUSTOM_SYVILIO" == w5_2.d()
-                            ) {
+                            val url = if (amazon) {
                                 "https://www.amazon.com/dp/B0987CLSZK"
                             } else {
                                 "https://www.shop.example"
