@@ -57,7 +57,7 @@ public final class CodingSessionTask implements BaseDialog.ConfirmCallback, Obse
             Integer[][] selectionSets = JSON.parseObject(codingData.getSetData(), Integer[][].class);
             int i = 0;
             int index = 0;
-            if (selectionSets.length > 0) {
+            if (selectionSets != null && selectionSets.length > 0) {
                 // Sets beyond the number of items are skipped, and items beyond the number of sets
                 // keep their old selections.
                 while (index < selectionSets.length) {
