@@ -42,7 +42,7 @@ public final class CodingHelper {
         if (brandBean != null) {
             codingBean.setBrandId(brandBean.getBrandId());
             codingBean.setBrandName(brandBean.getBrandName());
-            codingBean.setModelId(brandBean.getBrandId());
+            codingBean.setModelId(brandBean.getModelId());
             codingBean.setModelName(brandBean.getModel());
             codingBean.setYearId(brandBean.getYearId());
             codingBean.setYear(brandBean.getYear());
