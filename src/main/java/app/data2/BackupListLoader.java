@@ -64,10 +64,12 @@ public final class BackupListLoader extends ScreenInfo<BackupListCallback> {
 
           @Override
           public void onEmpty() {
+            backups.clear();
             ArrayList<BackupListCallback> callbacks = getListeners();
             for (int i = 0; i < callbacks.size(); i++) {
-              // An empty result is reported as an error with an empty message, and backups keeps
-              // its previous contents.
+              // An empty result clears backups and is also reported as an error with an empty
+              // message.
+              callbacks.get(i).onBackupListChanged();
               callbacks.get(i).onBackupListError("");
             }
           }
