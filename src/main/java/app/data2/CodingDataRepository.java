@@ -115,13 +115,13 @@ public final class CodingDataRepository extends ListenerRegistry<CodingDataListe
             @Override
             public void onResult(Object o, String respJson) {
                 ResUtils.showToast(R.string.del_sucess);
-                notifyError();
+                notifyUpdated();
             }
 
             @Override
             public void onSuccess() {
                 ResUtils.showToast(R.string.del_sucess);
-                notifyError();
+                notifyUpdated();
             }
 
             @Override
