@@ -86,6 +86,7 @@ public final class DownloadManager extends ListenerRegistry<DownloadListener> {
                 int contentLength = connection.getContentLength();
                 outputStream = new BufferedOutputStream(new FileOutputStream(file));
                 byte[] buffer = new byte[1024];
+                long downloaded = 0;
                 while (true) {
                     int read = inputStream.read(buffer);
                     // read returns -1 at end of stream; 0 is also treated as the end here.
@@ -93,12 +94,14 @@ public final class DownloadManager extends ListenerRegistry<DownloadListener> {
                         break;
                     }
                     outputStream.write(buffer, 0, read);
-                    if (contentLength == -1) {
+                    downloaded += read;
+                    if (contentLength <= 0) {
                         continue;
                     }
                     var downloadCallback = instance.callbacks.get(url);
-                    downloadCallback.setDownloadSize(read);
+                    downloadCallback.setDownloadSize(downloaded);
                     downloadCallback.setTotalSize(contentLength);
+                    downloadCallback.setProgress((int) (downloaded * 100 / contentLength));
                     instance.notifyProgress(downloadCallback);
                 }
                 var downloadCallback = instance.callbacks.get(url);
