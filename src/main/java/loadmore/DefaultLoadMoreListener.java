@@ -15,6 +15,7 @@ public final class DefaultLoadMoreListener implements AutoLoadRecyclerView.LoadM
     @Override
     public void onLoadMore() {
         if (type == 2) {
+            GoodsAppraiseListManager.instance.page++;
             GoodsAppraiseListManager.instance.loadNextPage();
         }
     }

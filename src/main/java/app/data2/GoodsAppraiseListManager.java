@@ -55,7 +55,7 @@ public final class GoodsAppraiseListManager extends ListenerRegistry<AppraiseLis
                     @Override
                     public void onListSuccess(String msg, List beans) {
                         GoodsAppraiseListManager.this.appraises.addAll(beans);
-                        hasMore = beans.size() <= 0 || beans.size() % 15 <= 0;
+                        hasMore = beans.size() > 0 && beans.size() % 15 <= 0;
                         loading = false;
                         ArrayList<AppraiseListener> snapshot = snapshotListeners();
                         for (int i = 0, n = snapshot.size(); i < n; i++) snapshot.get(i).onAppraisesLoaded(appraises);
