@@ -116,8 +116,8 @@ public final class IntegralListLoader extends ListenerRegistry<IntegralListener>
                             public void onListSuccess(String msg, List models) {
                                 loading = false;
                                 // Worked values: 15 or 30 records give true, 7 records give false,
-                                // and an empty list gives true.
-                                canLoadMore = models.size() <= 0 || models.size() % 15 <= 0;
+                                // and an empty list gives false.
+                                canLoadMore = models.size() > 0 && models.size() % 15 <= 0;
                                 items.addAll(models);
                                 notifyListeners();
                             }
