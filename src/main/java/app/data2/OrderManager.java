@@ -14,7 +14,7 @@ import purchase.OrderListener;
  */
 public final class OrderManager extends ListenerRegistry<OrderListener> {
 
-    public static OrderManager instance;
+    public static volatile OrderManager instance;
 
     // ── 状态 ────────────────────────────────────────────────
     public volatile boolean busy = false;  // operation in progress guard
