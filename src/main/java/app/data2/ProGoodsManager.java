@@ -111,6 +111,7 @@ public final class ProGoodsManager extends ScreenInfo<DataLoadCallback> {
             goods01 = null;
             goods03 = null;
             goods04 = null;
+            goods05 = null;
             goodsList.clear();
             loading = false;
             sortAndNotify();
@@ -122,6 +123,7 @@ public final class ProGoodsManager extends ScreenInfo<DataLoadCallback> {
             goods01 = null;
             goods03 = null;
             goods04 = null;
+            goods05 = null;
             goodsList.clear();
             loading = false;
             sortAndNotify();
