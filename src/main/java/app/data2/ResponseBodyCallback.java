@@ -49,7 +49,7 @@ public final class ResponseBodyCallback implements Callback<ResponseBody> {
                 // Keeps the text up to and including the first suffix: "a.logXYZ" with ".log"
                 // gives "a.log".
                 int result = content.indexOf(suffix);
-                LogFileManager.save(owner, content.substring(0, result) + suffix);
+                LogFileManager.save(owner, result < 0 ? content : content.substring(0, result) + suffix);
             }
         } catch (IOException e) {
             e.printStackTrace();
