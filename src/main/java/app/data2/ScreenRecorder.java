@@ -55,9 +55,11 @@ public final class ScreenRecorder extends ListenerRegistry<Listener> {
         }
         if (display != null) {
             display.release();
+            display = null;
         }
         if (projection != null) {
             projection.stop();
+            projection = null;
         }
         if (recorder != null) {
             recorder.release();
@@ -99,6 +101,9 @@ public final class ScreenRecorder extends ListenerRegistry<Listener> {
                 recorder.prepare();
             } catch (IllegalStateException | IOException e) {
                 e.printStackTrace();
+                recorder.release();
+                recorder = null;
+                return;
             }
 
             // The virtual display renders into the recorder's input surface, which exists only
