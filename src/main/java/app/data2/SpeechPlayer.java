@@ -50,10 +50,15 @@ public final class SpeechPlayer extends ListenerRegistry<Listener> implements Te
             if (pending.isEmpty()) {
                 return;
             }
-            // peek leaves the text in the queue, and QUEUE_FLUSH drops whatever the engine had
-            // queued. The text itself serves as the utterance id.
-            String text = pending.peek();
-            tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, String.valueOf(text));
+            // poll removes each text from the queue. The first uses QUEUE_FLUSH, which drops
+            // whatever the engine had queued; later texts are added after it. The text itself
+            // serves as the utterance id.
+            int mode = TextToSpeech.QUEUE_FLUSH;
+            while (!pending.isEmpty()) {
+                String text = pending.poll();
+                tts.speak(text, mode, null, String.valueOf(text));
+                mode = TextToSpeech.QUEUE_ADD;
+            }
         } else {
             // If init fails, all waiting texts are dropped.
             pending.clear();
