@@ -37,6 +37,7 @@ public final class VehicleInfoSyncCallback extends RequestCallback {
         VehicleInfoDB result = (VehicleInfoDB) o;
         int logLevel = LogConfig.level;
         SQLiteDatabase database = DatabaseHelper.openDatabase("vehicle.db");
+        try {
         DaoSession session = new DaoMaster(database).newSession();
         // Apply model rows newer than the stored version; delete flag "1" removes a row
         if (UserUtils.isChinese()) {
@@ -72,7 +73,9 @@ public final class VehicleInfoSyncCallback extends RequestCallback {
             logLevel = LogConfig.level;
             SPUtils.getInstance().put("VehicleInfoVerE", result.getNewVersionResult());
         }
-        CloseUtils.closeIO(database);
+        } finally {
+            CloseUtils.closeIO(database);
+        }
         List<VehicleLevelBean> decodeResult = result.getDecodeResult();
         // A null or empty decode list notifies onNoResult. Otherwise only the first entry is
         // delivered.
