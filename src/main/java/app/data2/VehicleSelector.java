@@ -248,7 +248,7 @@ public final class VehicleSelector extends ListenerRegistry<DataStreamItem> impl
             // When allFunctions is non-empty for this brand and brandsLoadedAt is within 5
             // minutes, the years are built from it below instead of being fetched.
             if (this.brandsLoadedAt <= System.currentTimeMillis() - 300000 || this.allFunctions.size() <= 0 || !((ProBrandFun) this.allFunctions.get(0)).getBrandId().equals(brandId)) {
-                if (this.yearsLoadedAt <= System.currentTimeMillis() - 300000 || this.years.size() <= 0 || !brandId.equals(((ProBrandFun) this.years.get(0)).getBrandId()) || !getYearId().equals(((ProBrandFun) this.years.get(0)).getModelId())) {
+                if (this.yearsLoadedAt <= System.currentTimeMillis() - 300000 || this.years.size() <= 0 || !brandId.equals(((ProBrandFun) this.years.get(0)).getBrandId()) || !modelId.equals(((ProBrandFun) this.years.get(0)).getModelId())) {
                     notifyLoadStart();
                     HashMap params = new HashMap<>();
                     params.put("language", UserUtils.getLanguage());
