@@ -30,6 +30,7 @@ import com.syvilio.tabscanobdpro.R;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 import app.listener.ClickDispatcher;
@@ -100,11 +101,13 @@ public final class MessageBoxDialog extends Dialog {
             for (int i = boxSpanPngList.size() - 1; i >= 0; i--) {
                 CDispMsgBoxBeanEvent.MsgBoxSpanPng boxSpan = boxSpanPngList.get(i);
                 String pngPath = JNIConstant.VehiclePath + "/" + boxSpan.strPngPath;
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(pngPath));
+                try (FileInputStream pngStream = new FileInputStream(pngPath)) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(pngStream);
                     ImageSpan imageSpan = new ImageSpan(getContext(), bitmap);
                     string.setSpan(imageSpan, boxSpan.iStartPos, boxSpan.iEndPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
