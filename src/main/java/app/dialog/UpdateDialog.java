@@ -77,6 +77,9 @@ public final class UpdateDialog extends Dialog {
                 FileUtils.delete(ReportLinkOpener.getFirmwareDir(UserUtils.getCurrentProduct().getType()));
                 //提示不存在需要更新的VCI
                 ResUtils.showToast(R.string.update_noexsit);
+                AppState.isUpdating = false;
+                dismiss();
+                return;
             }
             new InstallTask().execute();
         } else {//连接互联网下载较新的VCI文件
@@ -104,14 +107,15 @@ public final class UpdateDialog extends Dialog {
         public final void onPreExecute() {
             super.onPreExecute();
             statusText.setText(ResUtils.getString(R.string.update_unzip));
-            SystemClock.sleep(2000);
         }
 
         @Override
         public final Integer doInBackground(String... strings) {
+            SystemClock.sleep(2000);
+            FileInputStream inputStream = null;
             try {
                 File file = ReportLinkOpener.getFirmwareFile(Communication.GetVciProductType());
-                FileInputStream inputStream = new FileInputStream(file);
+                inputStream = new FileInputStream(file);
                 byte[] head = new byte[64];
                 inputStream.read(head);
 
@@ -190,8 +194,15 @@ public final class UpdateDialog extends Dialog {
                 }
                 //检验成功，设置更新模式1
                 Communication.SetUpdataMode(1);
+                SystemClock.sleep(8000);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (Exception ignored) {
+                    }
+                }
                 dismiss();
                 return 0;
             }
@@ -212,7 +223,6 @@ public final class UpdateDialog extends Dialog {
             } else {
                 ResUtils.showToast(R.string.vci_install_complete);
                 FileUtils.delete(ReportLinkOpener.getFirmwareDir(Communication.GetVciProductType()));
-                SystemClock.sleep(8000);
                 statusText.setText(ResUtils.getString(R.string.vci_install_complete));
             }
             dismiss();
