@@ -38,6 +38,8 @@ public final class VciDownloadCallback extends DownloadCallback2 {
     @Override
     public final void onSuccess(Response<File> response) {//成功时关闭对话框
         if (!ReportLinkOpener.unzipFile(ReportLinkOpener.getFirmwareZipPath(UserUtils.getCurrentProduct().getType()), ReportLinkOpener.getFirmwareDir(Communication.GetVciProductType()))) {
+            dialog.dismiss();
+            ResUtils.showToast(R.string.update_error);
             return;
         }
         UpdateDialog.currentDialog.dismiss();
