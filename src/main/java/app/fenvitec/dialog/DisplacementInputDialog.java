@@ -35,6 +35,6 @@ public final class DisplacementInputDialog extends BaseDialog {
         inputLayout.setVisibility(0);
         inputDivider.setVisibility(0);
         // decimal number input for the displacement value
-        inputEdit.setInputType(8192);
+        inputEdit.setInputType(2 | 8192);
     }
 }
