@@ -107,10 +107,10 @@ public final class ObdTaskDispatcher implements ObservableOnSubscribe, Function,
                     File diagRootFile = new File(rootFile, "/VehDiag/");
                     File serviceRootFile = new File(rootFile, "/VehService/");
 
-                    // When neither root is present, null goes to the emitter instead of a list.
+                    // When neither root is present, an empty list goes to the emitter.
                     if (!diagRootFile.exists() && !diagRootFile.isDirectory() &&
                             !serviceRootFile.exists() && !serviceRootFile.isDirectory()) {
-                        emitter.onNext(null);
+                        emitter.onNext(new ArrayList<>());
                     } else {
                         ArrayList<File> carFileList = new ArrayList<>();
                         File[] diagFiles = diagRootFile.listFiles();
