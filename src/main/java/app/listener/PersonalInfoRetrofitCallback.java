@@ -48,7 +48,7 @@ public final class PersonalInfoRetrofitCallback implements Callback<ResponseBody
                 // keep the returned URL only up to and including the expected suffix
                 nurl = nurl.substring(0, nurl.indexOf(suffix)) + suffix;
                 A1PersonalActivity.updateHeadImage(activity, nurl);
-            } catch (IOException e) {
+            } catch (IOException | IndexOutOfBoundsException e) {
                 e.printStackTrace();
                 onFailure(call, e);
             }
