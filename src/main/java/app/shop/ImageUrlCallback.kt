@@ -53,7 +53,6 @@ class ImageUrlCallback(
                 // Only an IOException from reading the body is caught here.
                 e.printStackTrace()
                 onFailure(call, e)
-                holder.callback?.invoke(null)
             }
         } else {
             // A non-2xx reply yields null.
