@@ -56,9 +56,9 @@ object IntegralsRepository {
 
     fun refreshIntegrals() {
         // Both flags go back to 0 so notifyIfLoaded waits for fresh replies to both requests.
-        signsLiveData.postValue(0L)
-        tasksLiveData.postValue(0L)
-        refreshLiveData.postValue(0L)
+        signsLiveData.value = 0L
+        tasksLiveData.value = 0L
+        refreshLiveData.value = 0L
         loadSumIntegral()
         // Signed-out users skip the signs request, and signs count as loaded at once.
         if (!UserUtils.isLoggedIn()) {
