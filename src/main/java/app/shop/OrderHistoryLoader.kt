@@ -33,7 +33,7 @@ object OrderHistoryLoader {
 
                 override fun onListSuccess(responseStr: String, response: List<OrderGoods>) {
                     loading = false
-                    hasMore = response.isEmpty() || response.size % 15 <= 0
+                    hasMore = response.isNotEmpty() && response.size % 15 <= 0
                     orders.addAll(response)
                     a_2.i(ordersLiveData)
                 }
