@@ -71,6 +71,7 @@ public class BaseApp extends BaseApplication {
     abuilder.proxy(Proxy.NO_PROXY);
     build.connectionCreator(new FileDownloadUrlConnection.Creator(abuilder));
     build.maxNetworkThreadCount(3);
+    build.commit();
   }
 
     /**
