@@ -346,6 +346,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void onDestroy() {
         super.onDestroy();
         appTitle = null;
+        getContentResolver().unregisterContentObserver(navBarObserver);
         ResUtils.unregister(currentActivity);
         AbstractCollection activities = ActivityStack.getInstance().activities;
         if (activities != null) {
