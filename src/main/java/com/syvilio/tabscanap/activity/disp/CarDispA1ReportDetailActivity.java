@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -41,6 +40,9 @@ import com.syvilio.tabscanobdpro.R;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
+
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.callback.NonScrollableLayoutManager;
 import io.reactivex.rxjava3.core.Observable;
@@ -80,6 +82,8 @@ public class CarDispA1ReportDetailActivity extends BaseDispActivity {
     public String reportImagePath;
     public int scrollHeight;
     public Bitmap screenshot;
+    private Disposable saveDisposable;
+    private volatile CountDownLatch uiStep;
 
     @Override
     public final void initData() {
@@ -217,6 +221,7 @@ public class CarDispA1ReportDetailActivity extends BaseDispActivity {
         Observable.create(this::saveReportImage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> saveDisposable = d)
                 .subscribe(new ResultObserver<Integer>() {
                     @Override
                     public final void onNext(Integer integer) {
@@ -232,11 +237,13 @@ public class CarDispA1ReportDetailActivity extends BaseDispActivity {
                                 // so the saved image includes it.
                                 detailReportScroll.getChildAt(i).setBackgroundResource(R.drawable.ic_bg_detail_report);
                             }
+                            uiStep.countDown();
                         } else if (integer == 4) {
                             // Drawing into the bitmap fills it with the scroll view's content,
                             // using the size from step 1.
                             Canvas canvas = new Canvas(screenshot);
                             detailReportScroll.draw(canvas);
+                            uiStep.countDown();
                         } else {
                             // Codes 2 and 3 both end the loading dialog and free the bitmap. Only
                             // 2 opens sharing, because only then does the file exist.
@@ -259,6 +266,13 @@ public class CarDispA1ReportDetailActivity extends BaseDispActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (saveDisposable != null) {
+            saveDisposable.dispose();
+        }
+        CountDownLatch step = uiStep;
+        if (step != null) {
+            step.countDown();
+        }
         // The loading dialog may still be showing if the screen closes during a save, so it is
         // dismissed here.
         Dialog dialog = loadingDialog;
@@ -284,14 +298,18 @@ public class CarDispA1ReportDetailActivity extends BaseDispActivity {
         // Progress codes sent to the main thread: 1 means set backgrounds and measure the height,
         // 4 means draw the scroll view into the bitmap, 2 means saved and 3 means save failed.
         // View work happens only in onNext on the main thread, never here.
+        CountDownLatch step = new CountDownLatch(1);
+        uiStep = step;
         imageWorkResult.onNext(1);
-        // Pause so the main thread can handle code 1 before scrollHeight is read to size the
-        // bitmap; without it the bitmap may be sized from a stale or zero height.
-        SystemClock.sleep(100);
+        // Wait until the main thread has handled code 1 before scrollHeight is read to size the
+        // bitmap.
+        if (!awaitUiStep(step, imageWorkResult)) return;
         screenshot = ResUtils.createViewBitmap(detailReportScroll, scrollHeight);
+        step = new CountDownLatch(1);
+        uiStep = step;
         imageWorkResult.onNext(4);
-        // Pause so the draw for code 4 can finish before the bitmap is compressed to PNG.
-        SystemClock.sleep(100);
+        // Wait until the draw for code 4 has finished before the bitmap is compressed to PNG.
+        if (!awaitUiStep(step, imageWorkResult)) return;
         boolean flag = ImageUtils.save(screenshot, reportImagePath, Bitmap.CompressFormat.PNG);
         if (flag) {
             imageWorkResult.onNext(2);
@@ -300,6 +318,16 @@ public class CarDispA1ReportDetailActivity extends BaseDispActivity {
         }
         imageWorkResult.onComplete();
 
+    }
+
+    private boolean awaitUiStep(CountDownLatch step, ObservableEmitter<Integer> emitter) {
+        try {
+            step.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        }
+        return !emitter.isDisposed();
     }
 
     /** Saves the report image of the given screen, sending its progress codes to the emitter. */
