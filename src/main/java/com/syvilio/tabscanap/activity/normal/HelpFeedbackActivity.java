@@ -230,9 +230,12 @@ public class HelpFeedbackActivity extends A1SelectActivity {
                 File photo = new File(imagePaths.get(i));
                 RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), photo);
                 // Each map key smuggles a filename into the part header. For a.jpg the key reads
-                // file"; filename="a.jpg, so every part is named "file". Two images with the same
-                // file name share one key, and only the later one is uploaded.
+                // file"; filename="a.jpg, so every part is named "file". An image whose file name
+                // is already used gets its index as a prefix, so each image keeps its own key.
                 String body_key = "file\"; filename=\"" + photo.getName();
+                if (params.containsKey(body_key)) {
+                    body_key = "file\"; filename=\"" + i + "_" + photo.getName();
+                }
                 params.put(body_key, body);
             }
 
