@@ -96,6 +96,7 @@ public class InitializeActivity extends FragmentActivity {
                             viewModel.lifecycle.setValue(vci);
                             Observable.create(new MultiTaskHandler(4))
                                     .observeOn(Schedulers.io())
+                                    .subscribeOn(Schedulers.io())
                                     .subscribe();
                             // This runs on the calling thread, between starting task 4 and task 5.
                             AppInitializer.init();
