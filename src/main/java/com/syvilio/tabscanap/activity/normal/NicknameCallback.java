@@ -31,6 +31,7 @@ public final class NicknameCallback implements Callback<ResponseBody> {
         AccountActivity accountActivity = this.activity;
         String str = this.nickname;
         if (!response.isSuccessful()) {
+            accountActivity.loadingDialog.dismiss();
             if (response.code() == 401) {
                 qc.b_2.b().e(new RemoveUserEvent());
                 return;
@@ -48,13 +49,13 @@ public final class NicknameCallback implements Callback<ResponseBody> {
             return;
         }
         try {
-            String string = response.body().string();
             accountActivity.mTvNickname.setText(str);
             User user = UserUtils.getUser();
             user.getExtra().setNickName(str);
             user.setNickName(str);
             UserUtils.saveUser(user);
             accountActivity.loadingDialog.dismiss();
+            String string = response.body().string();
         } catch (IOException e) {
             e.printStackTrace();
         }
