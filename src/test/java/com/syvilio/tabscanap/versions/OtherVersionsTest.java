@@ -56,6 +56,8 @@ public class OtherVersionsTest {
         for (int i = 0; i < 3; i++) {
             splash.countdownTask.run();
         }
+        // The countdown moves on the main thread, as a check that fails first does, a second later.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         Intent next = shadowOf(splash).getNextStartedActivity();
         return next == null ? null : classOf(next);
     }

@@ -64,16 +64,19 @@ public class SplashActivity extends BaseActivity implements AppVersionListener {
     public final TimerTask countdownTask = new TimerTask() {
         @Override
         public void run() {
-            countdown--;
-            if (countdown == 0) {
-                navigated = true;
-                cancel();
-                if(SPUtils.getInstance().getBoolean("is_first_enter_app",true)){
-                    openActivitySingleTop(WelcomeActivity.class,true);
-                }else {
-                    openActivitySingleTop(MainActivity.class,true);
+            handler.post(() -> {
+                if (navigated) return;
+                countdown--;
+                if (countdown == 0) {
+                    navigated = true;
+                    timer.cancel();
+                    if(SPUtils.getInstance().getBoolean("is_first_enter_app",true)){
+                        openActivitySingleTop(WelcomeActivity.class,true);
+                    }else {
+                        openActivitySingleTop(MainActivity.class,true);
+                    }
                 }
-            }
+            });
         }
     };
     public int updateTime;
@@ -141,7 +144,13 @@ public class SplashActivity extends BaseActivity implements AppVersionListener {
     }
 
     public final void navigateAfterDelay(long millis) {
-        handler.postDelayed(() -> openActivitySingleTop(WelcomeActivity.class, true), millis);
+        handler.postDelayed(() -> {
+            if (SPUtils.getInstance().getBoolean("is_first_enter_app", true)) {
+                openActivitySingleTop(WelcomeActivity.class, true);
+            } else {
+                openActivitySingleTop(MainActivity.class, true);
+            }
+        }, millis);
     }
 
     /**
@@ -198,6 +207,7 @@ public class SplashActivity extends BaseActivity implements AppVersionListener {
     public final void onNewVersion(SoftwareProductVersion latestVersion) {
         SPUtils.getInstance().put("update_time", updateTime);
         if (navigated) return;
+        navigated = true;
         timer.cancel();
         if (ApkInstaller.compareVersion(latestVersion.getVersionNo(), AppUtils.getAppVersionName())) {
             this.latestVersion = latestVersion;
@@ -216,6 +226,7 @@ public class SplashActivity extends BaseActivity implements AppVersionListener {
     @Override
     public final void onCheckFailed(String message) {
         if (navigated) return;
+        navigated = true;
         timer.cancel();
         navigateAfterDelay(1000L);
     }
@@ -224,6 +235,7 @@ public class SplashActivity extends BaseActivity implements AppVersionListener {
     public final void onAlreadyLatest(String message) {
         SPUtils.getInstance().put("update_time", updateTime);
         if (navigated) return;
+        navigated = true;
         timer.cancel();
         navigateAfterDelay(1000L);
     }
@@ -232,5 +244,7 @@ public class SplashActivity extends BaseActivity implements AppVersionListener {
     public final void onDestroy() {
         super.onDestroy();
         AppVersionChecker.InstanceHolder.instance.removeListener(this);
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
     }
 }
