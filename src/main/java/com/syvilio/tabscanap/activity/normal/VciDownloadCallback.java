@@ -49,6 +49,9 @@ public final class VciDownloadCallback extends DownloadCallback2 {
                 AppState.updating=true;
                 activity.runOnUiThread(new VciFileCheckTask(this.activity));
             }
+        } else {
+            activity.vciUpdateBtn.setText(activity.getResString(R.string.re_download));
+            activity.vciUpdateBtn.setEnabled(true);
         }
     }
 
