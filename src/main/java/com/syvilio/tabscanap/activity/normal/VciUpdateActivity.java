@@ -22,6 +22,7 @@ import androidx.appcompat.widget.y_2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.bumptech.glide.manager.ReportLinkOpener;
@@ -218,11 +219,11 @@ public class VciUpdateActivity extends BaseActivity implements SoftwareVersionLi
 
         } else if (ResUtils.getText(vciUpdateBtn).equals(getResString(R.string.vci_sj)) ||
                 getString(R.string.re_download).equals(vciUpdateBtn.getText().toString()) || vciUpdateBtn.getText().toString().equals(getResString(R.string.update_with_blank))) {
-            vciUpdateBtn.setEnabled(false);
             if (TextUtils.isEmpty(downloadUrl)) {
                 CommonUtils.logInfo("下位机地址为空");
                 return;
             }
+            vciUpdateBtn.setEnabled(false);
             FileUtils.delete(ReportLinkOpener.getFirmwareDir(Communication.GetVciProductType()));
             OkGo.<File>get(downloadUrl).tag(this)
                     .execute(new VciDownloadCallback(this,
@@ -232,12 +233,12 @@ public class VciUpdateActivity extends BaseActivity implements SoftwareVersionLi
             if (JNIConstant.VciStatus == 1) {
                 if (updateState == 2) {
                     requestUpdateInfo();
-                } else if (JNIConstant.VciStatus == 0)
-                    new ForceUpdateModeTask().execute();
-                else {
+                } else {
                     AppState.vciUpdating = true;
                     runOnUiThread(new VciFileCheckTask(this));
                 }
+            } else if (JNIConstant.VciStatus == 0) {
+                new ForceUpdateModeTask().execute();
             } else {
                 noConnectLL.setVisibility(View.VISIBLE);
                 isConnectLL.setVisibility(View.GONE);
@@ -309,11 +310,11 @@ public class VciUpdateActivity extends BaseActivity implements SoftwareVersionLi
                     }
                     VciUpdateActivity aui = VciUpdateActivity.this;
                     if (aui.countdown < 1) {
-                        aui.showUpdateLayout();
                         VciUpdateActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
 
+                                aui.showUpdateLayout();
                                 loadingView.showContent();
                             }
                         });
@@ -344,16 +345,17 @@ public class VciUpdateActivity extends BaseActivity implements SoftwareVersionLi
             super.onPreExecute();
             Log.i("jdoe", "VCI开始前");
             uiHandler.sendEmptyMessage(1004);
-            SystemClock.sleep(2000);
         }
 
         @Override
         protected Integer doInBackground(String... params) {
 
+            InputStream input = null;
             try {
                 uiHandler.sendEmptyMessage(1004);
+                SystemClock.sleep(2000);
                 File newVer = ReportLinkOpener.getFirmwareFile(Communication.GetVciProductType());
-                InputStream input = new FileInputStream(newVer);
+                input = new FileInputStream(newVer);
                 // 64字节文件头
                 byte[] tmp = new byte[64];
                 int len = input.read(tmp);
@@ -414,8 +416,10 @@ public class VciUpdateActivity extends BaseActivity implements SoftwareVersionLi
                 if (checkSum != 0)
                     return 0;
                 Communication.SetUpdataMode(1);
+                SystemClock.sleep(8000);
             } catch (Exception e1) {
                 e1.printStackTrace();
+                CloseUtils.closeIOQuietly(input);
                 return 0;
             }
             return 1;
@@ -433,9 +437,9 @@ public class VciUpdateActivity extends BaseActivity implements SoftwareVersionLi
             } else {
                 updateState = 4;
                 FileUtils.delete(ReportLinkOpener.getFirmwareDir(Communication.GetVciProductType()));
-                SystemClock.sleep(8000);
                 vciUpdateBtn.setText(getResString(R.string.vci_install_complete));
-                tvVciVerLocal.setText(tvVciVerNew.getText().toString());
+                tvVciVerLocal.setText(tvVciVerNew.getText().toString()
+                        .replace(getResString(R.string.vci_new_version), getResString(R.string.current_version)));
 
             }
             pb.setVisibility(View.GONE);
