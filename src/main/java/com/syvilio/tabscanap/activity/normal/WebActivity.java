@@ -67,7 +67,7 @@ public class WebActivity extends BaseActivity {
         int value = AppConstants.VALUE;
 
         //初始化progressBar
-        progressBar = new ProgressBar(currentActivity, null, android.R.attr.horizontalScrollViewStyle);
+        progressBar = new ProgressBar(currentActivity, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ResUtils.dp2px(3)));
         progressBar.setBackgroundColor(ResUtils.getColor(R.color.white));
