@@ -40,6 +40,7 @@ public class A1AppUpdateActivity extends A1BaseActivity implements AppVersionLis
     @Override
     public void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         AppVersionChecker.InstanceHolder.instance.removeListener(this);
     }
 
