@@ -168,6 +168,10 @@ public class A1DataStreamActivity extends A1BaseActivity implements
                       recyclerView.expandGroup(i);
                     }
                     adapter.expanded = true;
+                    // 恢复滚动位置
+                    if (!showAll && savedScrollPosition > 0) {
+                      recyclerView.smoothScrollToPosition(savedScrollPosition);
+                    }
                   }
                 }
                 hideLoading();
@@ -202,10 +206,6 @@ public class A1DataStreamActivity extends A1BaseActivity implements
       adapter.expanded = false;
       opBtn2.setSelected(false);
       reloadData();
-      // 恢复滚动位置
-      if (savedScrollPosition > 0){
-        recyclerView.smoothScrollToPosition(savedScrollPosition);
-      }
     } else {
       showAll = true;
       // 保存当前滚动位置
