@@ -99,6 +99,9 @@ public class A1DiagTroubleDetailActivity extends A1BaseActivity {
 	/** As on the version page, back answers the engine, which returns to its menu. */
 	@Override
 	public void onBackPressed() {
+		if (troubleEvent == null) {
+			return;
+		}
 		troubleEvent.setBackFlag(0x030000FF);
 		troubleEvent.lockAndSignalAll();
 	}
@@ -111,12 +114,15 @@ public class A1DiagTroubleDetailActivity extends A1BaseActivity {
 	}
 
 	@OnClick public void searchClick(View view) {
+		if (troubleItem == null) {
+			return;
+		}
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_VIEW);
 		// The code, state and description follow the search URL text, separated by single spaces.
 		StringBuilder builder = new StringBuilder(UserUtils.getSearchUrl());
-		builder.append(troubleItem.code_text).append(" ").append(troubleItem.states_text)
-				.append(" ").append(troubleItem.desc_text);
+		builder.append(Uri.encode(troubleItem.code_text + " " + troubleItem.states_text
+				+ " " + troubleItem.desc_text));
 		intent.setData(Uri.parse(builder.toString()));
 		startActivity(intent);
 	}
