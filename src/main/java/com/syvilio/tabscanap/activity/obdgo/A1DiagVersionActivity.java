@@ -140,23 +140,23 @@ public class A1DiagVersionActivity extends A1BaseActivity implements TitleSpinne
 		// For PDF the loading view is hidden only when onNext delivers a path.
 		showLoading();
 		if (exportType.equals("PHOTO")) {
+			// The image goes to DCIM, named by current milliseconds, e.g. <millis>.png.
+			final String imageName = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath()
+					+ File.separator + System.currentTimeMillis() + ".png";
 			LongScreenshot.ResultListener callback = new LongScreenshot.ResultListener() {
 				@Override
 				public void onOk(Bitmap result, @Nullable final String fileName) {
+					hideLoading();
+					FileUtil.shareImage(A1DiagVersionActivity.this, imageName);
 				}
 
 				@Override
 				public void onError(Throwable t) {
+					hideLoading();
 				}
 			};
-			// The image goes to DCIM, named by current milliseconds, e.g. <millis>.png.
-			final String imageName = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath()
-					+ File.separator + System.currentTimeMillis() + ".png";
-			// Sharing follows this call directly rather than waiting on the callback, whose
-			// methods are empty.
+			// Sharing waits for the callback to confirm the image was written.
 			LongScreenshot.INSTANCE.saveGroupScreenshot(recyclerView, imageName, callback);
-			FileUtil.shareImage(this, imageName);
-			hideLoading();
 		} else if (exportType.equals("PDF")) {
 			PdfHelper.getInstance().createPdf(PDFType.INFO, selectedTitle, versionEvent).subscribe(new ResultObserver() {
 				@Override
