@@ -39,6 +39,8 @@ public class A1FindPwdActivity extends A1BaseActivity implements PasswordListene
     @BindView(R.id.code_btn)
     TextView codeBtn;
 
+    private CodeCountDownTimer codeTimer;
+
     @BindView(R.id.password_layout)
     LinearLayout pwLayout;
     @BindView(R.id.password_input)
@@ -160,6 +162,10 @@ public class A1FindPwdActivity extends A1BaseActivity implements PasswordListene
 
     @Override
     public final void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+            codeTimer = null;
+        }
         super.onDestroy();
         PasswordResetPresenter.INSTANCE.removeListener(this);
     }
@@ -177,6 +183,10 @@ public class A1FindPwdActivity extends A1BaseActivity implements PasswordListene
         // it. The label starts at 300s.
         count.setEnabled(false);
         count.setText("300s");
-        new CodeCountDownTimer(sc, A1FindPwdActivity.this, count).start();
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        codeTimer = new CodeCountDownTimer(sc, A1FindPwdActivity.this, count);
+        codeTimer.start();
     }
 }
