@@ -237,7 +237,7 @@ public class A1GarageAddCarActivity extends BaseWithLayoutActivity implements Ye
         // A non-empty VIN code from the intent takes precedence.
         if (!TextUtils.isEmpty(editIntent.getVinCode())) {
             binding.vinInput.setText(editIntent.getVinCode());
-        } else {
+        } else if (editIntent.isAddCar()) {
             binding.vinInput.setText("");
         }
         refreshVinInput();
