@@ -64,16 +64,16 @@ public class A1LoginOrRegisterActivity extends A1BaseActivity {
         if (changeEvent.getType() == DEFAULT_VALUE) {
             headerL.setVisibility(View.GONE);
             bottomLay.setVisibility(View.INVISIBLE);
-            getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.close_enter, R.anim.close_exit);
-            getSupportFragmentManager().beginTransaction().replace(R.id.replace_layout, loginFragment).commit();
+            getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.close_enter, R.anim.close_exit)
+                    .replace(R.id.replace_layout, loginFragment).commit();
         } else {
             headerL.setVisibility(View.VISIBLE);
             bottomLay.setVisibility(View.VISIBLE);
             headerL.setVisibility(View.VISIBLE);
             headerLeft.setImageResource(R.drawable.ic_a1_top_back);
             headerL.setOnClickListener(new BackToLoginListener());
-            getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.open_enter, R.anim.open_exit);
-            getSupportFragmentManager().beginTransaction().replace(R.id.replace_layout, registerFragment).commit();
+            getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.open_enter, R.anim.open_exit)
+                    .replace(R.id.replace_layout, registerFragment).commit();
         }
     }
 
