@@ -69,6 +69,7 @@ public class A1MainActivity extends A1BaseActivity {
     public CameraFlashController permissionRequester;
     public A1ReportDatePicker reportDatePicker;
     public ProGarageDialog garageDialog;
+    private MainTorchCallback torchCallback;
     /**
      * Set only after the tab host is built. Until then the left header button runs the
      * login/garage flow instead of back.
@@ -191,6 +192,7 @@ public class A1MainActivity extends A1BaseActivity {
                         CameraFlashController controller = new CameraFlashController(this);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             controller.cameraManager.registerTorchCallback(callback, null);
+                            torchCallback = callback;
                         }
                         permissionRequester = controller;
                     } else {
@@ -211,6 +213,15 @@ public class A1MainActivity extends A1BaseActivity {
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (torchCallback != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            permissionRequester.cameraManager.unregisterTorchCallback(torchCallback);
+            torchCallback = null;
+        }
+        super.onDestroy();
     }
 
     @Override
