@@ -3,6 +3,7 @@ package com.syvilio.tabscanap.activity.obdgo;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -77,6 +78,20 @@ public abstract class A1SelectActivity extends A1BaseActivity {
     }
 
     public abstract void onMediaSelected(String fileName);
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("mediaUri", mediaUri);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (savedInstanceState.containsKey("mediaUri")) {
+            mediaUri = savedInstanceState.getParcelable("mediaUri");
+        }
+    }
 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
