@@ -77,13 +77,15 @@ public class A1SplashActivity extends BaseActivity implements AppVersionListener
     public final TimerTask countdownTask = new TimerTask() {
         @Override
         public final void run() {
-            countdown--;
-            if (countdown == 0) {
-
+            synchronized (A1SplashActivity.this) {
+                countdown--;
+                if (countdown != 0 || jumpPending) {
+                    return;
+                }
                 jumpPending = true;
-                cancel();
-                openActivitySingleTop(A1MainActivity.class, true);
             }
+            cancel();
+            openActivitySingleTop(A1MainActivity.class, true);
         }
     };
 
@@ -98,8 +100,11 @@ public class A1SplashActivity extends BaseActivity implements AppVersionListener
 
     @Override
     public void onCheckFailed(String msg) {
-        if (jumpPending) {
-            return;
+        synchronized (this) {
+            if (jumpPending) {
+                return;
+            }
+            jumpPending = true;
         }
         timer.cancel();
         jumpToMainDelayed(1000L);
@@ -143,6 +148,7 @@ public class A1SplashActivity extends BaseActivity implements AppVersionListener
         currentDate = Integer.parseInt(DateFormats.compactDateFormat.format(new Date()));
         int oldDate = SPUtils.getInstance().getInt("update_time", 19990101);
         if (currentDate - oldDate < 1) {
+            timer.cancel();
             jumpToMainDelayed(1500L);
         } else {
             AppVersionChecker instance = AppVersionChecker.InstanceHolder.instance;
@@ -162,8 +168,11 @@ public class A1SplashActivity extends BaseActivity implements AppVersionListener
     public void onAlreadyLatest(String msg) {
         int date1 = currentDate;
         SPUtils.getInstance().put("update_time", date1);
-        if (jumpPending) {
-            return;
+        synchronized (this) {
+            if (jumpPending) {
+                return;
+            }
+            jumpPending = true;
         }
         timer.cancel();
         jumpToMainDelayed(1000L);
@@ -180,8 +189,11 @@ public class A1SplashActivity extends BaseActivity implements AppVersionListener
     public void onNewVersion(SoftwareProductVersion version) {
         int date1 = currentDate;
         SPUtils.getInstance().put("update_time", date1);
-        if (jumpPending) {
-            return;
+        synchronized (this) {
+            if (jumpPending) {
+                return;
+            }
+            jumpPending = true;
         }
         timer.cancel();
         String versionName = AppUtils.getAppVersionName();
@@ -245,6 +257,7 @@ public class A1SplashActivity extends BaseActivity implements AppVersionListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         AppVersionChecker.InstanceHolder.instance.removeListener(this);
     }
 
