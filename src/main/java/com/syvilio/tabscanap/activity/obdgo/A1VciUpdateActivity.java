@@ -198,14 +198,15 @@ public class A1VciUpdateActivity extends A1BaseActivity implements SoftwareVersi
         protected void onPreExecute() {
             super.onPreExecute();
             AppState.updating = true;
-            SystemClock.sleep(2 * 1000);
         }
 
         @Override
         protected Integer doInBackground(String... strings) {
+            SystemClock.sleep(2 * 1000);
+            InputStream instream = null;
             try {
                 File file = ReportLinkOpener.getFirmwareFile(Communication.GetVciProductType());
-                InputStream instream = new FileInputStream(file);
+                instream = new FileInputStream(file);
                 byte[] buf = new byte[64];
                 instream.read(buf);
 
@@ -279,6 +280,12 @@ public class A1VciUpdateActivity extends A1BaseActivity implements SoftwareVersi
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (instream != null) {
+                    try {
+                        instream.close();
+                    } catch (Exception ignored) {
+                    }
+                }
                 return 0;
             }
             AppState.updating = false;
