@@ -50,6 +50,11 @@ class ProAccGpsMeterActivity : ProAccActivity(), SensorListener {
         }
     }
 
+    override fun onDestroy() {
+        SensorLocationTracker.InstanceHolder.instance.removeListener(this)
+        super.onDestroy()
+    }
+
     override fun setupViews() {
         // This class never sets captureStarted, so the intro animation runs on every setupViews
         // call.
