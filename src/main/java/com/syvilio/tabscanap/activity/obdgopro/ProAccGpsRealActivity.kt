@@ -92,6 +92,7 @@ class ProAccGpsRealActivity : ProAccActivity(),
             removeListener(this@ProAccGpsRealActivity)
             pruneListeners()
         }
+        SensorLocationTracker.InstanceHolder.instance.removeListener(this)
         // Stops the recorder service that the base class started after consent.
         stopService(Intent(this, ScreenRecorderService::class.java))
     }
