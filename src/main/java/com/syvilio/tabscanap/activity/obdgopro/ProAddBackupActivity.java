@@ -139,6 +139,10 @@ public class ProAddBackupActivity extends A1BaseActivity implements BackupCallba
     /** Back leaves the engine's backup page without storing it. */
     @Override
     public void onBackPressed() {
+        if (backupEvent == null) {
+            super.onBackPressed();
+            return;
+        }
         backupEvent.setBackFlag(0x030000FF);
         backupEvent.lockAndSignalAll();
     }
