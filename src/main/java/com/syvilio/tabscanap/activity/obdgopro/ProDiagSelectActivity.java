@@ -55,6 +55,9 @@ public class ProDiagSelectActivity extends BaseWithLayoutActivity {
     public final void onBackPressed() {
         // Back does not close the screen itself. It sets the back flag on the current select event
         // and signals it.
+        if (selectEvent == null) {
+            return;
+        }
         selectEvent.setBackFlag(50331903);
         selectEvent.lockAndSignalAll();
     }
