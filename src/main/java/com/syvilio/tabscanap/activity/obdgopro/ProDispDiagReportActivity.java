@@ -72,6 +72,9 @@ public class ProDispDiagReportActivity extends BaseWithLayoutActivity implements
 
     @Override
     public void onBackPressed() {
+        if (reportEvent == null) {
+            return;
+        }
         reportEvent.setBackFlag(0x030000FF);
         reportEvent.lockAndSignalAll();
     }
