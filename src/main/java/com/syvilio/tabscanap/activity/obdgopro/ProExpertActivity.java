@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -58,11 +60,11 @@ public class ProExpertActivity extends A1BaseActivity {
         setTitleText(ResUtils.getString(R.string.expert_mode));
 
         if (e1_2.w_2.hasDiscount()) {
-            // getDiscount() is used as a fraction. 0.75 gives 100 - 75 = 25, and the cast
-            // truncates, so 0.755 also gives 25.
+            // getDiscount() is used as a fraction. 0.75 gives 100 - 75 = 25, and the decimal
+            // value is truncated, so 0.755 also gives 25.
             discountHint.setText(String.format(ResUtils.getString(R.string.discount_hint),
                     e1_2.v.getWasPriceString(),
-                    100 - (int) (e1_2.w_2.getDiscount() * 100.0),
+                    100 - new BigDecimal(String.valueOf(e1_2.w_2.getDiscount())).movePointRight(2).intValue(),
                     e1_2.w_2.getDescription()));
         }
         this.discountHint.setVisibility(e1_2.w_2.hasDiscount() ? View.VISIBLE : View.GONE);
