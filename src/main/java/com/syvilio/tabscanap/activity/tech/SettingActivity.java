@@ -95,7 +95,9 @@ public class SettingActivity extends BlueBaseActivity implements SettingsCallbac
         if (bluetoothFragment == null) {
             bluetoothFragment = new A1BluetoothFragment();
         }
-        bluetoothFragment.show(getSupportFragmentManager(), "Bluetooth");
+        if (!bluetoothFragment.isAdded()) {
+            bluetoothFragment.show(getSupportFragmentManager(), "Bluetooth");
+        }
     }
 
     @Override
