@@ -82,6 +82,7 @@ public class SplashActivity extends BaseWithLayoutActivity
         // Unregisters from the checker singleton so it does not call back into a destroyed
         // activity.
         AppVersionChecker.InstanceHolder.instance.removeListener(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
