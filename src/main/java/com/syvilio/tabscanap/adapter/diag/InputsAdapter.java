@@ -60,6 +60,8 @@ public class InputsAdapter extends RecyclerView.Adapter<InputsAdapter.InputHolde
         if (item.textInputHistory != null) {
             holder.value.setAdapter(new ArrayAdapter<>(holder.value.getContext(),
                     android.R.layout.simple_dropdown_item_1line, item.textInputHistory));
+        } else {
+            holder.value.setAdapter(null);
         }
         holder.item = item;
     }
