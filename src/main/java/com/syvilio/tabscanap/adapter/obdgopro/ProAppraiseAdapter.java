@@ -59,6 +59,8 @@ public class ProAppraiseAdapter extends RecyclerView.Adapter<ProAppraiseAdapter.
         if (appraise.getUser() != null) {
             holder.nickName.setText(TextUtils.isEmpty(appraise.getUser().getNickName())
                     ? appraise.getUser().getLogin() : appraise.getUser().getNickName());
+        } else {
+            holder.nickName.setText(null);
         }
         holder.date.setText(ResUtils.formatDate(appraise.getCreatedDate(), DateFormats.dotDateFormat));
         holder.rating.setRating(appraise.getScore());
