@@ -46,14 +46,17 @@ public class BrandAdapter extends RecyclerView.Adapter {
         ItemTechBrandBinding itemTechBrandBinding = ItemTechBrandBinding.bind(((ViewHolder) viewHolder).itemView);
         ProBrand proBrand = this.items.get(i);
         itemTechBrandBinding.brandName.setText(proBrand.getBrandName());
-        // brandId must not be null, since equals is called on it. Other ids set no label or logo,
-        // so a recycled card keeps the previous brand's label and logo.
+        // brandId must not be null, since equals is called on it. Other ids clear the label and logo,
+        // so a recycled card does not keep the previous brand's label and logo.
         String brandId = proBrand.getBrandId();
         // "F006" is shown as Audi, "F08D" as VW
         if (!brandId.equals("F006")) {
             if (brandId.equals("F08D")) {
                 itemTechBrandBinding.brandLabel.setText(R.string.a1pro_vw);
                 itemTechBrandBinding.brandLogo.setImageResource(R.drawable.car_vw);
+            } else {
+                itemTechBrandBinding.brandLabel.setText("");
+                itemTechBrandBinding.brandLogo.setImageDrawable(null);
             }
         } else {
             itemTechBrandBinding.brandLabel.setText(R.string.a1pro_audi);
