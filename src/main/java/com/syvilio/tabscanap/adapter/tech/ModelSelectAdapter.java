@@ -88,6 +88,7 @@ public class ModelSelectAdapter extends RecyclerView.Adapter {
                 RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).load(proBrandFun.getVehicleImage().getImage()).placeholder(placeholderRes)).error(placeholderRes);
                 ((RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
             } else {
+                Glide.with(imageView.getContext()).clear(imageView);
                 imageView.setImageResource(placeholderRes);
             }
         }
