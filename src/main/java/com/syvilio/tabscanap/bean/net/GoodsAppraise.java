@@ -1,7 +1,9 @@
 package com.syvilio.tabscanap.bean.net;
 
+import java.io.Serializable;
+
 /** A review of a goods item: stars, text, the shop's reply and who wrote it when. */
-public class GoodsAppraise {
+public class GoodsAppraise implements Serializable {
     public String description;
     public float score;
     public String reply;

@@ -1,9 +1,11 @@
 package com.syvilio.tabscanap.bean.net;
 
+import java.io.Serializable;
+
 /**
  * The signed-in account as the backend's api/account returns it.
  */
-public class User {
+public class User implements Serializable {
 
     public long id;
     public String login;
@@ -62,7 +64,7 @@ public class User {
     }
 
     /** Details the account keeps apart from its login: phone, nickname and the user with its picture. */
-    public static class Extra {
+    public static class Extra implements Serializable {
         public String phone;
         public String nickName;
         public User user;
