@@ -25,7 +25,11 @@ public final class ActObdgoProTestVersionBinding implements ViewBinding {
     }
 
     public static ActObdgoProTestVersionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActObdgoProTestVersionBinding(inflater.inflate(R.layout.act_obdgo_pro_test_version, parent, attachToParent));
+        View root = inflater.inflate(R.layout.act_obdgo_pro_test_version, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ActObdgoProTestVersionBinding(root);
     }
 
     @Override
