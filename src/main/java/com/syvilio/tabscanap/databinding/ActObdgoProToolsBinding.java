@@ -22,7 +22,9 @@ public final class ActObdgoProToolsBinding implements ViewBinding {
     }
 
     public static ActObdgoProToolsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActObdgoProToolsBinding(inflater.inflate(R.layout.act_obdgo_pro_tools, parent, attachToParent));
+        View root = inflater.inflate(R.layout.act_obdgo_pro_tools, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new ActObdgoProToolsBinding(root);
     }
 
     @Override
