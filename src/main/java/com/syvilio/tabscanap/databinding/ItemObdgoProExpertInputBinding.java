@@ -27,7 +27,11 @@ public final class ItemObdgoProExpertInputBinding implements ViewBinding {
     }
 
     public static ItemObdgoProExpertInputBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ItemObdgoProExpertInputBinding(inflater.inflate(R.layout.item_obdgo_pro_expert_input, parent, attachToParent));
+        View view = inflater.inflate(R.layout.item_obdgo_pro_expert_input, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return new ItemObdgoProExpertInputBinding(view);
     }
 
     @Override
