@@ -46,6 +46,7 @@ public class BaseNormalDialog extends AppCompatDialog {
 
     /** Where on the screen the dialog sits, e.g. Gravity.BOTTOM. */
     public void setDialogGravity(int gravity) {
+        this.gravity = gravity;
         if (getWindow() != null) {
             getWindow().setGravity(gravity);
         }
