@@ -72,6 +72,7 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
     public String vin;
     public ProBrand brand;
     public boolean vinConfirmed = false;
+    private final ProBrandSelectObserver vciObserver = new ProBrandSelectObserver(this);
 
     static {
         INITIAL_STEP = 0;
@@ -87,16 +88,23 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
         container = view.findViewById(R.id.stub);
         backButton.setOnClickListener(v -> goBack());
 
-        // The initial reset starts the history as [INDEX]. The observer is tied to the lifecycle
-        // passed in, not to the dialog being shown.
+        // The initial reset starts the history as [INDEX]. The observer follows the lifecycle
+        // passed in; dismiss removes it and show adds it again.
         navigateTo(Step.INDEX, true);
         onStepShow();
-        DiagnosticViewModel.getInstance().getVciLiveData().observe(this, new ProBrandSelectObserver(this));
+        DiagnosticViewModel.getInstance().getVciLiveData().observe(this, vciObserver);
+    }
+
+    @Override
+    public final void show() {
+        super.show();
+        DiagnosticViewModel.getInstance().getVciLiveData().observe(this, vciObserver);
     }
 
     @Override
     public final void dismiss() {
         super.dismiss();
+        DiagnosticViewModel.getInstance().getVciLiveData().removeObservers(this);
         // Only a confirmed VIN triggers the check and the signal. VIN_CODE is cleared before
         // lockAndSignalAll runs, so anything woken by the signal already sees the final value.
         if (vinConfirmed) {
