@@ -20,8 +20,12 @@ public final class VehicleLevelCallback extends TypedApiCallback<VehicleLevelBea
     @Override
     public final void onStart() {
         owner.dialog.brand = null;
-        owner.hasVehicleInfo = true;
-        owner.bindConfirm();
+    }
+
+    @Override
+    public final void onEmpty() {
+        // An empty reply ends the wait like a reply without vehicle data.
+        onSuccess(null, "");
     }
 
     @Override
