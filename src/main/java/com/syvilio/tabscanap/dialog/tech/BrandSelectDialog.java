@@ -196,6 +196,7 @@ public class BrandSelectDialog extends BaseNormalDialog implements LifecycleOwne
                 brand.setModel(fun.getModel());
                 brand.setCompress(fun.getCompress());
                 brand.setPackageId(String.valueOf(DEFAULT_VALUE));
+                BrandData.instance.brand = brand;
                 pushStep(DialogStep.YEAR);
             }
         };
