@@ -164,7 +164,10 @@ public abstract class BaseBindingFragment extends Fragment {
      * 显示加载loading
      */
     public final void showLoading() {
-        // Each call replaces loadingDialog, so dismissLoading reaches only the most recent one.
+        // Each call dismisses and replaces any earlier loadingDialog, so only one is ever on screen.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = new LoadingDialog(getContext());
         loadingDialog.show();
     }
