@@ -2,6 +2,7 @@ package com.syvilio.tabscanap.fragment.obdgo;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -70,6 +71,7 @@ public class A1BluetoothFragment extends DialogFragment {
 
     public final ArrayList<BluetoothDevice> devices = new ArrayList<>();
     public BluetoothDeviceAdapter adapter;
+    private BluetoothGatt gatt;
     /**
      * Set only after the receiver is registered, so onDestroyView never unregisters a receiver
      * that is not registered.
@@ -252,6 +254,10 @@ public class A1BluetoothFragment extends DialogFragment {
             Utils.getApp().unregisterReceiver(receiver);
             registered = false;
         }
+        if (gatt != null) {
+            gatt.close();
+            gatt = null;
+        }
     }
 
     @Override
@@ -322,7 +328,10 @@ public class A1BluetoothFragment extends DialogFragment {
                     changedDevice.createBond();
                 }
 
-                changedDevice.connectGatt(getActivity(), true, new BluetoothGattCallback() {
+                if (gatt != null) {
+                    gatt.close();
+                }
+                gatt = changedDevice.connectGatt(getActivity(), true, new BluetoothGattCallback() {
                 });
             }
 
