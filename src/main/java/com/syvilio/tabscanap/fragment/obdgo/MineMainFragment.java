@@ -186,6 +186,12 @@ public class MineMainFragment
         VideoManager.getInstance().listeners.remove(this);
     }
 
+    @Override
+    public void onDestroy() {
+        AccountStateManager.getInstance().listeners.remove(this);
+        super.onDestroy();
+    }
+
     public final void refreshMenu() {
         ArrayList<A1MianMineGvBean> menus = new ArrayList<>();
         A1MianMineGvBean t_test = new A1MianMineGvBean(R.drawable.ic_tools_test, R.string.tools_test);
