@@ -320,14 +320,14 @@ public class ReportMainFragment extends BaseFragment {
         fragment.toLogin.setVisibility(View.GONE);
         fragment.refreshLayout.setEnableRefresh(true);
         fragment.refreshLayout.finishRefresh();
-        // A non-empty page shorter than 15 ends paging. For example, 7 reports turn load-more off,
-        // while 15 or 0 leave it on. A full last page is therefore followed by one more request
-        // that comes back empty.
+        // A page shorter than 15, including an empty one, ends paging. For example, 7 or 0 reports
+        // turn load-more off, while 15 leaves it on. A full last page is therefore followed by one
+        // more request that comes back empty.
         fragment.refreshLayout.finishLoadMore();
 
         // 根据数据量判断是否还有更多数据
         // 设置上拉加载状态
-        if (reporters.size() > 0 && reporters.size() % 15 > 0) {
+        if (reporters.size() == 0 || reporters.size() % 15 > 0) {
             // 没有更多数据
             fragment.refreshLayout.setEnableLoadMore(false);
             fragment.refreshLayout.setEnableAutoLoadMore(false);
