@@ -193,6 +193,7 @@ class ProMineMainFragment : BaseBindingFragment() {
                     binding.couponLayout.visibility = View.VISIBLE
             }
             // The points text is written when the observer fires after loadSumIntegral has run.
+            IntegralsRepository.getSumIntegral().removeObservers(this)
             IntegralsRepository.getSumIntegral().observe(this, FunctionObserver(0, {
                 binding.pointsText.text = IntegralsRepository.numberFormat.format(IntegralsRepository.integralSum.value)
             }))
