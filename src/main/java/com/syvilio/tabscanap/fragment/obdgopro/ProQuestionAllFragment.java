@@ -46,6 +46,8 @@ public class ProQuestionAllFragment extends BaseBindingFragment {
         // only redraw, so updates must be made in place on that same list.
         if (adapter == null) {
             adapter = new ProFaqTypeAdapter(viewModel.questionGroups.getValue(), faqListener);
+        }
+        if (binding.recyclerView.getAdapter() != adapter) {
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             binding.recyclerView.setAdapter(adapter);
         } else {
