@@ -40,6 +40,8 @@ public class ProQuestionHotFragment extends BaseBindingFragment {
         // list, so a replaced list is not shown.
         if (adapter == null) {
             adapter = new A1FaqAdapter(viewModel.hotQuestions.getValue());
+        }
+        if (binding.recyclerView.getAdapter() != adapter) {
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             binding.recyclerView.setAdapter(adapter);
         } else {
