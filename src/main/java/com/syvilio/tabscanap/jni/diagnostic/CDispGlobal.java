@@ -16,6 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public final class CDispGlobal {
     private static final ReentrantLock lock = new ReentrantLock();
     private static final Condition signal = lock.newCondition();
+    private static boolean signaled = false;
 
     private CDispGlobal() {
     }
@@ -24,9 +25,22 @@ public final class CDispGlobal {
     public static void lockAndWait() {
         lock.lock();
         try {
-            signal.await();
+            while (!signaled) {
+                signal.await();
+            }
+            signaled = false;
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    /** Forgets a signal no one waited for, so only the answer to the next question ends its wait. */
+    public static void clearSignal() {
+        lock.lock();
+        try {
+            signaled = false;
         } finally {
             lock.unlock();
         }
@@ -35,6 +49,7 @@ public final class CDispGlobal {
     public static void lockAndSignalAll() {
         lock.lock();
         try {
+            signaled = true;
             signal.signalAll();
         } finally {
             lock.unlock();

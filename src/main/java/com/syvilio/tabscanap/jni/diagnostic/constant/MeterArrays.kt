@@ -333,6 +333,7 @@ object MeterArrays {
     // Shows the dialog on the main thread; the caller waits in CDispGlobal.lockAndWait()
     // until the listener signals.
     private fun showDisplacement() {
+        CDispGlobal.clearSignal()
         val listener = object : DisplacementInputDialog.DisplacementListener {
             override fun cancel() {
                 // The flag must be set before signalling, because the woken thread reads it right
