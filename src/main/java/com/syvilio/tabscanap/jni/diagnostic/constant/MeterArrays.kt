@@ -65,7 +65,7 @@ object MeterArrays {
                     _out.add(9)
                 }
             }
-            _in.contains(0x0B.toShort()) -> {
+            _in.contains(0x0B.toShort()) || _in.contains(0x68.toShort()) -> {
                 if (_in.contains(0x0B.toShort())) {
                     TripStats.reset(FuelCalcType.AKE_PRE)
                     _in.remove(0x0B.toShort())
@@ -98,6 +98,7 @@ object MeterArrays {
             }
         }
 
+        _out.remove((-1).toShort())
         val arr = ShortArray(_out.size)
         for ((i, o_) in _out.toTypedArray().withIndex()) {
             arr[i] = o_
@@ -124,7 +125,6 @@ object MeterArrays {
         _in.remove(filterOT(_in))
         _out.add(filterFP(_in))
         _in.remove(filterFP(_in))
-        _out.add(filterFP(_in))
         _out.add(filterES(_in))
         _in.remove(filterES(_in))
         _out.add(filterS(_in))
