@@ -34,9 +34,9 @@ public class LocalReceiver extends BroadcastReceiver {
             Locale systemLocal = ResUtils.getSystemLocale();
             systemLocal.toString();
             int logLevel = AppConstants.logLevel;
-            // zh_CN maps to CN, and zh_HK and zh_TW map to HK. Any other locale whose string
-            // contains "zh" anywhere (e.g. zh_SG) falls back to CN, and everything else maps to
-            // EN.
+            // zh_CN maps to CN, and zh_HK and zh_TW (with or without a script suffix) map to HK.
+            // Any other locale whose string contains "zh" anywhere (e.g. zh_SG) falls back to CN,
+            // and everything else maps to EN.
             switch (systemLocal.toString()) {
                 case "zh_CN":
                     // 中国 简中
@@ -49,7 +49,10 @@ public class LocalReceiver extends BroadcastReceiver {
                     UserUtils.setLanguage("HK");
                     break;
                 default:
-                    if(systemLocal.toString().toLowerCase().contains("zh")) {
+                    if ("zh".equals(systemLocal.getLanguage())
+                            && ("HK".equals(systemLocal.getCountry()) || "TW".equals(systemLocal.getCountry()))) {
+                        UserUtils.setLanguage("HK");
+                    } else if(systemLocal.toString().toLowerCase().contains("zh")) {
                         UserUtils.setLanguage("CN");
                     }else {
                         UserUtils.setLanguage("EN");
