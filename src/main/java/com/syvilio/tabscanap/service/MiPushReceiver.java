@@ -1,10 +1,12 @@
 package com.syvilio.tabscanap.service;
 
 import android.app.Activity;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
@@ -45,6 +47,8 @@ public class MiPushReceiver extends PushMessageReceiver {
     private final int appType = 1;
     private final int vciType = 2;
     private final int carType = 3;
+
+    private static final String UPDATE_CHANNEL_ID = "update";
 
 
     private String mMessage;
@@ -147,7 +151,7 @@ public class MiPushReceiver extends PushMessageReceiver {
         MiPushBean.ContentBean contentBean = miPushBean.content;
 
         // The text starts as desc and is replaced below for app updates.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(Utils.getApp())
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(Utils.getApp(), UPDATE_CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher_wiscan)
                 .setContentTitle(contentBean.title)
                 .setContentText(contentBean.desc)
@@ -225,6 +229,10 @@ public class MiPushReceiver extends PushMessageReceiver {
 
         NotificationManager manager = (NotificationManager) Utils.getApp().getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                manager.createNotificationChannel(new NotificationChannel(UPDATE_CHANNEL_ID, "Update",
+                        NotificationManager.IMPORTANCE_DEFAULT));
+            }
             manager.notify(notifyType, builder.build());
         }
     }
