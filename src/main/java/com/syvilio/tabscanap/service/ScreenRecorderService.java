@@ -33,7 +33,7 @@ public class ScreenRecorderService extends Service {
     public final void onCreate() {
         super.onCreate();
         //创建通知渠道
-        String channelId = "channelId"+System.currentTimeMillis();
+        String channelId = "channelId";
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), channelId);
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(),R.mipmap.ic_launcher_fenvitec);
