@@ -56,6 +56,9 @@ public class UploadService extends Service {
                     return super.onStartCommand(intent, flags, startId);
                 }
             }
+            if (collectLog == null) {
+                return super.onStartCommand(intent, flags, startId);
+            }
             collectLog.getTitle();
             int logLevel = AppConstants.logLevel;
             Observable.create(new ActionDispatcher(9, collectLog))
