@@ -165,7 +165,7 @@ public final class BluetoothConnector {
         lock.lock();
         try {
             try {
-                if (socket.isConnected()) socket.close();
+                socket.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
