@@ -57,7 +57,7 @@ public final class CameraFlashController {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     try {
                         cameraManager.setTorchMode(cameraManager.getCameraIdList()[0], false);
-                    } catch (CameraAccessException e) {
+                    } catch (CameraAccessException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 } else {
