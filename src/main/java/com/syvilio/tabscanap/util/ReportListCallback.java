@@ -32,6 +32,9 @@ public final class ReportListCallback extends RequestCallback {
         List<ReportCallBack> oldList = list;
         for (ReportCallBack report : oldList) {
             ReportBean bean = JsonUtils.fromJson(report.getContent(), ReportBean.class);
+            if (bean == null) {
+                continue;
+            }
             // The server id overrides any id inside the content JSON.
             bean.setId(report.getId());
             // Fall back to the creation date (in seconds) when the diagnostic time is missing
