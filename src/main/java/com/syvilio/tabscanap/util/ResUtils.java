@@ -390,6 +390,7 @@ public final class ResUtils {
             row.setVisibility(android.view.View.GONE);
         } else {
             view.setText(value);
+            row.setVisibility(android.view.View.VISIBLE);
         }
     }
     /** Puts the soft keyboard of the activity away. */
