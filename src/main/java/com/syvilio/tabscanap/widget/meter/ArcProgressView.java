@@ -2,6 +2,7 @@ package com.syvilio.tabscanap.widget.meter;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.SweepGradient;
@@ -60,7 +61,15 @@ public class ArcProgressView extends View {
             paint.setShader(null);
             paint.setColor(colors[0]);
         } else {
-            paint.setShader(new SweepGradient(oval.centerX(), oval.centerY(), colors, null));
+            float[] positions = new float[colors.length];
+            for (int i = 0; i < colors.length; i++) {
+                positions[i] = 0.75f * i / (colors.length - 1);
+            }
+            SweepGradient shader = new SweepGradient(oval.centerX(), oval.centerY(), colors, positions);
+            Matrix matrix = new Matrix();
+            matrix.setRotate(135f, oval.centerX(), oval.centerY());
+            shader.setLocalMatrix(matrix);
+            paint.setShader(shader);
         }
         canvas.drawArc(oval, 135f, sweep, false, paint);
     }
