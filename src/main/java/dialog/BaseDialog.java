@@ -75,6 +75,7 @@ public class BaseDialog extends Dialog {
         confirmTv.setText("");
         cancelCallback = null;
         confirmCallback = null;
+        inputCallback = null;
     }
 
     public void setMessage(String message) {
