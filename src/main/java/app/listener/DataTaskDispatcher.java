@@ -208,7 +208,7 @@ public final class DataTaskDispatcher implements ObservableOnSubscribe, BaseDial
             // setData is a JSON 2D array. Row i sets the default and current selections of item i,
             // and rows with no matching item are skipped.
             Integer[][] defaultSet = com.alibaba.fastjson2.JSON.parseObject(codingData.getSetData(), Integer[][].class);
-            if (defaultSet.length > 0) {
+            if (defaultSet != null && defaultSet.length > 0) {
                 for (int i = 0; i < defaultSet.length; i++) {
                     List<CDispSelectBeanEvent.SelectItem> selectItems =
                             fragment.selectBean.getSelectItems();
