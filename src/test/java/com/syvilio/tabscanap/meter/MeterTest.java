@@ -119,6 +119,18 @@ public class MeterTest {
     }
 
     @Test
+    public void imperialRunKeepsItsTopSpeedInMph() {
+        AccelerationTest test = AccelerationTest.INSTANCE;
+        test.configure(true, false);
+        test.reset();
+        test.setLastTime(0);
+        test.setSpeed(1);
+        test.onSpeedUpdate(0, 1); // standing
+        test.onSpeedUpdate(100, 2); // 100 km/h
+        assertEquals(62.1, test.getMaxSpeed(), 0.1);
+    }
+
+    @Test
     public void gpsRunFrom0To100EndsWithItsTime() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ActivityController<ProAccGpsMeterActivity> screen = Robolectric.buildActivity(ProAccGpsMeterActivity.class).setup();
