@@ -50,7 +50,9 @@ class ImageUrlCallback(
                 }
                 holder.callback?.invoke(sb.toString())
             } catch (e: IOException) {
-                // Only an IOException from reading the body is caught here.
+                e.printStackTrace()
+                onFailure(call, e)
+            } catch (e: IndexOutOfBoundsException) {
                 e.printStackTrace()
                 onFailure(call, e)
             }
