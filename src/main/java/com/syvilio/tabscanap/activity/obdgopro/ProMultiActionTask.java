@@ -211,9 +211,9 @@ public final class ProMultiActionTask implements BaseDialog.ConfirmCallback, Bas
                     // Reports are appended. This path never clears the list.
                     listManager.reports.add(bean);
                 }
-                // True when the page is empty or its size is a multiple of 15. For example, 0
-                // gives true, 15 gives true, 30 gives true and 7 gives false.
-                listManager.refreshing = reportCallbackList.size() <= 0 || reportCallbackList.size() % 15 <= 0;
+                // True when the page is non-empty and its size is a multiple of 15. For example, 0
+                // gives false, 15 gives true, 30 gives true and 7 gives false.
+                listManager.refreshing = reportCallbackList.size() > 0 && reportCallbackList.size() % 15 <= 0;
                 listManager.requesting = false;
                 emitter.onComplete();
                 return;
