@@ -12,6 +12,7 @@ import com.google.android.gms.internal.measurement.w5_2;
 import com.syvilio.tabscanap.activity.obdgopro.PointsScreensTest;
 import com.syvilio.tabscanap.adapter.obdgopro.IntegralsTasksAdapter;
 import com.syvilio.tabscanap.bean.net.Integral;
+import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
 
 import org.junit.AfterClass;
@@ -89,5 +90,14 @@ public class PointsTest {
         Integral record = IntegralListLoader.instance.items.get(0);
         assertEquals(5, record.integral);
         assertEquals("Daily sign-in", record.description);
+    }
+
+    @Test
+    public void signedOutTheListsAreShownOnceTheTasksAreIn() throws Exception {
+        UserUtils.setLoggedIn(false);
+        IntegralsRepository repo = IntegralsRepository.INSTANCE;
+        long asked = System.currentTimeMillis();
+        repo.refreshIntegrals();
+        await(() -> repo.getTasksLiveData().getValue() >= asked && repo.getRefreshLiveData().getValue() >= repo.getTasksLiveData().getValue());
     }
 }
