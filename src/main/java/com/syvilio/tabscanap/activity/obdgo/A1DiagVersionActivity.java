@@ -103,6 +103,9 @@ public class A1DiagVersionActivity extends A1BaseActivity implements TitleSpinne
 	public void onBackPressed() {
 		// super is not called, so back does not finish the activity here; it only sets the flag
 		// and signals.
+		if (versionEvent == null) {
+			return;
+		}
 		versionEvent.setBackFlag(0x030000FF);
 		versionEvent.lockAndSignalAll();
 	}
