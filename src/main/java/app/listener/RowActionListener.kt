@@ -141,7 +141,7 @@ class RowActionListener(
                     val intent = Intent().apply {
                         action = Intent.ACTION_VIEW
                         data = Uri.parse(
-                            "${UserUtils.getSearchUrl()}${troubleItem.code_text} ${troubleItem.states_text} ${troubleItem.desc_text}"
+                            UserUtils.getSearchUrl() + Uri.encode("${troubleItem.code_text} ${troubleItem.states_text} ${troubleItem.desc_text}")
                         )
                     }
                     context.startActivity(intent)
