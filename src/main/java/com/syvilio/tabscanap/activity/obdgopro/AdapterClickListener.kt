@@ -81,7 +81,7 @@ class AdapterClickListener(
                             // Code, state and description are joined with spaces and appended to
                             // the search URL.
                             data =
-                                Uri.parse("${UserUtils.getSearchUrl()}${it.code} ${it.state} ${it.desc}")
+                                Uri.parse(UserUtils.getSearchUrl() + Uri.encode("${it.code} ${it.state} ${it.desc}"))
                             context.startActivity(this)
                         }
                     }
