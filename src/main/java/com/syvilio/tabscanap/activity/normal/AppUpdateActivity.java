@@ -115,6 +115,7 @@ public class AppUpdateActivity extends BaseActivity implements AppVersionListene
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         AppVersionChecker.InstanceHolder.instance.removeListener(this);
     }
 }
