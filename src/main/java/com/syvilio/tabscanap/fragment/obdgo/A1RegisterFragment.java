@@ -29,6 +29,7 @@ import ui.RegisterView;
 public class A1RegisterFragment extends BaseFragment implements RegisterView {
     EditText accountInput, codeInput, passwordInput, inviteInput;
     TextView codeButton;
+    private CodeCountDownTimer codeTimer;
 
     @Override
     public final int getLayoutId() {
@@ -58,6 +59,9 @@ public class A1RegisterFragment extends BaseFragment implements RegisterView {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
         RegisterManager.getInstance().removeListener(this);
     }
 
@@ -102,7 +106,8 @@ public class A1RegisterFragment extends BaseFragment implements RegisterView {
     @Override
     public final void onCodeSent() {
         codeButton.setEnabled(false);
-        new CodeCountDownTimer(new int[1], getActivity(), codeButton).start();
+        codeTimer = new CodeCountDownTimer(new int[1], getActivity(), codeButton);
+        codeTimer.start();
     }
 
     @Override
