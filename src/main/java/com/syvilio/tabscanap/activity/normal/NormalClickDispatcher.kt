@@ -214,14 +214,15 @@ class NormalClickDispatcher(
                     val mediaType: MediaType? = "multipart/form-data".toMediaTypeOrNull()
                     for (i in uploadList.indices) {
                         val file: File = File(uploadList[i])
-                        val fileName: String = file.name
+                        // A file whose name is already used gets its index as a prefix, so each
+                        // file keeps its own key.
+                        val fileName: String = if (params.containsKey("file\"; filename=\"" + file.name)) "${i}_${file.name}" else file.name
                         // uriList holds bare file names in the same order as the upload parts.
                         uriList.add(fileName)
                         val fileBody = file.asRequestBody(mediaType)
                         // The key carries the filename into the part header, so "a.jpg" gives
-                        // file"; filename="a.jpg; two files with the same name share a key and
-                        // only the last is kept.
-                        params["file\"; filename=\"" + file.name] = fileBody
+                        // file"; filename="a.jpg.
+                        params["file\"; filename=\"" + fileName] = fileBody
                     }
                     // The type part is sent as the text "3".
                     val body: RequestBody = 3.toString().toRequestBody(mediaType)
