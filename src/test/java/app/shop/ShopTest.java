@@ -427,6 +427,29 @@ public class ShopTest {
     }
 
     @Test
+    public void twoRefundPicturesOfOneFileNameAreBothUploaded() throws Exception {
+        login();
+        ProRefundActivity refund = Robolectric.buildActivity(ProRefundActivity.class,
+                new Intent().putExtra("ProGoodsOrder", new OrderGoods())).setup().get();
+        refund.reason1.performClick();
+        ShadowLooper.idleMainLooper();
+        for (String folder : new String[]{"camera", "download"}) {
+            java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), folder + "/IMG_1.jpg");
+            picture.getParentFile().mkdirs();
+            java.nio.file.Files.write(picture.toPath(), folder.getBytes());
+            refund.onMediaSelected(picture.getPath());
+        }
+        String[] urls = new String[1];
+        refund.refundViewModel.setCallback(joined -> {
+            urls[0] = joined;
+            return kotlin.Unit.INSTANCE;
+        });
+        refund.findViewById(com.syvilio.tabscanobdpro.R.id.commit).performClick();
+        await(() -> urls[0] != null);
+        assertEquals(urls[0], 2, urls[0].split(",").length);
+    }
+
+    @Test
     @Config(application = com.syvilio.tabscanap.SyvilioApplication.class)
     public void theHomeTabsEntriesOpenTheCodingListTheCarsGoodsAndExpertModeAndABackupRestores() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
