@@ -113,7 +113,10 @@ public class ProExpertListActivity extends BaseWithLayoutActivity {
     @Override
     public final void onBackPressed() {
         // Same contract as the input screen: no super call, the back press is reported with flag
-        // 0x030000FF, and an event must have arrived first.
+        // 0x030000FF, and it does nothing until an event has arrived.
+        if (expertEvent == null) {
+            return;
+        }
         expertEvent.setBackFlag(0x030000FF);
         expertEvent.lockAndSignalAll();
     }
