@@ -67,6 +67,9 @@ public class ProExpertInputActivity extends BaseWithLayoutActivity {
         // super is not called, so the screen does not close itself here. The back press is only
         // reported through the event, and expertEvent stays null until a matching onCdispEvent has
         // run.
+        if (expertEvent == null) {
+            return;
+        }
         expertEvent.setBackFlag(0x030000FF);
         expertEvent.lockAndSignalAll();
     }
