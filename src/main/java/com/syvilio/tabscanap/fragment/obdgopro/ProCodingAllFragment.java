@@ -39,6 +39,7 @@ import com.syvilio.tabscanap.widget.simplecustom.NoScrollManager;
 import com.syvilio.tabscanobdpro.R;
 import com.xiaomi.push.e1_2;
 
+import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.List;
 
@@ -188,7 +189,7 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
         if (e1_2.w_2.hasDiscount()) {
             String str = ResUtils.getString(R.string.discount_hint);
             // Percentage off, truncated: a discount of 0.75 gives 100 - 75 = 25.
-            int dp = 100 - (int) (e1_2.w_2.getDiscount() * 100.0);
+            int dp = 100 - new BigDecimal(String.valueOf(e1_2.w_2.getDiscount())).movePointRight(2).intValue();
             String discountHint = String.format(str,
                     e1_2.v.getWasPriceString(), dp, e1_2.w_2.getDescription());
             binding.discountHint.setText(discountHint);
