@@ -81,6 +81,7 @@ public class ProSplashActivity extends BaseWithLayoutActivity implements AppVers
         super.onDestroy();
         AppVersionChecker instance = AppVersionChecker.InstanceHolder.instance;
         instance.removeListener(this);
+        mainHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
