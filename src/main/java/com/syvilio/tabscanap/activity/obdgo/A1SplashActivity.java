@@ -258,6 +258,7 @@ public class A1SplashActivity extends BaseActivity implements AppVersionListener
     public void onDestroy() {
         super.onDestroy();
         timer.cancel();
+        mainHandler.removeCallbacksAndMessages(null);
         AppVersionChecker.InstanceHolder.instance.removeListener(this);
     }
 
