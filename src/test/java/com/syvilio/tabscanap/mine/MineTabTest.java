@@ -1,12 +1,16 @@
 package com.syvilio.tabscanap.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.google.android.gms.internal.measurement.w5_2;
@@ -46,7 +50,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -188,6 +194,21 @@ public class MineTabTest {
         assertEquals(android.view.View.VISIBLE, settings.getVisibility());
         tap(settings);
         assertEquals(A1SettingActivity.class.getName(), shadowOf(personal).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCameraCancelledAfterThePersonalPageWasRecreatedLeavesThePageOpen() {
+        UserUtils.setToken("t");
+        UserUtils.setLoggedIn(true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<A1PersonalActivity> page = Robolectric.buildActivity(A1PersonalActivity.class).setup();
+        // The avatar's camera row opens the camera; the system ends the page meanwhile.
+        page.get().requestPermissionsThen(R.string.scan_permission, 0, Manifest.permission.CAMERA);
+        page.recreate();
+        // The user cancels the camera.
+        page.get().onActivityResult(991, Activity.RESULT_CANCELED, null);
+        assertFalse(page.get().isFinishing());
     }
 
     @Test
