@@ -27,7 +27,11 @@ public final class ActA1DisclaimersBinding implements ViewBinding {
     }
 
     public static ActA1DisclaimersBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActA1DisclaimersBinding(inflater.inflate(R.layout.act_a1_disclaimers, parent, attachToParent));
+        View root = inflater.inflate(R.layout.act_a1_disclaimers, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ActA1DisclaimersBinding(root);
     }
 
     public static ActA1DisclaimersBinding bind(View root) {
