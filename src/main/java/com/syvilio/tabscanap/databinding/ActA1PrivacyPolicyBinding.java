@@ -27,7 +27,11 @@ public final class ActA1PrivacyPolicyBinding implements ViewBinding {
     }
 
     public static ActA1PrivacyPolicyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActA1PrivacyPolicyBinding(inflater.inflate(R.layout.act_a1_privacy_policy, parent, attachToParent));
+        View root = inflater.inflate(R.layout.act_a1_privacy_policy, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ActA1PrivacyPolicyBinding(root);
     }
 
     public static ActA1PrivacyPolicyBinding bind(View root) {
