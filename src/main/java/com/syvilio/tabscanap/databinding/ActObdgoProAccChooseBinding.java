@@ -35,7 +35,11 @@ public final class ActObdgoProAccChooseBinding implements ViewBinding {
     }
 
     public static ActObdgoProAccChooseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActObdgoProAccChooseBinding(inflater.inflate(R.layout.act_obdgo_pro_acc_choose, parent, attachToParent));
+        View root = inflater.inflate(R.layout.act_obdgo_pro_acc_choose, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ActObdgoProAccChooseBinding(root);
     }
 
     public static ActObdgoProAccChooseBinding bind(View root) {
