@@ -73,7 +73,11 @@ public final class ActObdgoProAccMeterGpsBinding implements ViewBinding {
     }
 
     public static ActObdgoProAccMeterGpsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActObdgoProAccMeterGpsBinding(inflater.inflate(R.layout.act_obdgo_pro_acc_meter_gps, parent, attachToParent));
+        View root = inflater.inflate(R.layout.act_obdgo_pro_acc_meter_gps, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ActObdgoProAccMeterGpsBinding(root);
     }
 
     public static ActObdgoProAccMeterGpsBinding bind(View root) {
