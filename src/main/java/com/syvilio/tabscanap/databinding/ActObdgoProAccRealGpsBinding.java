@@ -41,7 +41,11 @@ public final class ActObdgoProAccRealGpsBinding implements ViewBinding {
     }
 
     public static ActObdgoProAccRealGpsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActObdgoProAccRealGpsBinding(inflater.inflate(R.layout.act_obdgo_pro_acc_real_gps, parent, attachToParent));
+        View root = inflater.inflate(R.layout.act_obdgo_pro_acc_real_gps, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ActObdgoProAccRealGpsBinding(root);
     }
 
     public static ActObdgoProAccRealGpsBinding bind(View root) {
