@@ -45,7 +45,11 @@ public final class ActObdgoProAccReportBinding implements ViewBinding {
     }
 
     public static ActObdgoProAccReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActObdgoProAccReportBinding(inflater.inflate(R.layout.act_obdgo_pro_acc_report, parent, attachToParent));
+        View root = inflater.inflate(R.layout.act_obdgo_pro_acc_report, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ActObdgoProAccReportBinding(root);
     }
 
     public static ActObdgoProAccReportBinding bind(View root) {
