@@ -39,7 +39,10 @@ public final class ActObdgoProDiagInputBinding {
 
     @NonNull
     public static ActObdgoProDiagInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.act_obdgo_pro_diag_input, parent, attachToParent);
+        View root = inflater.inflate(R.layout.act_obdgo_pro_diag_input, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new ActObdgoProDiagInputBinding(root);
     }
 }
