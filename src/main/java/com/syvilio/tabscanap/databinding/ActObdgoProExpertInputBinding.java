@@ -30,7 +30,11 @@ public final class ActObdgoProExpertInputBinding implements ViewBinding {
     }
 
     public static ActObdgoProExpertInputBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActObdgoProExpertInputBinding(inflater.inflate(R.layout.act_obdgo_pro_expert_input, parent, attachToParent));
+        View root = inflater.inflate(R.layout.act_obdgo_pro_expert_input, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ActObdgoProExpertInputBinding(root);
     }
 
     @Override
