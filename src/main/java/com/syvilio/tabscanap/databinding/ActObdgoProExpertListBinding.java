@@ -32,7 +32,11 @@ public final class ActObdgoProExpertListBinding implements ViewBinding {
     }
 
     public static ActObdgoProExpertListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActObdgoProExpertListBinding(inflater.inflate(R.layout.act_obdgo_pro_expert_list, parent, attachToParent));
+        View root = inflater.inflate(R.layout.act_obdgo_pro_expert_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ActObdgoProExpertListBinding(root);
     }
 
     public static ActObdgoProExpertListBinding bind(View root) {
