@@ -53,7 +53,11 @@ public final class ActObdgoProFuelConsumptionBinding implements ViewBinding {
     }
 
     public static ActObdgoProFuelConsumptionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActObdgoProFuelConsumptionBinding(inflater.inflate(R.layout.act_obdgo_pro_fuel_consumption, parent, attachToParent));
+        View root = inflater.inflate(R.layout.act_obdgo_pro_fuel_consumption, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ActObdgoProFuelConsumptionBinding(root);
     }
 
     public static ActObdgoProFuelConsumptionBinding bind(View root) {
