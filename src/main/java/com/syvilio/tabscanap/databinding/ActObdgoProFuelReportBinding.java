@@ -39,7 +39,11 @@ public final class ActObdgoProFuelReportBinding implements ViewBinding {
     }
 
     public static ActObdgoProFuelReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActObdgoProFuelReportBinding(inflater.inflate(R.layout.act_obdgo_pro_fuel_report, parent, attachToParent));
+        View root = inflater.inflate(R.layout.act_obdgo_pro_fuel_report, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ActObdgoProFuelReportBinding(root);
     }
 
     public static ActObdgoProFuelReportBinding bind(View root) {
