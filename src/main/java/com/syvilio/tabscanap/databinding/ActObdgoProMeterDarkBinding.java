@@ -39,7 +39,11 @@ public final class ActObdgoProMeterDarkBinding implements ViewBinding {
     }
 
     public static ActObdgoProMeterDarkBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActObdgoProMeterDarkBinding(inflater.inflate(R.layout.act_obdgo_pro_meter_dark, parent, attachToParent));
+        View root = inflater.inflate(R.layout.act_obdgo_pro_meter_dark, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ActObdgoProMeterDarkBinding(root);
     }
 
     public static ActObdgoProMeterDarkBinding bind(View root) {
