@@ -37,7 +37,11 @@ public final class ActObdgoProMeterLightBinding implements ViewBinding {
     }
 
     public static ActObdgoProMeterLightBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActObdgoProMeterLightBinding(inflater.inflate(R.layout.act_obdgo_pro_meter_light, parent, attachToParent));
+        View root = inflater.inflate(R.layout.act_obdgo_pro_meter_light, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ActObdgoProMeterLightBinding(root);
     }
 
     public static ActObdgoProMeterLightBinding bind(View root) {
