@@ -45,7 +45,11 @@ public final class ActObdgoProMeterNumberBinding implements ViewBinding {
     }
 
     public static ActObdgoProMeterNumberBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActObdgoProMeterNumberBinding(inflater.inflate(R.layout.act_obdgo_pro_meter_number, parent, attachToParent));
+        View root = inflater.inflate(R.layout.act_obdgo_pro_meter_number, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ActObdgoProMeterNumberBinding(root);
     }
 
     public static ActObdgoProMeterNumberBinding bind(View root) {
