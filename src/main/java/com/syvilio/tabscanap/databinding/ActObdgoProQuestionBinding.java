@@ -33,7 +33,11 @@ public final class ActObdgoProQuestionBinding implements ViewBinding {
     }
 
     public static ActObdgoProQuestionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActObdgoProQuestionBinding(inflater.inflate(R.layout.act_obdgo_pro_question, parent, attachToParent));
+        View root = inflater.inflate(R.layout.act_obdgo_pro_question, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ActObdgoProQuestionBinding(root);
     }
 
     public static ActObdgoProQuestionBinding bind(View root) {
