@@ -31,7 +31,11 @@ public final class ActObdgoProQuestionListBinding implements ViewBinding {
     }
 
     public static ActObdgoProQuestionListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActObdgoProQuestionListBinding(inflater.inflate(R.layout.act_obdgo_pro_question_list, parent, attachToParent));
+        View root = inflater.inflate(R.layout.act_obdgo_pro_question_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ActObdgoProQuestionListBinding(root);
     }
 
     public static ActObdgoProQuestionListBinding bind(View root) {
