@@ -25,7 +25,11 @@ public final class FragmentObdgoProQuestionAllBinding implements ViewBinding {
     }
 
     public static FragmentObdgoProQuestionAllBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FragmentObdgoProQuestionAllBinding(inflater.inflate(R.layout.fragment_obdgo_pro_question_all, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_obdgo_pro_question_all, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FragmentObdgoProQuestionAllBinding(root);
     }
 
     public static FragmentObdgoProQuestionAllBinding bind(View root) {
