@@ -25,7 +25,11 @@ public final class FragmentObdgoProQuestionHotBinding implements ViewBinding {
     }
 
     public static FragmentObdgoProQuestionHotBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FragmentObdgoProQuestionHotBinding(inflater.inflate(R.layout.fragment_obdgo_pro_question_hot, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_obdgo_pro_question_hot, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FragmentObdgoProQuestionHotBinding(root);
     }
 
     public static FragmentObdgoProQuestionHotBinding bind(View root) {
