@@ -31,7 +31,11 @@ public final class ItemTechBrandBinding implements ViewBinding {
 
     @NonNull
     public static ItemTechBrandBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return new ItemTechBrandBinding(inflater.inflate(R.layout.item_tech_brand, parent, attach));
+        View root = inflater.inflate(R.layout.item_tech_brand, parent, false);
+        if (attach) {
+            parent.addView(root);
+        }
+        return new ItemTechBrandBinding(root);
     }
 
     @NonNull
