@@ -20,7 +20,11 @@ public final class LayoutObdgoSearchBinding implements ViewBinding {
     }
 
     public static LayoutObdgoSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new LayoutObdgoSearchBinding(inflater.inflate(R.layout.layout_obdgo_search, parent, attachToParent));
+        View root = inflater.inflate(R.layout.layout_obdgo_search, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new LayoutObdgoSearchBinding(root);
     }
 
     public static LayoutObdgoSearchBinding bind(View root) {
