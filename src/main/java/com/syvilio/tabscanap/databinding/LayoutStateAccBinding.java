@@ -33,7 +33,11 @@ public final class LayoutStateAccBinding implements ViewBinding {
     }
 
     public static LayoutStateAccBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new LayoutStateAccBinding(inflater.inflate(R.layout.layout_state_acc, parent, attachToParent));
+        View root = inflater.inflate(R.layout.layout_state_acc, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new LayoutStateAccBinding(root);
     }
 
     public static LayoutStateAccBinding bind(View root) {
