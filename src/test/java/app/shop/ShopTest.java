@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -33,6 +34,7 @@ import com.syvilio.tabscanap.activity.obdgopro.ProPayWayActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProToAppraiseActivity;
 import com.syvilio.tabscanap.activity.obdgopro.TokenLoginCallback;
 import com.syvilio.tabscanap.adapter.obdgopro.BackupListAdapter;
+import com.syvilio.tabscanap.adapter.obdgopro.ProAppraiseAdapter;
 import com.syvilio.tabscanap.adapter.obdgopro.ProIndexCodingAdapter;
 import com.syvilio.tabscanap.adapter.obdgopro.ProOrdersConsumeAdapter;
 import com.syvilio.tabscanap.bean.diag.CDispMenuBeanEvent;
@@ -47,6 +49,7 @@ import com.syvilio.tabscanap.bean.net.GenerateOrder;
 import com.syvilio.tabscanap.bean.net.GoodsAppraise;
 import com.syvilio.tabscanap.bean.net.OrderGoods;
 import com.syvilio.tabscanap.bean.net.ProGoods;
+import com.syvilio.tabscanap.bean.net.User;
 import com.syvilio.tabscanap.dialog.obdgopro.ProBrandSelectDialog;
 import com.syvilio.tabscanap.fragment.obdgopro.ProIndexMain2Fragment;
 import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
@@ -66,6 +69,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -264,6 +268,20 @@ public class ShopTest {
         assertEquals("Works on my car", list.appraises.get(0).getDescription());
         assertEquals(4, list.appraises.get(0).getScore(), 0);
         assertNotNull(list.appraises.get(0).getUser());
+    }
+
+    @Test
+    public void aReviewWithoutAUserShowsNoNameOnARowThatShowedAnotherReview() {
+        GoodsAppraise named = new GoodsAppraise();
+        named.user = new User();
+        named.user.nickName = "Ann";
+        GoodsAppraise anonymous = new GoodsAppraise();
+        ProAppraiseAdapter adapter = new ProAppraiseAdapter(Arrays.asList(named, anonymous));
+        ProAppraiseAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("Ann", row.nickName.getText().toString());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", row.nickName.getText().toString());
     }
 
     @Test
