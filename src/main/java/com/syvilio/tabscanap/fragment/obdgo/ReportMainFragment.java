@@ -297,6 +297,9 @@ public class ReportMainFragment extends BaseFragment {
                     // Each item carries the report as JSON text; the id comes from the wrapper,
                     // not from the JSON.
                     ReportBean bean = JsonUtils.fromJson(report.getContent(), ReportBean.class);
+                    if (bean == null) {
+                        continue;
+                    }
                     bean.setId(report.getId());
                     reporters.add(bean);
                 }
