@@ -207,6 +207,9 @@ public final class ProMultiActionTask implements BaseDialog.ConfirmCallback, Bas
                     ReportCallBack reportCallBack = (ReportCallBack) iterator.next();
                     // Each report's JSON content is parsed, and the bean takes the callback's id.
                     ReportBean bean = JsonUtils.fromJson(reportCallBack.getContent(), ReportBean.class);
+                    if (bean == null) {
+                        continue;
+                    }
                     bean.setId(reportCallBack.getId());
                     // Reports are appended. This path never clears the list.
                     listManager.reports.add(bean);
