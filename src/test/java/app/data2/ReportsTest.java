@@ -12,10 +12,13 @@ import com.syvilio.tabscanap.activity.normal.CarOBDDetailActivity;
 import com.syvilio.tabscanap.bean.diag.CDispOBDReportBeanEvent;
 import com.syvilio.tabscanap.bean.diag.CDispTroubleBeanEvent;
 import com.syvilio.tabscanap.bean.net.GarageType;
+import com.syvilio.tabscanap.bean.net.ReportCallBack;
 import com.syvilio.tabscanap.bean.net.ReportBean;
 import com.syvilio.tabscanap.database.Garage;
 import com.syvilio.tabscanap.fragment.obdgopro.ProReportMainFragment;
+import com.syvilio.tabscanap.util.DateUtils;
 import com.syvilio.tabscanap.util.ResUtils;
+import com.xiaomi.push.e1_2;
 import com.syvilio.tabscanobdpro.R;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -29,9 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 
 import backend.BackendStandIn;
+import callback.RequestCallback;
 import config.DateFormats;
 import report.ReportView;
 
@@ -102,6 +107,43 @@ public class ReportsTest {
         VehicleGarageTest.await(() -> shown.size() == 2);
         assertTrue(shown.get(1).isEmpty());
         list.removeListener(view);
+    }
+
+    @Test
+    public void aReportWhoseContentDoesNotParseLeavesTheOthersListed() throws Exception {
+        SPUtils.getInstance().clear(); // no range: the preferences outlive a test
+        ReportBean report = uploadedReport();
+        HashMap<String, Object> broken = new HashMap<>();
+        broken.put("swSnCode", ResUtils.getSwSnCode("TabScanAPEobd"));
+        broken.put("vehicleVin", report.getVehicle_vin());
+        broken.put("content", "");
+        broken.put("createdDate", DateUtils.format(new Date()));
+        boolean[] stored = {false};
+        e1_2.J("api/diag-reports", broken, ReportCallBack.class, new RequestCallback() {
+            @Override
+            public void onResult(Object o, String respJson) {
+                stored[0] = true;
+            }
+        }).execute();
+        VehicleGarageTest.await(() -> stored[0]);
+        List<List<ReportBean>> shown = new ArrayList<>();
+        ReportView view = new ReportView() {
+            @Override
+            public void showReports(List<ReportBean> reports) {
+                shown.add(new ArrayList<>(reports));
+            }
+
+            @Override
+            public void onNoData() {
+            }
+        };
+        ReportListManager list = ReportListManager.instance;
+        list.addListener(view);
+        list.vehicleVin = report.getVehicle_vin();
+        list.refresh(true);
+        VehicleGarageTest.await(() -> shown.size() == 1);
+        list.removeListener(view);
+        assertTrue(shown.get(0).stream().anyMatch(r -> report.getId().equals(r.getId())));
     }
 
     @Test
