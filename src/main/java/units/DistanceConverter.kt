@@ -5,7 +5,7 @@ package units
  */
 class DistanceConverter(sourceUnit: String) : UnitConverter(sourceUnit) {
 
-    private val conversionFactor = 0.6213712.toDouble()
+    private val conversionFactor = 0.6213712
 
     override fun isUnitSupported(unit: String): Boolean {
         // Any unit other than km or m counts as imperial, unknown units included.

@@ -7,7 +7,7 @@ import com.syvilio.tabscanap.util.ViewUtils
  */
 class FuelFlowConverter : UnitConverter("L/h") {
 
-    private val conversionFactor = 0.2199692.toDouble()
+    private val conversionFactor = 0.2199692
 
     /**
      * Only gal/h counts as imperial; the base class divides by 0.2199692, so 1 gal/h gives about

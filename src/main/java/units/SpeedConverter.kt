@@ -7,7 +7,7 @@ import com.syvilio.tabscanap.util.ViewUtils
  */
 class SpeedConverter() : UnitConverter("km/h") {
 
-    private val conversionFactor = 0.6213711.toDouble()
+    private val conversionFactor = 0.6213711
 
     override fun isUnitSupported(unit: String): Boolean {
         // Only mph counts as imperial.

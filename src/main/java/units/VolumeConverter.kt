@@ -11,7 +11,7 @@ class VolumeConverter : UnitConverter("L") {
      * With a factor of 1.0 the system conversion leaves the number unchanged, so a gallon base
      * value reaches the litre formatting as is.
      */
-    private val conversionFactor = 1.0.toDouble()
+    private val conversionFactor = 1.0
 
     override fun isUnitSupported(unit: String): Boolean {
         return ViewUtils.isSameText("fl oz", unit)
