@@ -4,7 +4,7 @@ import com.syvilio.tabscanap.bean.net.ProBrand;
 import com.syvilio.tabscanap.bean.net.ProBrandFun;
 import com.syvilio.tabscanap.dialog.tech.BrandSelectDialog;
 import com.syvilio.tabscanap.util.UserUtils;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public final class BrandData extends ListenerRegistry<DataStreamItem> {
     public void refresh() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("language", UserUtils.getLanguage());
-        e1_2.F("api/obdgo-pro-vehicle-brands", params, ProBrand.class, new RequestCallback<ProBrand>() {
+        BackendApi.F("api/obdgo-pro-vehicle-brands", params, ProBrand.class, new RequestCallback<ProBrand>() {
             @Override
             public void onListSuccess(String json, List<ProBrand> list) {
                 brands.clear();

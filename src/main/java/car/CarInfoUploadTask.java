@@ -11,7 +11,7 @@ import com.syvilio.tabscanap.database.VehicleModelsEN;
 import com.syvilio.tabscanap.database.VehicleModelsENDao;
 import com.syvilio.tabscanap.util.DatabaseHelper;
 import com.syvilio.tabscanap.util.UserUtils;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
@@ -83,7 +83,7 @@ public final class CarInfoUploadTask implements ObservableOnSubscribe, Transacti
         hashMap.put("appId", 1);
         hashMap.put("language", UserUtils.getLanguage());
         // The callback gets the same CarInfo instance, which now carries the resolved brand code.
-        e1_2.J("api/car-infos", hashMap, CarInfo.class, new CarInfoUploadCallback(service, carInfo)).b();
+        BackendApi.J("api/car-infos", hashMap, CarInfo.class, new CarInfoUploadCallback(service, carInfo)).b();
     }
 
     /**

@@ -1,7 +1,7 @@
 package model;
 
 import com.syvilio.tabscanap.bean.net.CarInfo;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +19,7 @@ public final class CarInfoService extends ListenerRegistry<RefreshListener> {
 
     /** Loads the saved cars again; listeners hear onCarListLoaded or onCarListFailed. */
     public void refresh() {
-        e1_2.F("api/car-infos", new HashMap<>(), CarInfo.class, new RequestCallback<CarInfo>() {
+        BackendApi.F("api/car-infos", new HashMap<>(), CarInfo.class, new RequestCallback<CarInfo>() {
             @Override
             public void onListSuccess(String json, List<CarInfo> list) {
                 cars.clear();

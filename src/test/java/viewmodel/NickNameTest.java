@@ -8,7 +8,7 @@ import com.syvilio.tabscanap.bean.net.Token;
 import com.syvilio.tabscanap.bean.net.User;
 import com.syvilio.tabscanap.bean.net.UserNickName;
 import com.syvilio.tabscanap.util.UserUtils;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -57,7 +57,7 @@ public class NickNameTest {
         HashMap<String, Object> body = new HashMap<>();
         body.put("username", "demo@example.com");
         body.put("password", "demo1234");
-        e1_2.K(body, new RequestCallback<Token>() {
+        BackendApi.K(body, new RequestCallback<Token>() {
             @Override
             public void onSuccess(Token data, String json) {
                 UserUtils.setToken("Bearer " + data.getId_token());

@@ -32,7 +32,7 @@ import com.blankj.utilcode.util.ZipUtils;
 import com.syvilio.tabscanap.util.GoodsInfoListener;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import com.google.android.datatransport.runtime.TransportContext;
 
@@ -192,7 +192,7 @@ public final class ActionDispatcher implements ExitConfirmDialog.CancelListener,
                 OrderManager orderManager = OrderManager.getInstance();
                 // The loading indicator is shown before the request. The URL ends in the goods id,
                 // e.g. id 42 gives "api/obdgo-pro-user-purchase-records/42".
-                e1_2.F("api/obdgo-pro-user-purchase-records/" + orderManager.goods.getId(), new HashMap(), OrderGoods.class, new OrderPollCallback(orderManager)).b();
+                BackendApi.F("api/obdgo-pro-user-purchase-records/" + orderManager.goods.getId(), new HashMap(), OrderGoods.class, new OrderPollCallback(orderManager)).b();
                 return;
         }
     }

@@ -33,7 +33,7 @@ import com.syvilio.tabscanap.util.UnitManager;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanap.util.VersionUtils;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -240,9 +240,9 @@ public final class MultiTaskHandler implements ObservableOnSubscribe, Function, 
         switch (this.type) {
             case 1:
                 List list = (List) obj;
-                // The first element is read only when e1_2.G(list) is false. Otherwise null is
+                // The first element is read only when BackendApi.G(list) is false. Otherwise null is
                 // returned.
-                return e1_2.G(list) ? null : (CarBrandDao) list.get(0);
+                return BackendApi.G(list) ? null : (CarBrandDao) list.get(0);
             case 8:
                 return Observable.fromIterable((List) obj);
             case 9:

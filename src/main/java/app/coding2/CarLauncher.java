@@ -19,7 +19,7 @@ import com.syvilio.tabscanap.util.FileUtil;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import app.common.util.CommonUtils;
 
@@ -136,7 +136,7 @@ public final class CarLauncher {
         jsonObject.put("swSnCode", car.getCarCode());
         jsonArray.add(jsonObject);
         params.put("swSnCodes", jsonArray);
-        e1_2.J("api/hardware-products/authorize", params, AuthorizeResult.class, new RequestCallback() {
+        BackendApi.J("api/hardware-products/authorize", params, AuthorizeResult.class, new RequestCallback() {
 
             @Override
             public void onError(String message) {
@@ -146,7 +146,7 @@ public final class CarLauncher {
             @Override
             public void onAuthorized(Object data, String message) {
                 String fileUrl = ((AuthorizeResult) data).getDownloadUrl();
-                e1_2.z(fileUrl, car.getLicPath(), new AuthorizeCallback(car, finish)).b();
+                BackendApi.z(fileUrl, car.getLicPath(), new AuthorizeCallback(car, finish)).b();
             }
         }).b();
     }

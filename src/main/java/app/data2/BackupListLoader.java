@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.syvilio.tabscanap.bean.net.CarBackup;
 import com.syvilio.tabscanap.util.UserUtils;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 import ui.BackupListCallback;
 import callback.RequestCallback;
 
@@ -40,7 +40,7 @@ public final class BackupListLoader extends ScreenInfo<BackupListCallback> {
     // Newest first.
     params.put("sort", "createdDate,desc");
 
-    e1_2.F("api/obdgo-pro-vehicle-data-backups-list",
+    BackendApi.F("api/obdgo-pro-vehicle-data-backups-list",
         params, CarBackup.class, new RequestCallback<CarBackup>() {
           @Override
           public void onListSuccess(String msg, List<CarBackup> list) {

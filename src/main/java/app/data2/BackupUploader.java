@@ -14,7 +14,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 import ui.BackupCallback;
 import callback.TypedApiCallback;
 
@@ -53,7 +53,7 @@ public final class BackupUploader extends ScreenInfo<BackupCallback> {
     backup.setFileUrl(backupBeanEvent.getBackUrl());
     backup.setSize(backupBeanEvent.getSize());
 
-    e1_2.J("api/obdgo-pro-vehicle-data-backups",
+    BackendApi.J("api/obdgo-pro-vehicle-data-backups",
         backup.toMap(), CarBackup.class, new TypedApiCallback() {
           @Override
           public void onSuccess(Object o, String message) {

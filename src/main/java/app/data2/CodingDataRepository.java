@@ -6,7 +6,7 @@ import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
 import com.syvilio.tabscanap.util.DatabaseHelper;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import config.ApiConfig;
 import config.ApiPaths;
@@ -52,7 +52,7 @@ public final class CodingDataRepository extends ListenerRegistry<CodingDataListe
         params.put("page", page);
         params.put("goodsId", JNIConstant.GoodsId);
         String baseUrl = ApiConfig.baseUrl;
-        e1_2.F(ApiPaths.brushHideSetsListPath, params, CodingData.class, new RequestCallback() {
+        BackendApi.F(ApiPaths.brushHideSetsListPath, params, CodingData.class, new RequestCallback() {
             @Override
             public void onListResult(String respJson, List list) {
                 requesting = false;
@@ -111,7 +111,7 @@ public final class CodingDataRepository extends ListenerRegistry<CodingDataListe
         String baseUrl = ApiConfig.baseUrl;
         // The id is appended to the path as a segment. Every outcome shows a toast and notifies
         // listeners.
-        e1_2.y(ApiPaths.brushHideSetsPath + "/" + id, new RequestCallback() {
+        BackendApi.y(ApiPaths.brushHideSetsPath + "/" + id, new RequestCallback() {
             @Override
             public void onResult(Object o, String respJson) {
                 ResUtils.showToast(R.string.del_sucess);
@@ -149,7 +149,7 @@ public final class CodingDataRepository extends ListenerRegistry<CodingDataListe
         String baseUrl = ApiConfig.baseUrl;
         params.put("type", item.getType());
         params.put("status", item.getStatus());
-        e1_2.J(ApiPaths.brushHideSetsPath, params, String.class, new RequestCallback() {
+        BackendApi.J(ApiPaths.brushHideSetsPath, params, String.class, new RequestCallback() {
             @Override
             public void onResult(Object o, String respJson) {
                 QueryBuilder<CodingData> qb = DatabaseHelper.getSession().getCodingDataDao().queryBuilder();

@@ -16,7 +16,7 @@ import com.syvilio.tabscanap.util.ReportBuilder;
 import com.syvilio.tabscanap.util.ReportUploader;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UserUtils;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -58,7 +58,7 @@ public final class DiagnosticReportUploader extends ListenerRegistry {
         reportParams.put("vehicleVin", report.getVehicle_vin());
         reportParams.put("content", com.alibaba.fastjson2.JSON.toJSONString(report));
         reportParams.put("createdDate", DateUtils.format(calendar.getTime()));
-        e1_2.J("api/diag-reports", reportParams, ReportCallBack.class, new RequestCallback() {
+        BackendApi.J("api/diag-reports", reportParams, ReportCallBack.class, new RequestCallback() {
             @Override
             public void onResult(Object o, String respJson) {
                 ReportCallBack obj = (ReportCallBack) o;

@@ -3,7 +3,7 @@ package app.data2;
 import androidx.appcompat.widget.a0_2;
 
 import com.syvilio.tabscanap.bean.net.Integral;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +74,7 @@ public final class IntegralListLoader extends ListenerRegistry<IntegralListener>
         // remain.
         map.put("size", 15);
         map.put("page", page);
-        e1_2.F("api/obdgo-pro-user-integrals-list",
+        BackendApi.F("api/obdgo-pro-user-integrals-list",
                         map,
                         Integral.class,
                         new RequestCallback() {

@@ -10,7 +10,7 @@ import com.syvilio.tabscanap.database.CodingLicense;
 import com.syvilio.tabscanap.util.DatabaseHelper;
 import com.syvilio.tabscanap.util.LogConfig;
 import com.syvilio.tabscanap.util.ResUtils;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import callback.RequestCallback;
 
@@ -48,16 +48,16 @@ public final class LicenseActivationCallback extends RequestCallback {
     @Override
     public void onFailure(String msg) {
         int logLevel = LogConfig.level;
-        // A "reloadPurchase" failure reopens the order screen for the goods in e1_2.v instead of
+        // A "reloadPurchase" failure reopens the order screen for the goods in BackendApi.v instead of
         // resetting the key.
         if (TextUtils.equals("reloadPurchase", msg)) {
-            OrderManager.getInstance().setPendingKey(e1_2.v.getGoods().getGoodsId());
+            OrderManager.getInstance().setPendingKey(BackendApi.v.getGoods().getGoodsId());
             OrderManager.getInstance().lockWaiting = true;
             Intent intent = new Intent(Utils.getContext(), ProConfirmOrderActivity.class);
             // NEW_TASK is required because the application context, not an activity, starts the
             // screen.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra("ProGoodsIntent", e1_2.v);
+            intent.putExtra("ProGoodsIntent", BackendApi.v);
             Utils.getContext().startActivity(intent);
         } else {
             owner.licenseKey = "";

@@ -11,7 +11,7 @@ import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanap.util.VersionUtils;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import java.util.HashMap;
 
@@ -69,7 +69,7 @@ public final class LoginManager extends ListenerRegistry<LoginContract> {
         map.put("appVersion", "1.0.50");
         map.put("appModel", Build.BRAND + " " + Build.BOARD);
         map.put("systemVersion", Build.VERSION.RELEASE);
-        ApiRequest request = e1_2.K(map,
+        ApiRequest request = BackendApi.K(map,
                 new RequestCallback() {
                     @Override
                     public void onHttpError(int statusCode, String msg, String originalErrorInfo) {

@@ -1,6 +1,6 @@
 package app.data2;
 
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import java.util.Collection;
 import java.util.Map;
@@ -8,20 +8,20 @@ import java.util.Map;
 import callback.RequestCallback;
 import request.ApiRequest;
 
-/** GET requests to the backend, as {@link e1_2#F} builds them. */
+/** GET requests to the backend, as {@link BackendApi#F} builds them. */
 public final class NetRequest {
     private NetRequest() {
     }
 
     public static <T> ApiRequest<T> get(String path, Map<String, ?> params, Class<? extends T> cls, RequestCallback<T> callback) {
-        return e1_2.F(path, params, cls, callback);
+        return BackendApi.F(path, params, cls, callback);
     }
 
     public static <T> ApiRequest<T> request(String path, Map<String, ?> params, Class<? extends T> cls, RequestCallback<T> callback) {
-        return e1_2.F(path, params, cls, callback);
+        return BackendApi.F(path, params, cls, callback);
     }
 
     public static boolean isEmpty(Collection<?> collection) {
-        return e1_2.G(collection);
+        return BackendApi.G(collection);
     }
 }

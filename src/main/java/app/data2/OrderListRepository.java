@@ -1,7 +1,7 @@
 package app.data2;
 
 import com.syvilio.tabscanap.bean.net.OrderGoods;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public final class OrderListRepository extends ListenerRegistry<OrderListListene
             params.put("sort", "createdDate,desc");
             params.put("size", 15);
             params.put("page", 0);
-            e1_2.F("api/obdgo-pro-user-purchase-records-login", params, OrderGoods.class, new OrderListCallback(this)).execute();
+            BackendApi.F("api/obdgo-pro-user-purchase-records-login", params, OrderGoods.class, new OrderListCallback(this)).execute();
         }
     }
 

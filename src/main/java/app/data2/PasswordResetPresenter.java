@@ -8,7 +8,7 @@ import com.syvilio.tabscanap.util.AppConstants;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 import listener.PasswordListener;
 import toast.ToastUtils2;
 
@@ -54,7 +54,7 @@ public final class PasswordResetPresenter extends ListenerRegistry<PasswordListe
         if (ResUtils.isFastClick()) {
             return;
         }
-        ApiRequest request = e1_2.J("api/account/reset-password", params, String.class, new RequestCallback() {
+        ApiRequest request = BackendApi.J("api/account/reset-password", params, String.class, new RequestCallback() {
             @Override
             public final void onEmpty() {
                 ResUtils.showToast(R.string.reSetPwdSuccess);
@@ -91,7 +91,7 @@ public final class PasswordResetPresenter extends ListenerRegistry<PasswordListe
         }
         // There is no onFailure override here, so failures go to RequestCallback's own handling
         // and no listener is called.
-        ApiRequest request = e1_2.J("api/account/reset-password", params, String.class, new RequestCallback() {
+        ApiRequest request = BackendApi.J("api/account/reset-password", params, String.class, new RequestCallback() {
             @Override
             public final void onEmpty() {
                 UserUtils.saveAccount(account);
@@ -124,7 +124,7 @@ public final class PasswordResetPresenter extends ListenerRegistry<PasswordListe
             return;
         }
         params.put("platformName", UserUtils.getPlatformName());
-        ApiRequest request = e1_2.F(url, params, Boolean.class, new RequestCallback() {
+        ApiRequest request = BackendApi.F(url, params, Boolean.class, new RequestCallback() {
             @Override
             public final void onEmpty() {
                 int countdown = AppConstants.countdown;
@@ -168,7 +168,7 @@ public final class PasswordResetPresenter extends ListenerRegistry<PasswordListe
         if (ResUtils.isFastClick()) {
             return;
         }
-        ApiRequest request = e1_2.F(url, hashMap, Boolean.class, new RequestCallback() {
+        ApiRequest request = BackendApi.F(url, hashMap, Boolean.class, new RequestCallback() {
             @Override
             public final void onEmpty() {
                 int countdown = AppConstants.countdown;

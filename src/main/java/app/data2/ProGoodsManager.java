@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.syvilio.tabscanap.bean.net.ProGoods;
 import com.syvilio.tabscanap.util.UserUtils;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 import comparator.GoodsComparator;
 import ui.DataLoadCallback;
 import callback.RequestCallback;
@@ -103,7 +103,7 @@ public final class ProGoodsManager extends ScreenInfo<DataLoadCallback> {
     if (brandMetaFilters.size() > 0) {
       param.put("flag", Boolean.TRUE);
     }
-    e1_2.F("api/obdgo-pro-goods-list", param,
+    BackendApi.F("api/obdgo-pro-goods-list", param,
         ProGoods.class, new RequestCallback<ProGoods>() {
           @Override
           public void onEmpty() {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.a0_2;
 import callback.RequestCallback;
 import com.syvilio.tabscanap.bean.net.OrderGoods;
 import com.syvilio.tabscanap.util.UserUtils;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -46,7 +46,7 @@ public final class PurchaseRecordPresenter extends ListenerRegistry {
         if (!TextUtils.isEmpty(frameNumber)) {
             params.put("vin", frameNumber);
         }
-        e1_2.F("api/brand-vehicle-user-purchase-records", params, OrderGoods.class, new RequestCallback() {
+        BackendApi.F("api/brand-vehicle-user-purchase-records", params, OrderGoods.class, new RequestCallback() {
             @Override
             public final void onEmpty() {
                 PurchaseRecordPresenter.this.purchasedGoodsIds.clear();

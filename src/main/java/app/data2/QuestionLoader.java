@@ -3,7 +3,7 @@ package app.data2;
 import com.syvilio.tabscanap.bean.enumeration.EquipmentSource;
 import com.syvilio.tabscanap.bean.net.Question;
 import com.syvilio.tabscanap.util.UserUtils;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 import request.ApiRequest;
 import callback.RequestCallback;
 import contract.FaqCallback;
@@ -35,7 +35,7 @@ public final class QuestionLoader extends ScreenInfo<FaqCallback> {
     Map<String, Object> obtain = new HashMap<>();
     obtain.put("langCode", UserUtils.getLanguageCode().toUpperCase());
     obtain.put("equimentSource", EquipmentSource.OBDGOPRO);
-    ApiRequest<Question> request = e1_2
+    ApiRequest<Question> request = BackendApi
         .F("api/questions", obtain, Question.class, new RequestCallback<Question>() {
           @Override
           public void onError(String msg) {

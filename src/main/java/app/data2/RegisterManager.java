@@ -8,7 +8,7 @@ import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.VersionUtils;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 import ui.RegisterView;
 import request.ApiRequest;
 import callback.RequestCallback;
@@ -68,7 +68,7 @@ public final class RegisterManager extends ScreenInfo<RegisterView> {
     // Here platformName comes from UserUtils, while register() sends the app name.
     params.put("platformName", UserUtils.getPlatformName());
     ApiRequest<String> request =
-        e1_2.F(url, params, String.class, new RequestCallback<String>() {
+        BackendApi.F(url, params, String.class, new RequestCallback<String>() {
           @Override
           public void onEmpty() {
             // A sent code arrives as an empty response. onSuccess does nothing.
@@ -114,6 +114,6 @@ public final class RegisterManager extends ScreenInfo<RegisterView> {
     }
     params.put("inviteCode", inviteCode);
     params.put("platformName", AppUtils.getAppName());
-    e1_2.J("api/register", params, RegisterBean.class, new RegisterCallback(this)).send();
+    BackendApi.J("api/register", params, RegisterBean.class, new RegisterCallback(this)).send();
   }
 }

@@ -6,7 +6,7 @@ import com.syvilio.tabscanap.bean.net.ReportBean;
 import com.syvilio.tabscanap.bean.net.ReportCallBack;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UserUtils;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 import config.DateFormats;
 import com.syvilio.tabscanap.activity.obdgopro.ProMultiActionTask;
 import report.ReportView;
@@ -78,7 +78,7 @@ public final class ReportListManager extends ScreenInfo<ReportView> {
     params.put("page", page);
     params.put("sort", "createdDate,desc");
     params.put("size", 15);
-    e1_2.F("api/diag-reports", params, ReportCallBack.class,
+    BackendApi.F("api/diag-reports", params, ReportCallBack.class,
         new RequestCallback<ReportCallBack>() {
           @Override
           public void onListSuccess(String msg, List<ReportCallBack> list) {

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.Utils;
 import com.syvilio.tabscanap.util.LogConfig;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import listener.SensorListener;
 
@@ -74,7 +74,7 @@ public final class SensorLocationTracker extends ListenerRegistry<SensorListener
     @Override
     public void pruneListeners() {
         super.pruneListeners();
-        if (e1_2.G(listeners)) {
+        if (BackendApi.G(listeners)) {
             // Both managers stay null until startListening has run, hence the null checks before
             // releasing updates.
             if (locationManager != null) {

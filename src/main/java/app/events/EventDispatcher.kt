@@ -34,7 +34,7 @@ import com.syvilio.tabscanap.widget.wheelpicker.widgets.WheelDatePicker
 import com.syvilio.tabscanap.dialog.obdgo.A1ReportDatePicker
 import java.util.Date
 import com.syvilio.tabscanobdpro.R
-import com.xiaomi.push.e1_2
+import com.xiaomi.push.BackendApi
 
 import io.reactivex.rxjava3.core.ObservableEmitter
 
@@ -89,7 +89,7 @@ class EventDispatcher(@JvmField val kind: Int, @JvmField val `object`: Any) :
                 map["vin"] = vin
                 // The object is the VIN string itself; it is sent as the only request field and
                 // also handed to the callback.
-                e1_2.F("api/getVinCarInfos", map, CarInfo::class.java, CarInfoCallback2(vin)).b()
+                BackendApi.F("api/getVinCarInfos", map, CarInfo::class.java, CarInfoCallback2(vin)).b()
             }
 
             KIND_PRO_CANCEL_ORDER -> {
@@ -142,7 +142,7 @@ class EventDispatcher(@JvmField val kind: Int, @JvmField val `object`: Any) :
                       // The signature covers bean.toString(), so every field must be set before
                       // signing.
                       map["sign"] = SignUtils.sign(bean.toString())
-                      e1_2.J("https://notify.partner.example/callback/@queryObdReportsInfo", map,
+                      BackendApi.J("https://notify.partner.example/callback/@queryObdReportsInfo", map,
                           CheDianDianCallBack::class.java, ReportQueryCallback()).b()
                       emitter.onNext(2)
                   } else {

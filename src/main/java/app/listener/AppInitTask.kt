@@ -35,7 +35,7 @@ import com.syvilio.tabscanap.util.VersionUtils
 import com.syvilio.tabscanobdpro.R
 import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentRegistrar
-import com.xiaomi.push.e1_2
+import com.xiaomi.push.BackendApi
 import config.AppState
 import config.StoragePaths
 import io.reactivex.rxjava3.core.ObservableEmitter
@@ -83,7 +83,7 @@ class AppInitTask(val kind: Int) :
                         if (!TextUtils.isEmpty(UserUtils.getSerial())) {
                             stringMap["testHwSnCode"] = UserUtils.getSerial()
                         }
-                        e1_2.F(
+                        BackendApi.F(
                             "api/software-product-versions/latest-byswcode",
                             stringMap,
                             SoftwareProductVersion::class.java,
@@ -246,7 +246,7 @@ class AppInitTask(val kind: Int) :
                         map["bindType"] = BindType.BIND
                         map["equipmentSource"] = EquipmentSource.APP
                         map["snCode"] = UserUtils.getSerial()
-                        e1_2.J("api/hw-license-logs", map, HwLicenseLog::class.java, TypedApiCallback()).b()
+                        BackendApi.J("api/hw-license-logs", map, HwLicenseLog::class.java, TypedApiCallback()).b()
                     }
                 }
             }

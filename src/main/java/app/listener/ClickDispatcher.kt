@@ -155,7 +155,7 @@ class ClickDispatcher(
                 params["goodsId"] = goodsId
                 params["language"] = UserUtils.getLanguage()
                 params["score"] = rating
-                com.xiaomi.push.e1_2.J(
+                com.xiaomi.push.BackendApi.J(
                     "api/obdgo-pro-goods-appraises",
                     params,
                     GoodsAppraise::class.java,

@@ -13,7 +13,7 @@ import com.syvilio.tabscanap.database.VehicleModelsEN;
 import com.syvilio.tabscanap.database.VehicleModelsENDao;
 import com.syvilio.tabscanap.util.DateUtils;
 import com.syvilio.tabscanap.util.UserUtils;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import app.common.util.CommonUtils;
 import app.data2.CarInfoCallback;
@@ -94,10 +94,10 @@ public final class GarageCarSaveSubscriber implements ObservableOnSubscribe {
         ApiRequest apiRequest = null;
         switch (method) {
             case 1:
-                apiRequest = e1_2.J("api/car-infos", params, CarInfo.class, callback);
+                apiRequest = BackendApi.J("api/car-infos", params, CarInfo.class, callback);
                 break;
             case 0:
-                apiRequest = e1_2.F("api/car-infos", params, CarInfo.class, callback);
+                apiRequest = BackendApi.F("api/car-infos", params, CarInfo.class, callback);
                 break;
             // Method 2 is built by hand: request method 2, paramType 2, and the stored
             // authorization with needAuth set.
@@ -111,7 +111,7 @@ public final class GarageCarSaveSubscriber implements ObservableOnSubscribe {
                 break;
             }
             default:
-                apiRequest = e1_2.y("api/car-infos", callback);
+                apiRequest = BackendApi.y("api/car-infos", callback);
         }
         apiRequest.execute();
     }

@@ -7,7 +7,7 @@ import com.syvilio.tabscanap.bean.net.IntegralSum
 import com.syvilio.tabscanap.bean.net.IntegralsSign
 import com.syvilio.tabscanap.bean.net.IntegralsTask
 import com.syvilio.tabscanap.util.UserUtils
-import com.xiaomi.push.e1_2
+import com.xiaomi.push.BackendApi
 import java.text.NumberFormat
 import callback.RequestCallback
 
@@ -37,7 +37,7 @@ object IntegralsRepository {
     }
 
     fun loadSumIntegral() {
-        e1_2.F("api/obdgo-pro-sum-integrals", mapOf<String, Any>(), IntegralSum::class.java,
+        BackendApi.F("api/obdgo-pro-sum-integrals", mapOf<String, Any>(), IntegralSum::class.java,
             object : RequestCallback<IntegralSum>() {
                 override fun onSuccess(response: IntegralSum, responseStr: String) {
                     val sum = response as IntegralSum
@@ -65,7 +65,7 @@ object IntegralsRepository {
             notifyIfLoaded(signsLiveData)
         } else {
             val callback: RequestCallback<IntegralsSign> = IntegralSignsCallback()
-            e1_2.F(
+            BackendApi.F(
                 "api/obdgo-pro-integral-signs-7days",
                 mapOf<String, Any>(),
                 IntegralsSign::class.java,
@@ -73,7 +73,7 @@ object IntegralsRepository {
             )
                 .execute()
         }
-        e1_2.F(
+        BackendApi.F(
             "api/obdgo-pro-integral-tasks-param", hashMapOf(
                 "language" to UserUtils.getLanguage(), "platform" to "android"
             ), IntegralsTask::class.java, IntegralTasksCallback()

@@ -4,7 +4,7 @@ import androidx.activity.result.a_2
 import androidx.lifecycle.MutableLiveData
 import com.syvilio.tabscanap.bean.net.ActivitiesBean
 import com.syvilio.tabscanap.util.UserUtils
-import com.xiaomi.push.e1_2
+import com.xiaomi.push.BackendApi
 import app.data2.VehicleSelector
 import callback.RequestCallback
 
@@ -21,7 +21,7 @@ object LimitActivitiesLoader {
      */
     fun load() {
         // area is 1 for domestic users, else 2. goodsId stays empty until the car info has a year.
-        e1_2.F(
+        BackendApi.F(
             "api/obdgo-pro-limit-activities-popup", hashMapOf(
                 "area" to if (UserUtils.isDomesticArea()) 1 else 2, "goodsId" to
                         if (VehicleSelector.INSTANCE.carInfoStore.selectedCar?.year != null) VehicleSelector.INSTANCE.vehicleKey else ""

@@ -3,7 +3,7 @@ package app.shop
 import androidx.activity.result.a_2
 import androidx.lifecycle.MutableLiveData
 import com.syvilio.tabscanap.bean.net.OrderGoods
-import com.xiaomi.push.e1_2
+import com.xiaomi.push.BackendApi
 import callback.RequestCallback
 
 /**
@@ -25,7 +25,7 @@ object OrderHistoryLoader {
             return
         }
         loading = true
-        e1_2.F(
+        BackendApi.F(
             "api/obdgo-pro-user-purchase-records-login",
             mapOf("type" to 0, "sort" to "createdDate,desc", "size" to 15, "page" to page),
             OrderGoods::class.java,

@@ -7,7 +7,7 @@ import com.syvilio.tabscanap.bean.net.OrderRefund
 import com.syvilio.tabscanap.util.ResUtils
 import com.syvilio.tabscanap.util.UserUtils
 import com.syvilio.tabscanobdpro.R
-import com.xiaomi.push.e1_2
+import com.xiaomi.push.BackendApi
 import app.common.util.HttpManager
 import request.ApiRequest
 import callback.TypedApiCallback
@@ -27,7 +27,7 @@ object OrderRepository {
     fun loadOrder(id: Long) {
         // Cleared first so a failed load leaves no order from an earlier id.
         selectedOrder = null
-        e1_2.F(
+        BackendApi.F(
             "api/obdgo-pro-user-purchase-records/" + id,
             mapOf<String, Any>(),
             OrderGoods::class.java,
@@ -79,7 +79,7 @@ object OrderRepository {
     }
 
     fun deleteOrder(id: Long) {
-        e1_2.y("api/obdgo-pro-user-purchase-records/delOrder/" + id,
+        BackendApi.y("api/obdgo-pro-user-purchase-records/delOrder/" + id,
             object : TypedApiCallback<Any>() {
                 override fun onSuccess(response: Any, responseStr: String) {
                     ResUtils.showToast(ResUtils.getString(R.string.order_delete_success), true)

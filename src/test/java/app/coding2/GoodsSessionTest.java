@@ -24,7 +24,7 @@ import com.syvilio.tabscanap.model.module.viewmodel.DiagnosticViewModel;
 import com.syvilio.tabscanap.util.AppDirs;
 import com.syvilio.tabscanap.util.DatabaseHelper;
 import com.syvilio.tabscanap.util.UserUtils;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,7 +91,7 @@ public class GoodsSessionTest {
             car.brandIdent = "1";
             car.versionId = "2.0";
             ProCodingAllFragment all = openGoodsPage(car, "G1").allFragment;
-            await(() -> e1_2.y != null && all.codingState == 1);
+            await(() -> BackendApi.y != null && all.codingState == 1);
             // Not bought: the page does not say "Purchased".
             assertEquals(android.view.View.GONE, all.binding.purchasedLayout.getVisibility());
 
@@ -122,8 +122,8 @@ public class GoodsSessionTest {
             car.yearId = "Y3";
             ProGoodsDetailActivity screen = openGoodsPage(car, "G7");
             ProCodingAllFragment all = screen.allFragment;
-            await(() -> e1_2.A != null && all.binding.videoLayout.getVisibility() == android.view.View.VISIBLE);
-            String url = e1_2.A.getGoodsVideo().getVideoUrl();
+            await(() -> BackendApi.A != null && all.binding.videoLayout.getVisibility() == android.view.View.VISIBLE);
+            String url = BackendApi.A.getGoodsVideo().getVideoUrl();
             try (java.io.InputStream video = new java.net.URL(url).openStream()) {
                 assertEquals("ftyp", new String(video.readNBytes(8), 4, 4, java.nio.charset.StandardCharsets.US_ASCII));
             }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.internal.measurement.w5_2;
 import com.syvilio.tabscanap.bean.net.Token;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -67,7 +67,7 @@ public class AccountTest {
         body.put("username", user);
         body.put("password", password);
         String[] result = new String[1];
-        e1_2.K(body, new RequestCallback<Token>() {
+        BackendApi.K(body, new RequestCallback<Token>() {
             @Override
             public void onSuccess(Token data, String json) { result[0] = "token"; }
 

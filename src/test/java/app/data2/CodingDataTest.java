@@ -18,7 +18,7 @@ import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
 import com.syvilio.tabscanap.util.DatabaseHelper;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +57,7 @@ public class CodingDataTest {
             body.put("appVersion", "1.0.50");
             body.put("appModel", Build.BRAND + " " + Build.BOARD);
             body.put("systemVersion", Build.VERSION.RELEASE);
-            e1_2.K(body, new TokenLoginCallback()).b();
+            BackendApi.K(body, new TokenLoginCallback()).b();
             await(UserUtils::isLoggedIn);
 
             // Saved as a session does: kept in CODING_DATA until the server has it.

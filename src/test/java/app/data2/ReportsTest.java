@@ -18,7 +18,7 @@ import com.syvilio.tabscanap.database.Garage;
 import com.syvilio.tabscanap.fragment.obdgopro.ProReportMainFragment;
 import com.syvilio.tabscanap.util.DateUtils;
 import com.syvilio.tabscanap.util.ResUtils;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 import com.syvilio.tabscanobdpro.R;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -119,7 +119,7 @@ public class ReportsTest {
         broken.put("content", "");
         broken.put("createdDate", DateUtils.format(new Date()));
         boolean[] stored = {false};
-        e1_2.J("api/diag-reports", broken, ReportCallBack.class, new RequestCallback() {
+        BackendApi.J("api/diag-reports", broken, ReportCallBack.class, new RequestCallback() {
             @Override
             public void onResult(Object o, String respJson) {
                 stored[0] = true;

@@ -27,7 +27,7 @@ import com.syvilio.tabscanap.fragment.obdgopro.ProReportMainFragment;
 import com.syvilio.tabscanap.util.ActivityStack;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -81,13 +81,13 @@ public class VehicleGarageTest {
         body.put("appName", "OBDGOPRO");
         body.put("appVersion", "1.0.50");
         body.put("appModel", Build.BRAND);
-        e1_2.K(body, new TokenLoginCallback()).b();
+        BackendApi.K(body, new TokenLoginCallback()).b();
         await(UserUtils::isLoggedIn);
     }
 
     static String get(String path) throws InterruptedException {
         String[] reply = new String[1];
-        e1_2.F(path, new HashMap<String, Object>(), String.class, new RequestCallback<String>() {
+        BackendApi.F(path, new HashMap<String, Object>(), String.class, new RequestCallback<String>() {
             @Override
             public void onSuccess(String json, String raw) {
                 reply[0] = json;

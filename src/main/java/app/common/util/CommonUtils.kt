@@ -33,7 +33,7 @@ import com.google.android.gms.internal.measurement.w5_2
 import com.xiaomi.push.a7_2
 import com.xiaomi.push.b7_2
 import com.xiaomi.push.c0_2
-import com.xiaomi.push.e1_2
+import com.xiaomi.push.BackendApi
 import org.apache.thrift.TException
 import com.xiaomi.push.i6_2
 import com.xiaomi.push.j6_2
@@ -318,7 +318,7 @@ class CommonUtils : ServiceProvider, FillFormatter, StackTraceRecoverer, HashMap
                 payloadData.let { it ->
                     try {
                         val aesKey = SecretKeySpec(secretKey, "AES")
-                        val iv = IvParameterSpec(e1_2.d)
+                        val iv = IvParameterSpec(BackendApi.d)
                         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
                         cipher.init(Cipher.ENCRYPT_MODE, aesKey, iv)
                         payloadBytes = cipher.doFinal(it)
@@ -381,7 +381,7 @@ class CommonUtils : ServiceProvider, FillFormatter, StackTraceRecoverer, HashMap
                     ?: c0_2.a(PushConfigManager.getInstance(payload).store.regSecret)
                 // Any failure while decoding the bytes surfaces as PushException.
                 payloadBytes = try {
-                    e1_2.m(secretKey, pushAction.e())
+                    BackendApi.m(secretKey, pushAction.e())
                 } catch (e: Exception) {
                     throw PushException(e)
                 }
@@ -518,7 +518,7 @@ class CommonUtils : ServiceProvider, FillFormatter, StackTraceRecoverer, HashMap
                 return
             }
             lastAccountFetchTime = System.currentTimeMillis()
-            e1_2.F(
+            BackendApi.F(
                 "api/account",
                 HashMap<String, Any>(),
                 User::class.java,

@@ -53,7 +53,7 @@ import com.syvilio.tabscanap.widget.hardcustom.ESearchView
 import com.syvilio.tabscanap.widget.hardcustom.EllipsizeTextView
 import com.syvilio.tabscanap.widget.simplecustom.ObservableScrollView
 import com.syvilio.tabscanobdpro.R
-import com.xiaomi.push.e1_2
+import com.xiaomi.push.BackendApi
 
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
@@ -176,7 +176,7 @@ class a_2(val a: Int, val b: Any?) :
                     val qb = session.queryBuilder()
                     qb.where(CarBrandDaoDao.Properties.Key.eq(JNIConstant.VehicleModel + inputs.strMask))
                     val query = qb.list()
-                    if (e1_2.G(query)) {
+                    if (BackendApi.G(query)) {
                         continue
                     }
                     val carBrandDao = query[0] as CarBrandDao
@@ -218,7 +218,7 @@ class a_2(val a: Int, val b: Any?) :
                 val key = garage.localId
                 // The request path uses the server id, while the callback gets localId to match
                 // the local record.
-                e1_2.y("api/car-infos/" + id, GarageRemoveCallback(garageManager, key))
+                BackendApi.y("api/car-infos/" + id, GarageRemoveCallback(garageManager, key))
                     .send()
             }
             else -> {

@@ -8,7 +8,7 @@ import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.ResultObserver;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import java.util.HashMap;
 
@@ -58,7 +58,7 @@ public class ExternalActivity extends BaseActivity {
         map.put("username", account);
         map.put("password", password);
         map.put("language", UserUtils.getLanguage());
-        e1_2.K(map, new LoginCallback(this, target)).send();
+        BackendApi.K(map, new LoginCallback(this, target)).send();
     }
 
     /** Opens the screen named by its class name and leaves this one. */

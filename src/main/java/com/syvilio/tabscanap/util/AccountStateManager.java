@@ -10,7 +10,7 @@ import com.syvilio.tabscanap.bean.net.FeedBack;
 import com.syvilio.tabscanap.bean.net.FeedBackBean;
 import com.syvilio.tabscanap.bean.net.FeedBackReply;
 import com.syvilio.tabscanap.bean.normal.FileProperty;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public final class AccountStateManager {
 
     /** Fetches the tickets again; the unread count and the list screens follow. */
     public void refresh() {
-        e1_2.F("api/myFeedBacks", new HashMap<>(), FeedBack.class, new MyFeedbackCallback(this)).execute();
+        BackendApi.F("api/myFeedBacks", new HashMap<>(), FeedBack.class, new MyFeedbackCallback(this)).execute();
     }
 
     /** The tickets came: the unread replies of all of them make the account's state. */
@@ -145,7 +145,7 @@ public final class AccountStateManager {
             params.put("content", bean.msg);
         }
         final boolean created = feedBack == null;
-        e1_2.J("api/feed-backs-obdgoPro", params, FeedBack.class, new RequestCallback<FeedBack>() {
+        BackendApi.J("api/feed-backs-obdgoPro", params, FeedBack.class, new RequestCallback<FeedBack>() {
             @Override
             public void onSuccess(FeedBack data, String json) {
                 if (created) {

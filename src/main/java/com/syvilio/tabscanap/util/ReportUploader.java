@@ -4,7 +4,7 @@ import com.alibaba.fastjson2.JSONObject;
 import com.syvilio.tabscanap.bean.net.ReportCallBack;
 import com.syvilio.tabscanap.database.ReportData;
 import com.syvilio.tabscanap.database.ReportDataDao;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -33,7 +33,7 @@ public final class ReportUploader {
         HashMap<String, Object> params = new HashMap<>();
         params.put("snCode", UserUtils.getSnCode());
         params.put("sort", "createdDate,desc");
-        e1_2.F("api/diag-reports", params, ReportCallBack.class, new RequestCallback<ReportCallBack>() {
+        BackendApi.F("api/diag-reports", params, ReportCallBack.class, new RequestCallback<ReportCallBack>() {
             @Override
             public void onListSuccess(String msg, List<ReportCallBack> list) {
                 REPORTS.clear();
@@ -67,7 +67,7 @@ public final class ReportUploader {
         final ReportDataDao dao = DatabaseHelper.getDaoSession().getReportDataDao();
         data.setIsUploading(true);
         dao.update(data);
-        e1_2.J("api/diag-reports", params, String.class, new RequestCallback<String>() {
+        BackendApi.J("api/diag-reports", params, String.class, new RequestCallback<String>() {
             @Override
             public void onResult(String reply, String json) {
                 data.setIsUploading(false);

@@ -2,7 +2,7 @@ package com.syvilio.tabscanap.util;
 
 import com.syvilio.tabscanap.bean.net.VehicleAllBean;
 import com.syvilio.tabscanap.bean.net.VinGetBean;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ public final class VinReportQuery {
     public static void query(String vin, ResultListener listener) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("vin", vin);
-        e1_2.F("api/vin/vehicle/all", params, VehicleAllBean.class, new RequestCallback<VehicleAllBean>() {
+        BackendApi.F("api/vin/vehicle/all", params, VehicleAllBean.class, new RequestCallback<VehicleAllBean>() {
             private boolean answered;
 
             @Override

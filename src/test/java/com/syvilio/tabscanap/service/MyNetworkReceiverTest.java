@@ -20,7 +20,7 @@ import com.syvilio.tabscanap.database.CodingData;
 import com.syvilio.tabscanap.database.CodingDataDao;
 import com.syvilio.tabscanap.util.DatabaseHelper;
 import com.syvilio.tabscanap.util.UserUtils;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -64,7 +64,7 @@ public class MyNetworkReceiverTest {
         HashMap<String, String> login = new HashMap<>();
         login.put("username", "demo@example.com");
         login.put("password", "demo1234");
-        e1_2.K(login, new com.syvilio.tabscanap.activity.obdgopro.TokenLoginCallback()).b();
+        BackendApi.K(login, new com.syvilio.tabscanap.activity.obdgopro.TokenLoginCallback()).b();
         await(UserUtils::isLoggedIn);
     }
 
@@ -98,7 +98,7 @@ public class MyNetworkReceiverTest {
         String[] sets = new String[1];
         HashMap<String, Object> q = new HashMap<>();
         q.put("goodsId", "G1");
-        e1_2.F("api/obdgo-pro-brush-hide-sets-list", q, String.class, new RequestCallback<String>() {
+        BackendApi.F("api/obdgo-pro-brush-hide-sets-list", q, String.class, new RequestCallback<String>() {
             @Override
             public void onSuccess(String data, String json) {
                 sets[0] = data;

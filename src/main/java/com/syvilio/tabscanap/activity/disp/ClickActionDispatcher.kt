@@ -32,7 +32,7 @@ import com.syvilio.tabscanap.util.UserUtils
 import com.syvilio.tabscanap.util.VersionUtils
 import com.syvilio.tabscanap.widget.hardcustom.ESearchView
 import com.syvilio.tabscanobdpro.R
-import com.xiaomi.push.e1_2
+import com.xiaomi.push.BackendApi
 
 import app.brinorix.AccStateView
 import app.coding2.ActivityNavigator
@@ -171,7 +171,7 @@ class ClickActionDispatcher(
                     HashMap<String?, Any?>()
                 params["language"] = UserUtils.getLanguage()
                 params["brandId"] = brandId
-                e1_2.F(
+                BackendApi.F(
                     "api/obdgo-pro-vehicle-functions-list",
                     params, ProBrandFun::class.java, BrandFunCallback( selectContext)
                 ).b()

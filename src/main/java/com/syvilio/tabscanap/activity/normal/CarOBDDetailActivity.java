@@ -37,7 +37,7 @@ import com.syvilio.tabscanap.util.ResultObserver;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanap.widget.simplecustom.MeasureListView;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -310,7 +310,7 @@ public class CarOBDDetailActivity extends BaseActivity {
                 // The VIN lookup runs only when the UI is Chinese and isOnline() holds; otherwise
                 // the report's own fields are filled again.
                 if (chinese && ResUtils.isNetworkAvailable()){
-                    e1_2.F("api/vin/vehicle/all",
+                    BackendApi.F("api/vin/vehicle/all",
                             androidx.appcompat.widget.a0_2.c("vin", vin),
                             VehicleAllBean.class,
                             new VehicleDetailCallback(this))

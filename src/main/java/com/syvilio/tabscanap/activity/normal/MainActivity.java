@@ -39,7 +39,7 @@ import com.syvilio.tabscanap.util.SoftwareVersionCallback;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanap.util.VersionUtils;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import com.syvilio.tabscanap.activity.obdgopro.TokenLoginCallback;
 
@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity {
                     // testHwSnCode is sent only when it is set.
                     if (!TextUtils.isEmpty(UserUtils.getSerialNumber()))
                         map.put("testHwSnCode", UserUtils.getSerialNumber());
-                    e1_2.F("api/software-product-versions/latest-byswcode", map, SoftwareProductVersion.class, new SoftwareVersionCallback(vciType)).execute();
+                    BackendApi.F("api/software-product-versions/latest-byswcode", map, SoftwareProductVersion.class, new SoftwareVersionCallback(vciType)).execute();
                 }
                 // When paused, onResume runs the check later while needCheckUpdate is still true.
                 if (resumed) {
@@ -351,7 +351,7 @@ public class MainActivity extends BaseActivity {
                 map.put("appVersion", "1.0.50");
                 map.put("appModel", android.os.Build.BRAND + " " + Build.BOARD);
                 map.put("systemVersion", android.os.Build.VERSION.RELEASE);
-                e1_2.K(map, new TokenLoginCallback()).execute();
+                BackendApi.K(map, new TokenLoginCallback()).execute();
             }
         }
     }

@@ -26,7 +26,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import callback.RequestCallback;
 import config.DateFormats;
@@ -122,7 +122,7 @@ public class SplashActivity extends BaseActivity implements AppVersionListener {
             params.put("appVersion", "1.0.50");
             params.put("appModel", Build.BRAND + " " + Build.BOARD);
             params.put("systemVersion", Build.VERSION.RELEASE);
-            e1_2.K(params, new RequestCallback<>()).b();
+            BackendApi.K(params, new RequestCallback<>()).b();
         }
         updateChecker = new PermissionRequester(this);
         boolean setLanguage = getIntent().getBooleanExtra("setLan", false);

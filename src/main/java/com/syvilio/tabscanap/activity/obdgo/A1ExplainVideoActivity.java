@@ -13,7 +13,7 @@ import com.syvilio.tabscanap.adapter.obdgo.A1ExplainVideoAdapter;
 import com.syvilio.tabscanap.bean.net.ExplainVideoBean;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import app.data2.ExplainVideoCallback;
 import app.data2.ExplainVideoManager;
@@ -105,6 +105,6 @@ public class A1ExplainVideoActivity extends A1BaseActivity implements ExplainVid
 			params.put("serialNumber", UserUtils.getSerialNumber());
 		}
 		// The callback holds the same shared manager this activity registered with.
-		e1_2.F("api/getSerialVideoManages", params, ExplainVideoBean.class, new ExplainVideoCallback(manager)).b();
+		BackendApi.F("api/getSerialVideoManages", params, ExplainVideoBean.class, new ExplainVideoCallback(manager)).b();
 	}
 }

@@ -37,7 +37,7 @@ import com.syvilio.tabscanap.util.SubmitFeedbackCallback;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanap.widget.simplecustom.FeedBackRecyclerView;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import api.ApiClient;
 import callback.EmptyCallback;
@@ -184,7 +184,7 @@ public class A1FeedbackActivity extends A1SelectActivity implements AccountState
                         params.put("orderNo", fileProperty.getOrderNumber());
                     }
                 }
-                e1_2.J("api/feed-backs-obdgoPro", params, FeedBack.class, new SubmitFeedbackCallback(manager)).execute();
+                BackendApi.J("api/feed-backs-obdgoPro", params, FeedBack.class, new SubmitFeedbackCallback(manager)).execute();
             } else {
                 // A new feedback without message text sends nothing.
                 if (!TextUtils.isEmpty(feedbackIntent.getFeedbackMessage())) {
@@ -220,7 +220,7 @@ public class A1FeedbackActivity extends A1SelectActivity implements AccountState
                 Long questionId = feedbackIntent.getFeedBack().getId();
                 HashMap<String, Object> replyParams = new HashMap<>();
                 replyParams.put("questionId", questionId);
-                e1_2.F("api/feedBackReplieLists", replyParams, FeedBackReply.class, new ReplyListCallback(manager)).execute();
+                BackendApi.F("api/feedBackReplieLists", replyParams, FeedBackReply.class, new ReplyListCallback(manager)).execute();
             } else {
                 // Neither creating nor opening a thread: notify refresh listeners directly. The
                 // loop runs over a copy, so a listener that unregisters inside onRefreshList does
@@ -298,7 +298,7 @@ public class A1FeedbackActivity extends A1SelectActivity implements AccountState
         // existing thread or through onResumeReply.
         if (AccountStateManager.getInstance().needRefresh) {
             AccountStateManager manager = AccountStateManager.getInstance();
-            e1_2.F("api/myFeedBacks", new HashMap<>(), FeedBack.class, new MyFeedbackCallback(manager)).execute();
+            BackendApi.F("api/myFeedBacks", new HashMap<>(), FeedBack.class, new MyFeedbackCallback(manager)).execute();
         }
     }
 

@@ -15,7 +15,7 @@ import com.syvilio.tabscanap.bean.net.FeedBack;
 import com.syvilio.tabscanap.util.AccountStateManager;
 import com.syvilio.tabscanap.util.MyFeedbackCallback;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import app.dialog.PickerDialog;
 import app.events.EventDispatcher;
@@ -59,13 +59,13 @@ public class A1FeedbackListActivity extends A1BaseActivity implements AccountSta
             public final void run() {
                 A1FeedbackListActivity.this.refreshHelper.startLoading();
                 AccountStateManager manager = AccountStateManager.getInstance();
-                e1_2.F("api/myFeedBacks", new HashMap<>(), FeedBack.class, new MyFeedbackCallback(manager)).execute();
+                BackendApi.F("api/myFeedBacks", new HashMap<>(), FeedBack.class, new MyFeedbackCallback(manager)).execute();
             }
         });
         swipe.setOnRefreshListener(new EventDispatcher(3, this));
         refreshHelper.startLoading();
         AccountStateManager manager = AccountStateManager.getInstance();
-        e1_2.F("api/myFeedBacks", new HashMap<>(), FeedBack.class, new MyFeedbackCallback(manager)).execute();
+        BackendApi.F("api/myFeedBacks", new HashMap<>(), FeedBack.class, new MyFeedbackCallback(manager)).execute();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class A1FeedbackListActivity extends A1BaseActivity implements AccountSta
         activity.swipe.setRefreshing(false);
         activity.refreshHelper.startLoading();
         AccountStateManager manager = AccountStateManager.getInstance();
-        e1_2.F("api/myFeedBacks", new HashMap<>(), FeedBack.class, new MyFeedbackCallback(manager)).execute();
+        BackendApi.F("api/myFeedBacks", new HashMap<>(), FeedBack.class, new MyFeedbackCallback(manager)).execute();
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.syvilio.tabscanap.model.module.viewmodel.DiagnosticViewModel;
 import com.syvilio.tabscanap.util.DatabaseHelper;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 
 import app.listener.BackPressHandler;
@@ -107,7 +107,7 @@ public class A1GarageAddCarActivity extends BaseWithLayoutActivity implements Ye
                             : SPUtils.getInstance().getLong("VehicleInfoVerE"));
                     params.put("vin", vin);
                     // The response reaches the hub through VehicleInfoSyncCallback.
-                    e1_2.F("api/vin/vinvehicle/info", params, VehicleInfoDB.class, new VehicleInfoSyncCallback(hub)).b();
+                    BackendApi.F("api/vin/vinvehicle/info", params, VehicleInfoDB.class, new VehicleInfoSyncCallback(hub)).b();
                     // In edit mode no listener is registered, so the input is restored at once
                     // instead of on a decode result.
                     if (!editIntent.isAddCar()) {

@@ -24,7 +24,7 @@ import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanap.util.VersionUtils;
 import com.syvilio.tabscanap.util.AppStateUtils;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -92,7 +92,7 @@ public class A1PersonalActivity extends A1SelectActivity {
         Map data = new HashMap();
         data.put("id", activity.user.getId());
         data.put("imageUrl", fileName);
-        ApiRequest request = e1_2.F("api/updateUserHead", data, User.class, new UserAvatarCallback(activity));
+        ApiRequest request = BackendApi.F("api/updateUserHead", data, User.class, new UserAvatarCallback(activity));
         request.loadingDialog = ResUtils.showLoading(ResUtils.getString(R.string.changes));
         request.execute();
     }
@@ -138,7 +138,7 @@ public class A1PersonalActivity extends A1SelectActivity {
             if (user != null && user.getLogin() != null) {
                 showUserInfo();
             }
-            e1_2.F("api/account", new HashMap<>(), User.class, new UserInfoCallback(this)).execute();
+            BackendApi.F("api/account", new HashMap<>(), User.class, new UserInfoCallback(this)).execute();
         } else {
             isLogin.setVisibility(View.GONE);
             islogin1.setVisibility(View.GONE);

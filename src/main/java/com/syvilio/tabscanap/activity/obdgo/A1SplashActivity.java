@@ -30,7 +30,7 @@ import com.syvilio.tabscanobdpro.R;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import com.syvilio.tabscanap.activity.obdgopro.TokenLoginCallback;
 
@@ -137,7 +137,7 @@ public class A1SplashActivity extends BaseActivity implements AppVersionListener
             params.put("appVersion", "1.0.50");
             params.put("appModel", android.os.Build.BRAND + " " + Build.BOARD);
             params.put("systemVersion", Build.VERSION.RELEASE);
-            e1_2.K(params, new TokenLoginCallback()).b();
+            BackendApi.K(params, new TokenLoginCallback()).b();
         }
 
         permissionHelper = new PermissionRequester(this);

@@ -13,7 +13,7 @@ import com.syvilio.tabscanap.bean.net.OrderGoods;
 import com.syvilio.tabscanap.databinding.ActObdgoProPayPageBinding;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import java.util.HashMap;
 
@@ -77,7 +77,7 @@ public class PayPageActivity extends BaseWithLayoutActivity {
     public void checkPaid() {
         showLoading();
         OrderManager orderManager = OrderManager.getInstance();
-        e1_2.F("api/obdgo-pro-user-purchase-records/" + orderManager.goods.getId(), new HashMap<>(), OrderGoods.class,
+        BackendApi.F("api/obdgo-pro-user-purchase-records/" + orderManager.goods.getId(), new HashMap<>(), OrderGoods.class,
                 new OrderPollCallback(orderManager)).b();
     }
 

@@ -19,7 +19,7 @@ import com.syvilio.tabscanap.util.AppConstants;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.widget.simplecustom.NoScrollManager;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import app.coding2.ActivityNavigator;
 import app.coding2.CodingDiagHelper;
@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Lists the car backups for the vehicle carried in the "ProGoodsIntent" extra. The goods and the
- * car info live in static fields of e1_2, which addBackup and ProCodingHelpActivity read.
+ * car info live in static fields of BackendApi, which addBackup and ProCodingHelpActivity read.
  */
 public class ProBackupActivity extends A1BaseActivity {
     public List<CarBackup> backups;
@@ -76,8 +76,8 @@ public class ProBackupActivity extends A1BaseActivity {
     public final BackupListCallback backupListener = new BackupListCallback() {
         @Override
         public final void onDeleteSuccess() {
-            // A reload requests the list again using the frame number currently held in e1_2.x.
-            BackupListLoader.InstanceHolder.instance.loadBackups(e1_2.x.getFrameNumber());
+            // A reload requests the list again using the frame number currently held in BackendApi.x.
+            BackupListLoader.InstanceHolder.instance.loadBackups(BackendApi.x.getFrameNumber());
         }
 
         @Override
@@ -143,7 +143,7 @@ public class ProBackupActivity extends A1BaseActivity {
             // Login or a device connection is still needed first.
         } else {
             // The coding bean is built from the static car and goods that initData stored.
-            CodingDiagBean createCodingBean = CodingDiagHelper.createCodingBean(e1_2.x, e1_2.w_2);
+            CodingDiagBean createCodingBean = CodingDiagHelper.createCodingBean(BackendApi.x, BackendApi.w_2);
             createCodingBean.setEnterType(301);
             createCodingBean.setCodingOp(true);
             createCodingBean.setStartDiag(true);
@@ -154,30 +154,30 @@ public class ProBackupActivity extends A1BaseActivity {
     @Override
     public final void initData() {
         ProGoodsIntent proGoodsIntent = (ProGoodsIntent) getIntent().getSerializableExtra("ProGoodsIntent");
-        // e1_2.v is assigned before the null check, so a missing extra clears it. An early return
-        // leaves e1_2.w_2 and e1_2.x holding their earlier values and registers no listeners.
-        e1_2.v = proGoodsIntent;
+        // BackendApi.v is assigned before the null check, so a missing extra clears it. An early return
+        // leaves BackendApi.w_2 and BackendApi.x holding their earlier values and registers no listeners.
+        BackendApi.v = proGoodsIntent;
         if (proGoodsIntent == null) {
             return;
         }
-        e1_2.w_2 = proGoodsIntent.getGoods();
-        e1_2.x = e1_2.v.getCarInfo();
-        setTitleText(e1_2.x.getInfo());
+        BackendApi.w_2 = proGoodsIntent.getGoods();
+        BackendApi.x = BackendApi.v.getCarInfo();
+        setTitleText(BackendApi.x.getInfo());
         this.ivLeft.setImageResource(R.drawable.ic_a1_top_back);
         this.headerRight.setVisibility(8);
         // The frame number shows as a second title only when it is non-empty. It is also the key
         // passed to loadBackups.
-        if (TextUtils.isEmpty(e1_2.x.getFrameNumber())) {
+        if (TextUtils.isEmpty(BackendApi.x.getFrameNumber())) {
             this.titleTv2.setVisibility(8);
         } else {
             this.titleTv2.setVisibility(0);
-            this.titleTv2.setText(e1_2.x.getFrameNumber());
+            this.titleTv2.setText(BackendApi.x.getFrameNumber());
         }
         // Both listeners registered here are removed in onDestroy.
         VehicleSelector.INSTANCE.addListener(this.statusListener);
         BackupListLoader backupListLoader = BackupListLoader.InstanceHolder.instance;
         backupListLoader.addListener(this.backupListener);
-        backupListLoader.loadBackups(e1_2.x.getFrameNumber());
+        backupListLoader.loadBackups(BackendApi.x.getFrameNumber());
     }
 
     @Override

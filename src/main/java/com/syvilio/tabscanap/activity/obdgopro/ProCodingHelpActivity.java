@@ -12,10 +12,10 @@ import com.syvilio.tabscanap.bean.intent.FeedBackIntent;
 import com.syvilio.tabscanap.bean.normal.FileProperty;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 /**
- * A help screen for coding. The feedback action reads the static e1_2.w_2 and e1_2.x, which
+ * A help screen for coding. The feedback action reads the static BackendApi.w_2 and BackendApi.x, which
  * ProBackupActivity.initData sets, so both must already be filled before it is used.
  */
 public class ProCodingHelpActivity extends A1BaseActivity {
@@ -40,10 +40,10 @@ public class ProCodingHelpActivity extends A1BaseActivity {
                     // The feedback form is prefilled with the image, name and id of the current
                     // goods and the vehicle's info.
                     FileProperty fileProperty = new FileProperty();
-                    fileProperty.setImage(e1_2.w_2.getImage());
-                    fileProperty.setTitleName(e1_2.w_2.getGoodsName());
-                    fileProperty.setVehicleName(e1_2.x.getInfo());
-                    fileProperty.setGoodsId(e1_2.w_2.getGoodsId());
+                    fileProperty.setImage(BackendApi.w_2.getImage());
+                    fileProperty.setTitleName(BackendApi.w_2.getGoodsName());
+                    fileProperty.setVehicleName(BackendApi.x.getInfo());
+                    fileProperty.setGoodsId(BackendApi.w_2.getGoodsId());
                     FeedBackIntent feedBackIntent = new FeedBackIntent();
                     feedBackIntent.setFeedBackType(FeedBackType.PROGRAM);
                     feedBackIntent.setMessageType(4);

@@ -15,7 +15,7 @@ import com.syvilio.tabscanap.databinding.LayoutHeaderNormalObdgoBinding;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 import app.action.ConfirmActionListener;
 import com.gyf.immersionbar.ImmersionBar;
 import app.data2.IntegralRepository;
@@ -160,7 +160,7 @@ public class ProConfirmOrderActivity extends BaseWithLayoutActivity {
                     map.put("language", UserUtils.getLanguage());
                     map.put("points", points);
                     map.put("price", price);
-                    e1_2.J("api/obdgo-pro-user-purchase-records", map, OrderGoods.class, new OrderPurchaseCallback(manager))
+                    BackendApi.J("api/obdgo-pro-user-purchase-records", map, OrderGoods.class, new OrderPurchaseCallback(manager))
                             .b();
                 }
             }
@@ -210,7 +210,7 @@ public class ProConfirmOrderActivity extends BaseWithLayoutActivity {
             HashMap<String, Object> map = new HashMap<>();
             map.put("goodsId", manager.pendingKey);
             map.put("language", UserUtils.getLanguage());
-            e1_2.F("api/goodsGenerateOrder", map, GenerateOrder.class, new OrderGenerateCallback(manager)).b();
+            BackendApi.F("api/goodsGenerateOrder", map, GenerateOrder.class, new OrderGenerateCallback(manager)).b();
         }
     }
 

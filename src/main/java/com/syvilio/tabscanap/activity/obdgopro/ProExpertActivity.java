@@ -23,7 +23,7 @@ import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 /**
  * Screen for one expert-mode goods item. bottomBtn is its single action button, and bottomMode,
@@ -48,26 +48,26 @@ public class ProExpertActivity extends A1BaseActivity {
 
     @Override
     public final void initData() {
-        // Without the "ProGoodsIntent" extra the method returns at once, leaving the e1_2 fields
+        // Without the "ProGoodsIntent" extra the method returns at once, leaving the BackendApi fields
         // and the discount hint untouched.
-        e1_2.v = (ProGoodsIntent) getIntent().getSerializableExtra("ProGoodsIntent");
-        if (e1_2.v == null) {
+        BackendApi.v = (ProGoodsIntent) getIntent().getSerializableExtra("ProGoodsIntent");
+        if (BackendApi.v == null) {
             return;
         }
-        e1_2.w_2 = e1_2.v.getGoods();
-        e1_2.x = e1_2.v.getCarInfo();
+        BackendApi.w_2 = BackendApi.v.getGoods();
+        BackendApi.x = BackendApi.v.getCarInfo();
 
         setTitleText(ResUtils.getString(R.string.expert_mode));
 
-        if (e1_2.w_2.hasDiscount()) {
+        if (BackendApi.w_2.hasDiscount()) {
             // getDiscount() is used as a fraction. 0.75 gives 100 - 75 = 25, and the decimal
             // value is truncated, so 0.755 also gives 25.
             discountHint.setText(String.format(ResUtils.getString(R.string.discount_hint),
-                    e1_2.v.getWasPriceString(),
-                    100 - new BigDecimal(String.valueOf(e1_2.w_2.getDiscount())).movePointRight(2).intValue(),
-                    e1_2.w_2.getDescription()));
+                    BackendApi.v.getWasPriceString(),
+                    100 - new BigDecimal(String.valueOf(BackendApi.w_2.getDiscount())).movePointRight(2).intValue(),
+                    BackendApi.w_2.getDescription()));
         }
-        this.discountHint.setVisibility(e1_2.w_2.hasDiscount() ? View.VISIBLE : View.GONE);
+        this.discountHint.setVisibility(BackendApi.w_2.hasDiscount() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -76,21 +76,21 @@ public class ProExpertActivity extends A1BaseActivity {
         // order screens.
         super.onResume();
         // Missing vehicle info takes priority over everything else, even for a logged-out user.
-        if (TextUtils.isEmpty(e1_2.x.getInfo())) {
+        if (TextUtils.isEmpty(BackendApi.x.getInfo())) {
             bottomMode = 4;
             bottomBtn.setText(ResUtils.getString(R.string.sel_model));
         } else if (UserUtils.isLoggedIn()) {
             // A purchased item and a free one both lead to mode 3. Only an unpurchased paid item
             // shows its price.
-            if (!e1_2.w_2.isPurchased()) {
-                if (e1_2.v.isFree()) {
+            if (!BackendApi.w_2.isPurchased()) {
+                if (BackendApi.v.isFree()) {
                     //excute free
                     bottomMode = 3;
                     bottomBtn.setText(ResUtils.getString(R.string.coding_program));
                 } else {
                     //go order
                     bottomMode = 2;
-                    bottomBtn.setText(e1_2.v.getCurrPriceString());
+                    bottomBtn.setText(BackendApi.v.getCurrPriceString());
                 }
             } else {
                 //excute
@@ -109,14 +109,14 @@ public class ProExpertActivity extends A1BaseActivity {
         switch (bottomMode) {
             case 0:
                 // Set before the login screen is launched.
-                e1_2.B = true;
+                BackendApi.B = true;
                 launchActivity(ProLoginActivity.class, false);
                 break;
             case 1:
                 if (JNIConstant.VciStatus == 0) {
                     openActivity(A1OBDConnectActivity.class);
                 } else {
-                    CodingDiagBean bean = CodingDiagHelper.createCodingBean(e1_2.x, e1_2.w_2);
+                    CodingDiagBean bean = CodingDiagHelper.createCodingBean(BackendApi.x, BackendApi.w_2);
                     bean.setEnterType(121);
                     bean.setCodingOp(true);
                     bean.setStartDiag(true);
@@ -126,9 +126,9 @@ public class ProExpertActivity extends A1BaseActivity {
             case 2:
                 // The pending key is recorded before the confirm screen opens. The same
                 // ProGoodsIntent is passed on under the same extra name.
-                OrderManager.getInstance().setPendingKey(e1_2.v.getGoods().getGoodsId());
+                OrderManager.getInstance().setPendingKey(BackendApi.v.getGoods().getGoodsId());
                 Intent intent = new Intent(ProExpertActivity.this, ProConfirmOrderActivity.class);
-                intent.putExtra("ProGoodsIntent", e1_2.v);
+                intent.putExtra("ProGoodsIntent", BackendApi.v);
                 startActivity(intent);
                 break;
             case 3:
@@ -136,7 +136,7 @@ public class ProExpertActivity extends A1BaseActivity {
                 if (ActivityNavigator.startConnectIfDisconnected()) {
                     return;
                 }
-                CodingDiagBean bean = CodingDiagHelper.createCodingBean(e1_2.x, e1_2.w_2);
+                CodingDiagBean bean = CodingDiagHelper.createCodingBean(BackendApi.x, BackendApi.w_2);
                 bean.setEnterType(303);
                 bean.setCodingOp(true);
                 bean.setStartDiag(true);

@@ -17,7 +17,7 @@ import com.syvilio.tabscanap.bean.event.CdispEvent;
 import com.syvilio.tabscanap.databinding.ActObdgoProExpertInputBinding;
 import com.syvilio.tabscanap.databinding.LayoutHeaderNormalObdgoBinding;
 import com.syvilio.tabscanap.model.module.viewmodel.DiagnosticViewModel;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import java.util.List;
 
@@ -118,7 +118,7 @@ public class ProExpertInputActivity extends BaseWithLayoutActivity {
             }
         }
 
-        if (!e1_2.G(this.expertEvent.getExpertBtns())) {
+        if (!BackendApi.G(this.expertEvent.getExpertBtns())) {
             binding.btnLayout.setVisibility(View.VISIBLE);
             // Buttons follow the same rule as items, but an existing button adapter always gets
             // the full list through setData.

@@ -23,7 +23,7 @@ import com.syvilio.tabscanap.databinding.LayoutObdgoSearchBinding;
 import com.syvilio.tabscanap.dialog.obdgopro.ProExpertSelectDialog;
 import com.syvilio.tabscanap.model.module.viewmodel.DiagnosticViewModel;
 import com.syvilio.tabscanap.widget.hardcustom.ESearchView;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -153,7 +153,7 @@ public class ProExpertListActivity extends BaseWithLayoutActivity {
 
         // The button row is shown or hidden on each event. Once created, its adapter is reused
         // with new data.
-        if (!e1_2.G(this.expertEvent.getExpertBtns())) {
+        if (!BackendApi.G(this.expertEvent.getExpertBtns())) {
             binding.btnLayout.setVisibility(View.VISIBLE);
             if (this.expertEvent.isBtnRefresh() || binding.btnList.getAdapter() == null) {
                 this.expertEvent.setBtnRefresh(false);

@@ -37,7 +37,7 @@ import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanap.widget.pagemaneger.PageLayout;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 import callback.CdispEventListener;
 import app.coding2.CodingDiagHelper;
 import listener.GoodsDataListener;
@@ -59,7 +59,7 @@ import java.util.List;
 
 /**
  * Goods detail screen with three pages in a ViewPager2. It registers with four singletons in
- * initData; each must be removed in onDestroy, where the e1_2 fields it sets are also cleared.
+ * initData; each must be removed in onDestroy, where the BackendApi fields it sets are also cleared.
  */
 public class ProGoodsDetailActivity extends A1BaseActivity {
     public static final int defaultCode = 0;
@@ -108,7 +108,7 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
 
         @Override
         public void onAppraiseLoaded() {
-            GoodsDetailLoader.instance.loadDetail(e1_2.w_2.getGoodsId());
+            GoodsDetailLoader.instance.loadDetail(BackendApi.w_2.getGoodsId());
         }
     };
 
@@ -117,35 +117,35 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
         public void onGoodsLoaded(GoodsDetail goodsDetail) {
             // The loader is a shared singleton, so a detail for any other goods id is ignored
             // before shared state is touched.
-            if (!TextUtils.equals(e1_2.w_2.getGoodsId(), goodsDetail.getGoodsId()))
+            if (!TextUtils.equals(BackendApi.w_2.getGoodsId(), goodsDetail.getGoodsId()))
                 return;
-            e1_2.y = goodsDetail;
+            BackendApi.y = goodsDetail;
             List<GoodsLanguage> list = goodsDetail.getGoodsLanguage();
             // Only the first language and the first area are taken; with a null or empty list the
             // previous value stays.
             if (list != null && list.size() > 0) {
-                e1_2.A = list.get(0);
+                BackendApi.A = list.get(0);
             }
             List<GoodsArea> l1 = goodsDetail.getGoodsArea();
             if (l1 != null && l1.size() > 0) {
-                e1_2.z = l1.get(0);
+                BackendApi.z = l1.get(0);
             }
             IntegralRepository integralRepository = IntegralRepository.instance;
             // The flag is set before execute so a repeat detail load cannot start a second sum
             // request while one is running. Skipped when logged out.
             if (!integralRepository.loading && UserUtils.isLoggedIn()) {
                 integralRepository.loading = true;
-                e1_2.F("api/obdgo-pro-sum-integrals", new HashMap<>(), IntegralSum.class,
+                BackendApi.F("api/obdgo-pro-sum-integrals", new HashMap<>(), IntegralSum.class,
                         new IntegralSumCallback(integralRepository)).execute();
             }
             // The page is refreshed before the branch below, whichever way it goes.
             refreshPage();
-            boolean noLoad = !e1_2.x.isBrandIdent();
-            boolean noAllowed = e1_2.x.isBrandIdent() && !ProGoodsManager.INSTANCE.isAllowed(e1_2.w_2.getGoodsId());
+            boolean noLoad = !BackendApi.x.isBrandIdent();
+            boolean noAllowed = BackendApi.x.isBrandIdent() && !ProGoodsManager.INSTANCE.isAllowed(BackendApi.w_2.getGoodsId());
             // Without brand identification, or with it but not allowed for this goods id, coding
             // starts directly. Otherwise only pendingAction is set to 1.
             if (noLoad || noAllowed) {
-                CodingDiagBean bean = CodingDiagHelper.createCodingBean(e1_2.x, e1_2.w_2);
+                CodingDiagBean bean = CodingDiagHelper.createCodingBean(BackendApi.x, BackendApi.w_2);
                 //直接进入诊断
                 bean.setEnterType(defaultCode + 3);
                 bean.setCodingOp(false);
@@ -160,10 +160,10 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
         public void onGoodsError(String errorMsg) {
             // Returns early before initData has read the intent and after onDestroy has cleared
             // it.
-            if (e1_2.v == null)
+            if (BackendApi.v == null)
                 return;
             // Only failures whose argument matches the shown goods id are handled.
-            if (!TextUtils.equals(e1_2.w_2.getGoodsId(), errorMsg))
+            if (!TextUtils.equals(BackendApi.w_2.getGoodsId(), errorMsg))
                 return;
             // Reset to 0 so that onFinishRequested updates the header instead of closing the
             // screen.
@@ -216,7 +216,7 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
         GoodsAppraiseNotifier.instance.addListener(goodsStatusListener);
         VehicleSelector.INSTANCE.addListener(eventListener);
         GoodsDetailLoader.instance.addListener(goodsDataListener);
-        pageController = new PageStateController(() -> GoodsDetailLoader.instance.loadDetail(e1_2.w_2.getGoodsId()), outLayout);
+        pageController = new PageStateController(() -> GoodsDetailLoader.instance.loadDetail(BackendApi.w_2.getGoodsId()), outLayout);
         View error = View.inflate(this, R.layout.pager_error_obdgo, null);
         // Replace the retry view of the page layout with the error page
         PageLayout pageLayout = pageController.pageLayout;
@@ -247,19 +247,19 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
         outLayout.setAdapter(pagerAdapter);
         outLayout.registerOnPageChangeCallback(new GoodsDetailPageListener(this));
         Intent intent = getIntent();
-        e1_2.v = (ProGoodsIntent) intent.getSerializableExtra("ProGoodsIntent");
+        BackendApi.v = (ProGoodsIntent) intent.getSerializableExtra("ProGoodsIntent");
         // Without the extra, the screen stays in loading and no detail is requested.
-        if (e1_2.v == null)
+        if (BackendApi.v == null)
             return;
-        e1_2.w_2 = e1_2.v.getGoods();
+        BackendApi.w_2 = BackendApi.v.getGoods();
         //初始化车辆判断是否需要跳回车型选择页面
-        e1_2.x = e1_2.v.getCarInfo();
+        BackendApi.x = BackendApi.v.getCarInfo();
         // With empty vehicle info, pendingAction 3 makes onFinishRequested close the screen.
-        if (TextUtils.isEmpty(e1_2.x.getInfo())) {
+        if (TextUtils.isEmpty(BackendApi.x.getInfo())) {
             pendingAction = defaultCode + 3;
         }
         refreshTitle();
-        GoodsDetailLoader.instance.loadDetail(e1_2.w_2.getGoodsId());
+        GoodsDetailLoader.instance.loadDetail(BackendApi.w_2.getGoodsId());
     }
 
     @Subscribe
@@ -276,7 +276,7 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
     @OnClick({R.id.all, R.id.progress, R.id.function})
     public void onHeadClicked(View view) {
         // Tab clicks are ignored until a detail for this goods has loaded.
-        if (e1_2.y == null)
+        if (BackendApi.y == null)
             return;
         switch (view.getId()) {
             case R.id.all:
@@ -298,11 +298,11 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
 
     public final boolean checkFunctionReady() {
         // True only when brand identification is on and this goods id is allowed.
-        boolean noLoad = e1_2.x.isBrandIdent() && ProGoodsManager.INSTANCE.isAllowed(e1_2.w_2.getGoodsId());
+        boolean noLoad = BackendApi.x.isBrandIdent() && ProGoodsManager.INSTANCE.isAllowed(BackendApi.w_2.getGoodsId());
         // Only the program tab is gated. Missing vehicle info takes precedence over the allowed
         // check, and each case shows its own prompt and sets pendingAction to 3 or 1.
         if (currentTab == 1) {
-            if (TextUtils.isEmpty(e1_2.x.getInfo())) {
+            if (TextUtils.isEmpty(BackendApi.x.getInfo())) {
                 pendingAction = defaultCode + 3;
                 pageController.showError(R.drawable.ic_obdgo_definefun, ResUtils.getString(R.string.sel_brand_hint), ResUtils.getString(R.string.sel_model));
                 return false;
@@ -362,10 +362,10 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
         super.onResume();
         // The flag is read once and then reset. When it is set and the user is logged in, the
         // screen closes.
-        if (e1_2.B && UserUtils.isLoggedIn()) {
+        if (BackendApi.B && UserUtils.isLoggedIn()) {
             finish();
         }
-        e1_2.B = false;
+        BackendApi.B = false;
     }
 
     public CDispSelectBeanEvent lastSelectEvent;
@@ -407,17 +407,17 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
 
     @Override
     public final void onDestroy() {
-        // Clearing these fields makes a late load failure return early. e1_2.w_2 and e1_2.x are
+        // Clearing these fields makes a late load failure return early. BackendApi.w_2 and BackendApi.x are
         // left as they are.
         super.onDestroy();
         GoodsDetailLoader.instance.removeListener(goodsDataListener);
         ProGoodsManager.INSTANCE.removeListener(permissionListener);
         GoodsAppraiseNotifier.instance.removeListener(goodsStatusListener);
         VehicleSelector.INSTANCE.removeListener(eventListener);
-        e1_2.v = null;
-        e1_2.y = null;
-        e1_2.z = null;
-        e1_2.A = null;
+        BackendApi.v = null;
+        BackendApi.y = null;
+        BackendApi.z = null;
+        BackendApi.A = null;
         CDispGlobal.clearAllPage();
     }
 

@@ -22,7 +22,7 @@ import com.syvilio.tabscanap.bean.net.OrderGoods;
 import com.syvilio.tabscanap.bean.normal.MediaProperty;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,7 +127,7 @@ public class ProRefundActivity extends A1SelectActivity {
         if (refundInfo != null) {
             map.put("images", refundInfo);
         }
-        e1_2.J("api/obdgo-pro-user-purchase-records/refund", map, com.syvilio.tabscanap.bean.net.OrderRefund.class,
+        BackendApi.J("api/obdgo-pro-user-purchase-records/refund", map, com.syvilio.tabscanap.bean.net.OrderRefund.class,
                 new RefundApplyCallback(mOrderGoods.getId(), mOrderGoods.getOrderNumber())).execute();
     }
 

@@ -3,7 +3,7 @@ package com.syvilio.tabscanap.activity.obdgopro
 import ui.DataLoadCallback
 import com.syvilio.tabscanap.adapter.obdgopro.ProCodingListAdapter
 import com.syvilio.tabscanap.fragment.obdgopro.ProIndexMain2Fragment
-import com.xiaomi.push.e1_2
+import com.xiaomi.push.BackendApi
 import app.data2.ProGoodsManager
 import app.data2.PurchaseRecordPresenter
 
@@ -29,7 +29,7 @@ class TypedDataCallback(
                 val activity = receiver as ProGoodsDetailActivity
                 // The purchase state is recomputed before refreshPage, so the page shows the
                 // current state.
-                e1_2.w_2.isPurchased = PurchaseRecordPresenter.INSTANCE.isGoodsPurchased(e1_2.w_2.goodsId)
+                BackendApi.w_2.isPurchased = PurchaseRecordPresenter.INSTANCE.isGoodsPurchased(BackendApi.w_2.goodsId)
                 activity.refreshPage()
             }
             else -> {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.syvilio.tabscanap.activity.BaseWithLayoutActivity
 import com.syvilio.tabscanap.bean.net.IntegralsTask
 import com.syvilio.tabscanap.util.UserUtils
-import com.xiaomi.push.e1_2
+import com.xiaomi.push.BackendApi
 import app.shop.IntegralTaskCallback
 import app.shop.IntegralsRepository
 
@@ -27,7 +27,7 @@ class IntegralTaskClickListener(
             val params = HashMap<String, Any?>()
             // The task id is the only parameter.
             params["id"] = task.id
-            val integralsApi = e1_2.F(
+            val integralsApi = BackendApi.F(
                 "api/obdgo-pro-integral-evaluate", params, IntegralsTask::class.java,
                 IntegralTaskCallback()
             )

@@ -40,7 +40,7 @@ import com.syvilio.tabscanap.widget.simplecustom.GridViewForScrollView;
 import com.syvilio.tabscanap.widget.simplecustom.MeasureRecyclerView;
 import com.syvilio.tabscanap.widget.simplecustom.NoScrollGridManager;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import app.fenvitec.dialog.ProBrandSelectObserver;
@@ -656,7 +656,7 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
                 HashMap<String, String> bodyParams = new HashMap<>();
                 bodyParams.put("language", UserUtils.getLanguage().toLowerCase());
                 bodyParams.put("vin", vin);
-                e1_2.F("api/vin/vinvehicle/getSupportCoding", bodyParams, VehicleLevelBean.class,
+                BackendApi.F("api/vin/vinvehicle/getSupportCoding", bodyParams, VehicleLevelBean.class,
                         new VehicleLevelCallback(this)).b();
                 return;
             }

@@ -37,7 +37,7 @@ import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanap.widget.hardcustom.VideoPlayerIJK;
 import com.syvilio.tabscanap.widget.simplecustom.NoScrollManager;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import java.math.BigDecimal;
 import java.util.Collections;
@@ -98,9 +98,9 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
             // After payment the program is marked purchased and the discount is cleared on the
             // local copy. refreshViews then never yields state 2, so the button stops offering to
             // buy.
-            if (e1_2.v != null) {
-                e1_2.w_2.setPurchased(true);
-                e1_2.w_2.setHasDiscount(false);
+            if (BackendApi.v != null) {
+                BackendApi.w_2.setPurchased(true);
+                BackendApi.w_2.setHasDiscount(false);
                 refreshViews();
             }
         }
@@ -109,17 +109,17 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
     public final ActionListener actionListener = new ActionListener() {
         @Override
         public final void onAppraiseWriteClick() {
-            // A review needs a purchase only for a free e1_2.v. In every other case the review
-            // screen opens, but only when e1_2.A is present.
-            boolean showTip = !e1_2.w_2.isPurchased()
-                    && e1_2.v.isFree();
+            // A review needs a purchase only for a free BackendApi.v. In every other case the review
+            // screen opens, but only when BackendApi.A is present.
+            boolean showTip = !BackendApi.w_2.isPurchased()
+                    && BackendApi.v.isFree();
             if (showTip) {
                 ToastUtils2.show(ResUtils.getString(R.string.review_after_purchase));
             } else {
-                if (e1_2.A != null) {
+                if (BackendApi.A != null) {
                     Intent intent = new Intent(getContext(), ProToAppraiseActivity.class);
-                    intent.putExtra("goodsLanguage", e1_2.A);
-                    intent.putExtra("goodsId", e1_2.w_2.getGoodsId());
+                    intent.putExtra("goodsLanguage", BackendApi.A);
+                    intent.putExtra("goodsId", BackendApi.w_2.getGoodsId());
                     startActivity(intent);
                 }
             }
@@ -131,7 +131,7 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
             // 2 buy, 3 coding tab, 4 select model.
             switch (codingState) {
                 case 0:
-                    e1_2.B = true;
+                    BackendApi.B = true;
                     ProCodingAllFragment.this.startActivityInNewTask(ProLoginActivity.class, false);
                     break;
                 case 1:
@@ -141,7 +141,7 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
                     } else {
                         // If this returns true, no coding bean is built or started.
                         if (ActivityNavigator.navigateToLoginIfNeeded()) return;
-                        CodingDiagBean bean = CodingDiagHelper.createCodingBean(e1_2.x, e1_2.w_2);
+                        CodingDiagBean bean = CodingDiagHelper.createCodingBean(BackendApi.x, BackendApi.w_2);
                         bean.setEnterType(121);
                         bean.setCodingOp(true);
                         bean.setStartDiag(true);
@@ -150,9 +150,9 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
                     break;
                 case 2:
                     // The goods id is handed to OrderManager before the confirm screen opens.
-                    OrderManager.getInstance().setPendingKey(e1_2.v.getGoods().getGoodsId());
+                    OrderManager.getInstance().setPendingKey(BackendApi.v.getGoods().getGoodsId());
                     Intent intent = new Intent(getContext(), ProConfirmOrderActivity.class);
-                    intent.putExtra("ProGoodsIntent", e1_2.v);
+                    intent.putExtra("ProGoodsIntent", BackendApi.v);
                     startActivity(intent);
                     break;
                 case 3:
@@ -173,50 +173,50 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
         @Override
         public final void onAppraiseListClick() {
             Intent intent = new Intent(getContext(), ProAppraiseListActivity.class);
-            intent.putExtra("goodsId", e1_2.y.getGoodsId());
+            intent.putExtra("goodsId", BackendApi.y.getGoodsId());
             startActivity(intent);
         }
 
     };
 
     /**
-     * Does nothing until both e1_2.v and e1_2.y are set. It is called again from onResume, after
+     * Does nothing until both BackendApi.v and BackendApi.y are set. It is called again from onResume, after
      * payment and on RefreshGoods, so each step must tolerate repeated calls.
      */
     public final void refreshViews() {
-        if (e1_2.v == null) return;
-        if (e1_2.y == null) return;
-        if (e1_2.w_2.hasDiscount()) {
+        if (BackendApi.v == null) return;
+        if (BackendApi.y == null) return;
+        if (BackendApi.w_2.hasDiscount()) {
             String str = ResUtils.getString(R.string.discount_hint);
             // Percentage off, truncated: a discount of 0.75 gives 100 - 75 = 25.
-            int dp = 100 - new BigDecimal(String.valueOf(e1_2.w_2.getDiscount())).movePointRight(2).intValue();
+            int dp = 100 - new BigDecimal(String.valueOf(BackendApi.w_2.getDiscount())).movePointRight(2).intValue();
             String discountHint = String.format(str,
-                    e1_2.v.getWasPriceString(), dp, e1_2.w_2.getDescription());
+                    BackendApi.v.getWasPriceString(), dp, BackendApi.w_2.getDescription());
             binding.discountHint.setText(discountHint);
         }
         // The hint text is only written while a discount exists, but visibility is set on every
         // call, so old text stays hidden.
-        binding.discountHint.setVisibility(e1_2.w_2.hasDiscount() ? View.VISIBLE : View.GONE);
+        binding.discountHint.setVisibility(BackendApi.w_2.hasDiscount() ? View.VISIBLE : View.GONE);
         // State priority: no model info gives 4. Logged in with brand identified and allowed gives
         // 1. Logged in and not purchased gives 3 if free, otherwise 2. Purchased gives 3. Not
         // logged in gives 0.
-        if (TextUtils.isEmpty(e1_2.x.getInfo())) {
+        if (TextUtils.isEmpty(BackendApi.x.getInfo())) {
             codingState = 4;
             binding.purchasedLayout.setVisibility(View.GONE);
             binding.actionButton.setText(ResUtils.getString(R.string.sel_model));
         } else if (UserUtils.isLoggedIn()) {
-            if ((e1_2.x.isBrandIdent()
-                    && ProGoodsManager.INSTANCE.isAllowed(e1_2.w_2.getGoodsId()))) {
+            if ((BackendApi.x.isBrandIdent()
+                    && ProGoodsManager.INSTANCE.isAllowed(BackendApi.w_2.getGoodsId()))) {
                 codingState = 1;
                 binding.actionButton.setText(ResUtils.getString(R.string.define_fun));
             } else {
-                if (!e1_2.w_2.isPurchased()) {
+                if (!BackendApi.w_2.isPurchased()) {
                     binding.purchasedLayout.setVisibility(View.GONE);
                     // Free programs skip buying and lead to the coding tab.
-                    codingState = e1_2.v.isFree() ? 3 : 2;
-                    binding.actionButton.setText(e1_2.v.isFree()
+                    codingState = BackendApi.v.isFree() ? 3 : 2;
+                    binding.actionButton.setText(BackendApi.v.isFree()
                             ? ResUtils.getString(R.string.coding_program)
-                            : e1_2.v.getCurrPriceString());
+                            : BackendApi.v.getCurrPriceString());
 
                 } else {
                     codingState = 3;
@@ -232,7 +232,7 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
 
         // Star count by bucket: 0–9 gives 1, 10–39 gives 2, 40–69 gives 3, 70–99 gives 4. Anything
         // else, including negative values and 100 or more, gives 5. For example, 45 gives 3 stars.
-        int number = e1_2.y.getNumber();
+        int number = BackendApi.y.getNumber();
         if (number >= 0 && number <= 9) {
             binding.numberRating.setRating(1);
             binding.numberRating.setNumStars(1);
@@ -250,13 +250,13 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
             binding.numberRating.setNumStars(5);
         }
 
-        GoodsLanguage goodsLanguage = e1_2.A;
+        GoodsLanguage goodsLanguage = BackendApi.A;
         if (goodsLanguage != null) {
             binding.goodsName.setText(goodsLanguage.getGoodsName());
             Glide.with(this)
-                    .load(e1_2.A.getImage())
+                    .load(BackendApi.A.getImage())
                     .into(binding.goodsImage);
-            List<Intro> intro = e1_2.A.getIntro();
+            List<Intro> intro = BackendApi.A.getIntro();
             if (intro != null && intro.size() > 0) {
                 String intro_content = null;
                 String intro_image = null;
@@ -289,7 +289,7 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
                 }
             }
 
-            GoodsVideo goodsVideo = e1_2.A.getGoodsVideo();
+            GoodsVideo goodsVideo = BackendApi.A.getGoodsVideo();
             if (goodsVideo != null) {
                 binding.videoLayout.setVisibility(View.VISIBLE);
                 binding.videoPlayer.setListener(videoListener);
@@ -318,12 +318,12 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
             }
 
         }
-        GoodsArea goodsArea = e1_2.z;
+        GoodsArea goodsArea = BackendApi.z;
         if (goodsArea != null) {
             SumAppraise sumAppraise = goodsArea.getSumAppraise();
-            List goodsAppraise = e1_2.z.getGoodsAppraise();
+            List goodsAppraise = BackendApi.z.getGoodsAppraise();
             if (goodsAppraise != null && goodsAppraise.size() > 0) {
-                // Sorts the list held by e1_2.z in place.
+                // Sorts the list held by BackendApi.z in place.
                 Collections.sort(goodsAppraise, new SortComparator(3));
                 binding.appraiseList.setVisibility(View.VISIBLE);
                 // The adapter is created once. Later refreshes swap its data and notify instead of
@@ -375,7 +375,7 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
     public final Listener videoListener = new Listener() {
         @Override
         public final void onVideoClick() {
-            GoodsVideo video = e1_2.A.getGoodsVideo();
+            GoodsVideo video = BackendApi.A.getGoodsVideo();
             Intent intent = new Intent(getContext(), VideoPlayActivity.class);
             intent.putExtra("LINK_VIDEO", video.getVideoUrl());
             intent.putExtra("LINK_VIDEO_W", video.getWidth());

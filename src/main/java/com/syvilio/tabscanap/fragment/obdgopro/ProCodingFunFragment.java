@@ -9,12 +9,12 @@ import com.syvilio.tabscanap.databinding.FragmentObdgoProCodingFunBinding;
 import com.syvilio.tabscanap.fragment.BaseBindingFragment;
 import com.syvilio.tabscanap.widget.simplecustom.NoScrollManager;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import java.util.List;
 
 /**
- * Shows the name of e1_2.A and lists its intro entries.
+ * Shows the name of BackendApi.A and lists its intro entries.
  */
 public class ProCodingFunFragment extends BaseBindingFragment {
 
@@ -32,10 +32,10 @@ public class ProCodingFunFragment extends BaseBindingFragment {
 
     @Override
     public final void onActivityReady() {
-        GoodsLanguage goodsAll = e1_2.A;
+        GoodsLanguage goodsAll = BackendApi.A;
         if(goodsAll!=null){
             binding.goodsName.setText(goodsAll.getGoodsName());
-            List<Intro> intro = e1_2.A.getIntro();
+            List<Intro> intro = BackendApi.A.getIntro();
             if (intro != null&&intro.size()>0) {
                 // The adapter is built from the first non-empty intro list and reused on later
                 // calls. Only the layout manager and adapter are reattached.

@@ -6,7 +6,7 @@ import com.syvilio.tabscanap.bean.diag.CDispSelectBeanEvent;
 import com.syvilio.tabscanap.databinding.FragmentObdgoProCodingProgramBinding;
 import com.syvilio.tabscanap.fragment.BaseBindingFragment;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 /**
  * The program page of a goods item: the items of the car's coding program the engine offers
@@ -33,7 +33,7 @@ public class ProCodingProgramFragment extends BaseBindingFragment {
         if (binding == null) {
             return;
         }
-        binding.goodsName.setText(e1_2.A == null ? "" : e1_2.A.getGoodsName());
+        binding.goodsName.setText(BackendApi.A == null ? "" : BackendApi.A.getGoodsName());
         if (selectBean == null || selectBean.getSelectItems().isEmpty()) {
             binding.programText.setText(R.string.program_hint);
             return;

@@ -26,7 +26,7 @@ import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant
 import com.syvilio.tabscanap.util.ResUtils
 import com.syvilio.tabscanap.util.UserUtils
 import com.syvilio.tabscanobdpro.R
-import com.xiaomi.push.e1_2
+import com.xiaomi.push.BackendApi
 import menu.MineMenuListener
 import com.gyf.immersionbar.ImmersionBar
 import app.shop.IntegralsRepository
@@ -58,7 +58,7 @@ class ProMineMainFragment : BaseBindingFragment() {
                 val sn = UserUtils.getSerialNumber()
                 val lan = UserUtils.getNetLanguage().lowercase(Locale.getDefault())
 
-                val request = e1_2.F("api/getStoreWebManage", mapOf("lanuage" to lan, "serialNumber" to sn), ExplainVideoBean::class.java, StoreWebCallback(this@ProMineMainFragment))
+                val request = BackendApi.F("api/getStoreWebManage", mapOf("lanuage" to lan, "serialNumber" to sn), ExplainVideoBean::class.java, StoreWebCallback(this@ProMineMainFragment))
                 request.loadingDialog = ResUtils.showLoadingDialog(ResUtils.getString(R.string.loading))
                 request.execute();
             } else {

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.w5_2;
 import com.syvilio.tabscanap.bean.net.Token;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
-import com.xiaomi.push.e1_2;
+import com.xiaomi.push.BackendApi;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -50,7 +50,7 @@ public class PointsScreensTest {
         HashMap<String, Object> body = new HashMap<>();
         body.put("username", "demo@example.com");
         body.put("password", "demo1234");
-        e1_2.K(body, new RequestCallback<Token>() {
+        BackendApi.K(body, new RequestCallback<Token>() {
             @Override
             public void onSuccess(Token data, String json) {
                 UserUtils.setToken("Bearer " + data.getId_token());

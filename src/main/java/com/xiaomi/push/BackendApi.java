@@ -18,13 +18,13 @@ import request.ApiRequest;
  * The app's HTTP helper: builds requests to the backend that carry the stored token, and holds
  * state the screens share.
  */
-public final class e1_2 {
+public final class BackendApi {
     /** IV of the push payload cipher. No push server is reached here, so it is a plain constant. */
     public static final byte[] d = new byte[16];
     /** Set when a goods screen sends the user to log in; the goods page reads it once on return. */
     public static boolean B;
 
-    private e1_2() {
+    private BackendApi() {
     }
 
     private static <T> ApiRequest<T> request(String path, Map<String, ?> params, Class<? extends T> cls,
