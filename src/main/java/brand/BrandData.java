@@ -50,7 +50,7 @@ public final class BrandData extends ListenerRegistry<DataStreamItem> {
     public void refresh() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("language", UserUtils.getLanguage());
-        BackendApi.F("api/obdgo-pro-vehicle-brands", params, ProBrand.class, new RequestCallback<ProBrand>() {
+        BackendApi.get("api/obdgo-pro-vehicle-brands", params, ProBrand.class, new RequestCallback<ProBrand>() {
             @Override
             public void onListSuccess(String json, List<ProBrand> list) {
                 brands.clear();

@@ -83,7 +83,7 @@ public final class CarInfoUploadTask implements ObservableOnSubscribe, Transacti
         hashMap.put("appId", 1);
         hashMap.put("language", UserUtils.getLanguage());
         // The callback gets the same CarInfo instance, which now carries the resolved brand code.
-        BackendApi.J("api/car-infos", hashMap, CarInfo.class, new CarInfoUploadCallback(service, carInfo)).b();
+        BackendApi.postJson("api/car-infos", hashMap, CarInfo.class, new CarInfoUploadCallback(service, carInfo)).b();
     }
 
     /**

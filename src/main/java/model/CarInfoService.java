@@ -19,7 +19,7 @@ public final class CarInfoService extends ListenerRegistry<RefreshListener> {
 
     /** Loads the saved cars again; listeners hear onCarListLoaded or onCarListFailed. */
     public void refresh() {
-        BackendApi.F("api/car-infos", new HashMap<>(), CarInfo.class, new RequestCallback<CarInfo>() {
+        BackendApi.get("api/car-infos", new HashMap<>(), CarInfo.class, new RequestCallback<CarInfo>() {
             @Override
             public void onListSuccess(String json, List<CarInfo> list) {
                 cars.clear();

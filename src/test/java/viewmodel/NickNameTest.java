@@ -57,7 +57,7 @@ public class NickNameTest {
         HashMap<String, Object> body = new HashMap<>();
         body.put("username", "demo@example.com");
         body.put("password", "demo1234");
-        BackendApi.K(body, new RequestCallback<Token>() {
+        BackendApi.authenticate(body, new RequestCallback<Token>() {
             @Override
             public void onSuccess(Token data, String json) {
                 UserUtils.setToken("Bearer " + data.getId_token());

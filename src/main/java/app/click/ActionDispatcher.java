@@ -192,7 +192,7 @@ public final class ActionDispatcher implements ExitConfirmDialog.CancelListener,
                 OrderManager orderManager = OrderManager.getInstance();
                 // The loading indicator is shown before the request. The URL ends in the goods id,
                 // e.g. id 42 gives "api/obdgo-pro-user-purchase-records/42".
-                BackendApi.F("api/obdgo-pro-user-purchase-records/" + orderManager.goods.getId(), new HashMap(), OrderGoods.class, new OrderPollCallback(orderManager)).b();
+                BackendApi.get("api/obdgo-pro-user-purchase-records/" + orderManager.goods.getId(), new HashMap(), OrderGoods.class, new OrderPollCallback(orderManager)).b();
                 return;
         }
     }

@@ -136,7 +136,7 @@ public final class CarLauncher {
         jsonObject.put("swSnCode", car.getCarCode());
         jsonArray.add(jsonObject);
         params.put("swSnCodes", jsonArray);
-        BackendApi.J("api/hardware-products/authorize", params, AuthorizeResult.class, new RequestCallback() {
+        BackendApi.postJson("api/hardware-products/authorize", params, AuthorizeResult.class, new RequestCallback() {
 
             @Override
             public void onError(String message) {
@@ -146,7 +146,7 @@ public final class CarLauncher {
             @Override
             public void onAuthorized(Object data, String message) {
                 String fileUrl = ((AuthorizeResult) data).getDownloadUrl();
-                BackendApi.z(fileUrl, car.getLicPath(), new AuthorizeCallback(car, finish)).b();
+                BackendApi.download(fileUrl, car.getLicPath(), new AuthorizeCallback(car, finish)).b();
             }
         }).b();
     }

@@ -40,7 +40,7 @@ public final class BackupListLoader extends ScreenInfo<BackupListCallback> {
     // Newest first.
     params.put("sort", "createdDate,desc");
 
-    BackendApi.F("api/obdgo-pro-vehicle-data-backups-list",
+    BackendApi.get("api/obdgo-pro-vehicle-data-backups-list",
         params, CarBackup.class, new RequestCallback<CarBackup>() {
           @Override
           public void onListSuccess(String msg, List<CarBackup> list) {

@@ -53,7 +53,7 @@ public final class BackupUploader extends ScreenInfo<BackupCallback> {
     backup.setFileUrl(backupBeanEvent.getBackUrl());
     backup.setSize(backupBeanEvent.getSize());
 
-    BackendApi.J("api/obdgo-pro-vehicle-data-backups",
+    BackendApi.postJson("api/obdgo-pro-vehicle-data-backups",
         backup.toMap(), CarBackup.class, new TypedApiCallback() {
           @Override
           public void onSuccess(Object o, String message) {

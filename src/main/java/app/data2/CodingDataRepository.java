@@ -52,7 +52,7 @@ public final class CodingDataRepository extends ListenerRegistry<CodingDataListe
         params.put("page", page);
         params.put("goodsId", JNIConstant.GoodsId);
         String baseUrl = ApiConfig.baseUrl;
-        BackendApi.F(ApiPaths.brushHideSetsListPath, params, CodingData.class, new RequestCallback() {
+        BackendApi.get(ApiPaths.brushHideSetsListPath, params, CodingData.class, new RequestCallback() {
             @Override
             public void onListResult(String respJson, List list) {
                 requesting = false;
@@ -111,7 +111,7 @@ public final class CodingDataRepository extends ListenerRegistry<CodingDataListe
         String baseUrl = ApiConfig.baseUrl;
         // The id is appended to the path as a segment. Every outcome shows a toast and notifies
         // listeners.
-        BackendApi.y(ApiPaths.brushHideSetsPath + "/" + id, new RequestCallback() {
+        BackendApi.delete(ApiPaths.brushHideSetsPath + "/" + id, new RequestCallback() {
             @Override
             public void onResult(Object o, String respJson) {
                 ResUtils.showToast(R.string.del_sucess);
@@ -149,7 +149,7 @@ public final class CodingDataRepository extends ListenerRegistry<CodingDataListe
         String baseUrl = ApiConfig.baseUrl;
         params.put("type", item.getType());
         params.put("status", item.getStatus());
-        BackendApi.J(ApiPaths.brushHideSetsPath, params, String.class, new RequestCallback() {
+        BackendApi.postJson(ApiPaths.brushHideSetsPath, params, String.class, new RequestCallback() {
             @Override
             public void onResult(Object o, String respJson) {
                 QueryBuilder<CodingData> qb = DatabaseHelper.getSession().getCodingDataDao().queryBuilder();

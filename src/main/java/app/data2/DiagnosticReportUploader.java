@@ -58,7 +58,7 @@ public final class DiagnosticReportUploader extends ListenerRegistry {
         reportParams.put("vehicleVin", report.getVehicle_vin());
         reportParams.put("content", com.alibaba.fastjson2.JSON.toJSONString(report));
         reportParams.put("createdDate", DateUtils.format(calendar.getTime()));
-        BackendApi.J("api/diag-reports", reportParams, ReportCallBack.class, new RequestCallback() {
+        BackendApi.postJson("api/diag-reports", reportParams, ReportCallBack.class, new RequestCallback() {
             @Override
             public void onResult(Object o, String respJson) {
                 ReportCallBack obj = (ReportCallBack) o;

@@ -74,7 +74,7 @@ public final class IntegralListLoader extends ListenerRegistry<IntegralListener>
         // remain.
         map.put("size", 15);
         map.put("page", page);
-        BackendApi.F("api/obdgo-pro-user-integrals-list",
+        BackendApi.get("api/obdgo-pro-user-integrals-list",
                         map,
                         Integral.class,
                         new RequestCallback() {

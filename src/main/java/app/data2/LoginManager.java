@@ -69,7 +69,7 @@ public final class LoginManager extends ListenerRegistry<LoginContract> {
         map.put("appVersion", "1.0.50");
         map.put("appModel", Build.BRAND + " " + Build.BOARD);
         map.put("systemVersion", Build.VERSION.RELEASE);
-        ApiRequest request = BackendApi.K(map,
+        ApiRequest request = BackendApi.authenticate(map,
                 new RequestCallback() {
                     @Override
                     public void onHttpError(int statusCode, String msg, String originalErrorInfo) {

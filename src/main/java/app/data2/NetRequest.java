@@ -8,17 +8,17 @@ import java.util.Map;
 import callback.RequestCallback;
 import request.ApiRequest;
 
-/** GET requests to the backend, as {@link BackendApi#F} builds them. */
+/** GET requests to the backend, as {@link BackendApi#get} builds them. */
 public final class NetRequest {
     private NetRequest() {
     }
 
     public static <T> ApiRequest<T> get(String path, Map<String, ?> params, Class<? extends T> cls, RequestCallback<T> callback) {
-        return BackendApi.F(path, params, cls, callback);
+        return BackendApi.get(path, params, cls, callback);
     }
 
     public static <T> ApiRequest<T> request(String path, Map<String, ?> params, Class<? extends T> cls, RequestCallback<T> callback) {
-        return BackendApi.F(path, params, cls, callback);
+        return BackendApi.get(path, params, cls, callback);
     }
 
     public static boolean isEmpty(Collection<?> collection) {

@@ -29,7 +29,7 @@ public final class OrderListRepository extends ListenerRegistry<OrderListListene
             params.put("sort", "createdDate,desc");
             params.put("size", 15);
             params.put("page", 0);
-            BackendApi.F("api/obdgo-pro-user-purchase-records-login", params, OrderGoods.class, new OrderListCallback(this)).execute();
+            BackendApi.get("api/obdgo-pro-user-purchase-records-login", params, OrderGoods.class, new OrderListCallback(this)).execute();
         }
     }
 

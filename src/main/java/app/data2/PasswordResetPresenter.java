@@ -54,7 +54,7 @@ public final class PasswordResetPresenter extends ListenerRegistry<PasswordListe
         if (ResUtils.isFastClick()) {
             return;
         }
-        ApiRequest request = BackendApi.J("api/account/reset-password", params, String.class, new RequestCallback() {
+        ApiRequest request = BackendApi.postJson("api/account/reset-password", params, String.class, new RequestCallback() {
             @Override
             public final void onEmpty() {
                 ResUtils.showToast(R.string.reSetPwdSuccess);
@@ -91,7 +91,7 @@ public final class PasswordResetPresenter extends ListenerRegistry<PasswordListe
         }
         // There is no onFailure override here, so failures go to RequestCallback's own handling
         // and no listener is called.
-        ApiRequest request = BackendApi.J("api/account/reset-password", params, String.class, new RequestCallback() {
+        ApiRequest request = BackendApi.postJson("api/account/reset-password", params, String.class, new RequestCallback() {
             @Override
             public final void onEmpty() {
                 UserUtils.saveAccount(account);
@@ -124,7 +124,7 @@ public final class PasswordResetPresenter extends ListenerRegistry<PasswordListe
             return;
         }
         params.put("platformName", UserUtils.getPlatformName());
-        ApiRequest request = BackendApi.F(url, params, Boolean.class, new RequestCallback() {
+        ApiRequest request = BackendApi.get(url, params, Boolean.class, new RequestCallback() {
             @Override
             public final void onEmpty() {
                 int countdown = AppConstants.countdown;
@@ -168,7 +168,7 @@ public final class PasswordResetPresenter extends ListenerRegistry<PasswordListe
         if (ResUtils.isFastClick()) {
             return;
         }
-        ApiRequest request = BackendApi.F(url, hashMap, Boolean.class, new RequestCallback() {
+        ApiRequest request = BackendApi.get(url, hashMap, Boolean.class, new RequestCallback() {
             @Override
             public final void onEmpty() {
                 int countdown = AppConstants.countdown;

@@ -103,7 +103,7 @@ public final class ProGoodsManager extends ScreenInfo<DataLoadCallback> {
     if (brandMetaFilters.size() > 0) {
       param.put("flag", Boolean.TRUE);
     }
-    BackendApi.F("api/obdgo-pro-goods-list", param,
+    BackendApi.get("api/obdgo-pro-goods-list", param,
         ProGoods.class, new RequestCallback<ProGoods>() {
           @Override
           public void onEmpty() {

@@ -46,7 +46,7 @@ public final class PurchaseRecordPresenter extends ListenerRegistry {
         if (!TextUtils.isEmpty(frameNumber)) {
             params.put("vin", frameNumber);
         }
-        BackendApi.F("api/brand-vehicle-user-purchase-records", params, OrderGoods.class, new RequestCallback() {
+        BackendApi.get("api/brand-vehicle-user-purchase-records", params, OrderGoods.class, new RequestCallback() {
             @Override
             public final void onEmpty() {
                 PurchaseRecordPresenter.this.purchasedGoodsIds.clear();

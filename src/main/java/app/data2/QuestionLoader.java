@@ -36,7 +36,7 @@ public final class QuestionLoader extends ScreenInfo<FaqCallback> {
     obtain.put("langCode", UserUtils.getLanguageCode().toUpperCase());
     obtain.put("equimentSource", EquipmentSource.OBDGOPRO);
     ApiRequest<Question> request = BackendApi
-        .F("api/questions", obtain, Question.class, new RequestCallback<Question>() {
+        .get("api/questions", obtain, Question.class, new RequestCallback<Question>() {
           @Override
           public void onError(String msg) {
             super.onError(msg);

@@ -68,7 +68,7 @@ public final class RegisterManager extends ScreenInfo<RegisterView> {
     // Here platformName comes from UserUtils, while register() sends the app name.
     params.put("platformName", UserUtils.getPlatformName());
     ApiRequest<String> request =
-        BackendApi.F(url, params, String.class, new RequestCallback<String>() {
+        BackendApi.get(url, params, String.class, new RequestCallback<String>() {
           @Override
           public void onEmpty() {
             // A sent code arrives as an empty response. onSuccess does nothing.
@@ -114,6 +114,6 @@ public final class RegisterManager extends ScreenInfo<RegisterView> {
     }
     params.put("inviteCode", inviteCode);
     params.put("platformName", AppUtils.getAppName());
-    BackendApi.J("api/register", params, RegisterBean.class, new RegisterCallback(this)).send();
+    BackendApi.postJson("api/register", params, RegisterBean.class, new RegisterCallback(this)).send();
   }
 }

@@ -78,7 +78,7 @@ public final class ReportListManager extends ScreenInfo<ReportView> {
     params.put("page", page);
     params.put("sort", "createdDate,desc");
     params.put("size", 15);
-    BackendApi.F("api/diag-reports", params, ReportCallBack.class,
+    BackendApi.get("api/diag-reports", params, ReportCallBack.class,
         new RequestCallback<ReportCallBack>() {
           @Override
           public void onListSuccess(String msg, List<ReportCallBack> list) {

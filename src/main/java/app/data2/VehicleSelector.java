@@ -147,7 +147,7 @@ public final class VehicleSelector extends ListenerRegistry<DataStreamItem> impl
             notifyLoadStart();
             HashMap params = new HashMap<>();
             params.put("language", UserUtils.getLanguage());
-            BackendApi.F("api/obdgo-pro-vehicle-brands", params, ProBrand.class, new RequestCallback() {
+            BackendApi.get("api/obdgo-pro-vehicle-brands", params, ProBrand.class, new RequestCallback() {
                 @Override
                 public final void onEmpty() {
                     // An empty or failed reply empties the lists, so listeners see no brands
@@ -190,7 +190,7 @@ public final class VehicleSelector extends ListenerRegistry<DataStreamItem> impl
             HashMap params = new HashMap<>();
             params.put("language", UserUtils.getLanguage());
             params.put("brandId", brandId);
-            BackendApi.F("api/obdgo-pro-vehicle-functions-list", params, ProBrandFun.class, new RequestCallback() {
+            BackendApi.get("api/obdgo-pro-vehicle-functions-list", params, ProBrandFun.class, new RequestCallback() {
                 @Override
                 public final void onEmpty() {
                     VehicleSelector.this.functions.clear();
@@ -256,7 +256,7 @@ public final class VehicleSelector extends ListenerRegistry<DataStreamItem> impl
                     params.put("modelId", modelId);
                     // The fetched list replaces years wholesale. An empty or failed reply leaves
                     // it empty, and listeners are notified in every case.
-                    BackendApi.F("api/obdgo-pro-vehicle-functions-year-list", params, ProBrandFun.class, new RequestCallback() {
+                    BackendApi.get("api/obdgo-pro-vehicle-functions-year-list", params, ProBrandFun.class, new RequestCallback() {
                         @Override
                         public final void onEmpty() {
                             VehicleSelector.this.years.clear();

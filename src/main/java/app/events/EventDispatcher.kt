@@ -89,7 +89,7 @@ class EventDispatcher(@JvmField val kind: Int, @JvmField val `object`: Any) :
                 map["vin"] = vin
                 // The object is the VIN string itself; it is sent as the only request field and
                 // also handed to the callback.
-                BackendApi.F("api/getVinCarInfos", map, CarInfo::class.java, CarInfoCallback2(vin)).b()
+                BackendApi.get("api/getVinCarInfos", map, CarInfo::class.java, CarInfoCallback2(vin)).b()
             }
 
             KIND_PRO_CANCEL_ORDER -> {
@@ -142,7 +142,7 @@ class EventDispatcher(@JvmField val kind: Int, @JvmField val `object`: Any) :
                       // The signature covers bean.toString(), so every field must be set before
                       // signing.
                       map["sign"] = SignUtils.sign(bean.toString())
-                      BackendApi.J("https://notify.partner.example/callback/@queryObdReportsInfo", map,
+                      BackendApi.postJson("https://notify.partner.example/callback/@queryObdReportsInfo", map,
                           CheDianDianCallBack::class.java, ReportQueryCallback()).b()
                       emitter.onNext(2)
                   } else {

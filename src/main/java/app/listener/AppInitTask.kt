@@ -83,7 +83,7 @@ class AppInitTask(val kind: Int) :
                         if (!TextUtils.isEmpty(UserUtils.getSerial())) {
                             stringMap["testHwSnCode"] = UserUtils.getSerial()
                         }
-                        BackendApi.F(
+                        BackendApi.get(
                             "api/software-product-versions/latest-byswcode",
                             stringMap,
                             SoftwareProductVersion::class.java,
@@ -246,7 +246,7 @@ class AppInitTask(val kind: Int) :
                         map["bindType"] = BindType.BIND
                         map["equipmentSource"] = EquipmentSource.APP
                         map["snCode"] = UserUtils.getSerial()
-                        BackendApi.J("api/hw-license-logs", map, HwLicenseLog::class.java, TypedApiCallback()).b()
+                        BackendApi.postJson("api/hw-license-logs", map, HwLicenseLog::class.java, TypedApiCallback()).b()
                     }
                 }
             }

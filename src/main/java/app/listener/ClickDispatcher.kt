@@ -155,7 +155,7 @@ class ClickDispatcher(
                 params["goodsId"] = goodsId
                 params["language"] = UserUtils.getLanguage()
                 params["score"] = rating
-                com.xiaomi.push.BackendApi.J(
+                com.xiaomi.push.BackendApi.postJson(
                     "api/obdgo-pro-goods-appraises",
                     params,
                     GoodsAppraise::class.java,

@@ -94,10 +94,10 @@ public final class GarageCarSaveSubscriber implements ObservableOnSubscribe {
         ApiRequest apiRequest = null;
         switch (method) {
             case 1:
-                apiRequest = BackendApi.J("api/car-infos", params, CarInfo.class, callback);
+                apiRequest = BackendApi.postJson("api/car-infos", params, CarInfo.class, callback);
                 break;
             case 0:
-                apiRequest = BackendApi.F("api/car-infos", params, CarInfo.class, callback);
+                apiRequest = BackendApi.get("api/car-infos", params, CarInfo.class, callback);
                 break;
             // Method 2 is built by hand: request method 2, paramType 2, and the stored
             // authorization with needAuth set.
@@ -111,7 +111,7 @@ public final class GarageCarSaveSubscriber implements ObservableOnSubscribe {
                 break;
             }
             default:
-                apiRequest = BackendApi.y("api/car-infos", callback);
+                apiRequest = BackendApi.delete("api/car-infos", callback);
         }
         apiRequest.execute();
     }

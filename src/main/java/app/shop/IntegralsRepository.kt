@@ -37,7 +37,7 @@ object IntegralsRepository {
     }
 
     fun loadSumIntegral() {
-        BackendApi.F("api/obdgo-pro-sum-integrals", mapOf<String, Any>(), IntegralSum::class.java,
+        BackendApi.get("api/obdgo-pro-sum-integrals", mapOf<String, Any>(), IntegralSum::class.java,
             object : RequestCallback<IntegralSum>() {
                 override fun onSuccess(response: IntegralSum, responseStr: String) {
                     val sum = response as IntegralSum
@@ -65,7 +65,7 @@ object IntegralsRepository {
             notifyIfLoaded(signsLiveData)
         } else {
             val callback: RequestCallback<IntegralsSign> = IntegralSignsCallback()
-            BackendApi.F(
+            BackendApi.get(
                 "api/obdgo-pro-integral-signs-7days",
                 mapOf<String, Any>(),
                 IntegralsSign::class.java,
@@ -73,7 +73,7 @@ object IntegralsRepository {
             )
                 .execute()
         }
-        BackendApi.F(
+        BackendApi.get(
             "api/obdgo-pro-integral-tasks-param", hashMapOf(
                 "language" to UserUtils.getLanguage(), "platform" to "android"
             ), IntegralsTask::class.java, IntegralTasksCallback()

@@ -21,7 +21,7 @@ object LimitActivitiesLoader {
      */
     fun load() {
         // area is 1 for domestic users, else 2. goodsId stays empty until the car info has a year.
-        BackendApi.F(
+        BackendApi.get(
             "api/obdgo-pro-limit-activities-popup", hashMapOf(
                 "area" to if (UserUtils.isDomesticArea()) 1 else 2, "goodsId" to
                         if (VehicleSelector.INSTANCE.carInfoStore.selectedCar?.year != null) VehicleSelector.INSTANCE.vehicleKey else ""

@@ -25,7 +25,7 @@ object OrderHistoryLoader {
             return
         }
         loading = true
-        BackendApi.F(
+        BackendApi.get(
             "api/obdgo-pro-user-purchase-records-login",
             mapOf("type" to 0, "sort" to "createdDate,desc", "size" to 15, "page" to page),
             OrderGoods::class.java,

@@ -27,7 +27,7 @@ object OrderRepository {
     fun loadOrder(id: Long) {
         // Cleared first so a failed load leaves no order from an earlier id.
         selectedOrder = null
-        BackendApi.F(
+        BackendApi.get(
             "api/obdgo-pro-user-purchase-records/" + id,
             mapOf<String, Any>(),
             OrderGoods::class.java,
@@ -79,7 +79,7 @@ object OrderRepository {
     }
 
     fun deleteOrder(id: Long) {
-        BackendApi.y("api/obdgo-pro-user-purchase-records/delOrder/" + id,
+        BackendApi.delete("api/obdgo-pro-user-purchase-records/delOrder/" + id,
             object : TypedApiCallback<Any>() {
                 override fun onSuccess(response: Any, responseStr: String) {
                     ResUtils.showToast(ResUtils.getString(R.string.order_delete_success), true)

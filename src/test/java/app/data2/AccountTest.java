@@ -67,7 +67,7 @@ public class AccountTest {
         body.put("username", user);
         body.put("password", password);
         String[] result = new String[1];
-        BackendApi.K(body, new RequestCallback<Token>() {
+        BackendApi.authenticate(body, new RequestCallback<Token>() {
             @Override
             public void onSuccess(Token data, String json) { result[0] = "token"; }
 

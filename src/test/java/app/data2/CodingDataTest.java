@@ -57,7 +57,7 @@ public class CodingDataTest {
             body.put("appVersion", "1.0.50");
             body.put("appModel", Build.BRAND + " " + Build.BOARD);
             body.put("systemVersion", Build.VERSION.RELEASE);
-            BackendApi.K(body, new TokenLoginCallback()).b();
+            BackendApi.authenticate(body, new TokenLoginCallback()).b();
             await(UserUtils::isLoggedIn);
 
             // Saved as a session does: kept in CODING_DATA until the server has it.

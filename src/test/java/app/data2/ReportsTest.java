@@ -119,7 +119,7 @@ public class ReportsTest {
         broken.put("content", "");
         broken.put("createdDate", DateUtils.format(new Date()));
         boolean[] stored = {false};
-        BackendApi.J("api/diag-reports", broken, ReportCallBack.class, new RequestCallback() {
+        BackendApi.postJson("api/diag-reports", broken, ReportCallBack.class, new RequestCallback() {
             @Override
             public void onResult(Object o, String respJson) {
                 stored[0] = true;

@@ -81,13 +81,13 @@ public class VehicleGarageTest {
         body.put("appName", "OBDGOPRO");
         body.put("appVersion", "1.0.50");
         body.put("appModel", Build.BRAND);
-        BackendApi.K(body, new TokenLoginCallback()).b();
+        BackendApi.authenticate(body, new TokenLoginCallback()).b();
         await(UserUtils::isLoggedIn);
     }
 
     static String get(String path) throws InterruptedException {
         String[] reply = new String[1];
-        BackendApi.F(path, new HashMap<String, Object>(), String.class, new RequestCallback<String>() {
+        BackendApi.get(path, new HashMap<String, Object>(), String.class, new RequestCallback<String>() {
             @Override
             public void onSuccess(String json, String raw) {
                 reply[0] = json;

@@ -128,7 +128,7 @@ public class ShopTest {
         body.put("appVersion", "1.0.50");
         body.put("appModel", Build.BRAND + " " + Build.BOARD);
         body.put("systemVersion", Build.VERSION.RELEASE);
-        BackendApi.K(body, new TokenLoginCallback()).b();
+        BackendApi.authenticate(body, new TokenLoginCallback()).b();
         await(UserUtils::isLoggedIn);
     }
 
@@ -186,20 +186,20 @@ public class ShopTest {
         HashMap<String, Object> map = new HashMap<>();
         map.put("goodsId", "G2");
         map.put("language", UserUtils.getLanguage());
-        BackendApi.F("api/goodsGenerateOrder", map, GenerateOrder.class, new OrderGenerateCallback(manager)).b();
+        BackendApi.get("api/goodsGenerateOrder", map, GenerateOrder.class, new OrderGenerateCallback(manager)).b();
         await(() -> generated[0] != null);
         assertEquals(3.92, generated[0].getTotalPriceWithoutRedeem(), 0.001);
 
         map.put("points", 0);
         map.put("price", "3.92");
-        BackendApi.J("api/obdgo-pro-user-purchase-records", map, OrderGoods.class, new OrderPurchaseCallback(manager)).b();
+        BackendApi.postJson("api/obdgo-pro-user-purchase-records", map, OrderGoods.class, new OrderPurchaseCallback(manager)).b();
         await(() -> heard.contains("pending"));
         assertEquals(0, manager.goods.getStatus());
 
         HashMap<String, Object> pay = new HashMap<>();
         pay.put("payType", 1);
         pay.put("orderNumber", manager.goods.getOrderNumber());
-        BackendApi.J("api/obdgoproPay", pay, CodingAlgorithm.class, new PayAlgorithmCallback(manager, 1)).b();
+        BackendApi.postJson("api/obdgoproPay", pay, CodingAlgorithm.class, new PayAlgorithmCallback(manager, 1)).b();
         await(() -> heard.contains("payFailed"));
         assertFalse(heard.contains("purchased"));
 
@@ -244,7 +244,7 @@ public class ShopTest {
         params.put("goodsId", "G1");
         params.put("language", UserUtils.getLanguage());
         params.put("score", 4);
-        BackendApi.J("api/obdgo-pro-goods-appraises", params, GoodsAppraise.class, new GoodsAppraiseCallback(GoodsAppraiseNotifier.instance)).b();
+        BackendApi.postJson("api/obdgo-pro-goods-appraises", params, GoodsAppraise.class, new GoodsAppraiseCallback(GoodsAppraiseNotifier.instance)).b();
         await(() -> posted[0]);
 
         GoodsAppraiseListManager list = GoodsAppraiseListManager.instance;
@@ -299,7 +299,7 @@ public class ShopTest {
         map.put("goodsId", "G1");
         map.put("points", 0);
         map.put("price", "9.90");
-        BackendApi.J("api/obdgo-pro-user-purchase-records", map, OrderGoods.class, new OrderPurchaseCallback(manager)).b();
+        BackendApi.postJson("api/obdgo-pro-user-purchase-records", map, OrderGoods.class, new OrderPurchaseCallback(manager)).b();
         await(() -> pending[0]);
 
         // the screen reuses a list fetched in the last 5 s; another test may just have fetched one

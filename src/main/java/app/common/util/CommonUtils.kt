@@ -518,7 +518,7 @@ class CommonUtils : ServiceProvider, FillFormatter, StackTraceRecoverer, HashMap
                 return
             }
             lastAccountFetchTime = System.currentTimeMillis()
-            BackendApi.F(
+            BackendApi.get(
                 "api/account",
                 HashMap<String, Any>(),
                 User::class.java,

@@ -37,22 +37,22 @@ public final class BackendApi {
     }
 
     /** GET path with params as the query. */
-    public static <T> ApiRequest<T> F(String path, Map<String, ?> params, Class<? extends T> cls, RequestCallback<T> callback) {
+    public static <T> ApiRequest<T> get(String path, Map<String, ?> params, Class<? extends T> cls, RequestCallback<T> callback) {
         return request(path, params, cls, callback, ApiRequest.GET, ApiRequest.PARAMS_QUERY);
     }
 
     /** POST params as a JSON body. */
-    public static <T> ApiRequest<T> J(String path, Map<String, ?> params, Class<? extends T> cls, RequestCallback<T> callback) {
+    public static <T> ApiRequest<T> postJson(String path, Map<String, ?> params, Class<? extends T> cls, RequestCallback<T> callback) {
         return request(path, params, cls, callback, ApiRequest.POST, ApiRequest.PARAMS_JSON);
     }
 
     /** DELETE path; the id is in the path. */
-    public static <T> ApiRequest<T> y(String path, RequestCallback<T> callback) {
+    public static <T> ApiRequest<T> delete(String path, RequestCallback<T> callback) {
         return request(path, null, null, callback, ApiRequest.DELETE, ApiRequest.PARAMS_QUERY);
     }
 
     /** Logs in with the body of the callers (username, password, app details); the reply is the token. */
-    public static ApiRequest<Token> K(Map<String, ?> body, RequestCallback<Token> callback) {
+    public static ApiRequest<Token> authenticate(Map<String, ?> body, RequestCallback<Token> callback) {
         ApiRequest<Token> request = new ApiRequest<Token>().setup("api/authenticate", body, Token.class, callback);
         request.method = ApiRequest.POST;
         request.paramType = ApiRequest.PARAMS_JSON;
@@ -60,7 +60,7 @@ public final class BackendApi {
     }
 
     /** Downloads url to the file at path; the callback gets the file. */
-    public static ApiRequest<File> z(String url, String path, RequestCallback<File> callback) {
+    public static ApiRequest<File> download(String url, String path, RequestCallback<File> callback) {
         ApiRequest<File> request = request(url, null, File.class, callback, ApiRequest.GET, ApiRequest.PARAMS_QUERY);
         request.downloadPath = path;
         return request;

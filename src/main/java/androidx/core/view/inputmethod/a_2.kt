@@ -218,7 +218,7 @@ class a_2(val a: Int, val b: Any?) :
                 val key = garage.localId
                 // The request path uses the server id, while the callback gets localId to match
                 // the local record.
-                BackendApi.y("api/car-infos/" + id, GarageRemoveCallback(garageManager, key))
+                BackendApi.delete("api/car-infos/" + id, GarageRemoveCallback(garageManager, key))
                     .send()
             }
             else -> {

@@ -58,7 +58,7 @@ public class ExternalActivity extends BaseActivity {
         map.put("username", account);
         map.put("password", password);
         map.put("language", UserUtils.getLanguage());
-        BackendApi.K(map, new LoginCallback(this, target)).send();
+        BackendApi.authenticate(map, new LoginCallback(this, target)).send();
     }
 
     /** Opens the screen named by its class name and leaves this one. */

@@ -57,7 +57,7 @@ public final class AccountStateManager {
 
     /** Fetches the tickets again; the unread count and the list screens follow. */
     public void refresh() {
-        BackendApi.F("api/myFeedBacks", new HashMap<>(), FeedBack.class, new MyFeedbackCallback(this)).execute();
+        BackendApi.get("api/myFeedBacks", new HashMap<>(), FeedBack.class, new MyFeedbackCallback(this)).execute();
     }
 
     /** The tickets came: the unread replies of all of them make the account's state. */
@@ -145,7 +145,7 @@ public final class AccountStateManager {
             params.put("content", bean.msg);
         }
         final boolean created = feedBack == null;
-        BackendApi.J("api/feed-backs-obdgoPro", params, FeedBack.class, new RequestCallback<FeedBack>() {
+        BackendApi.postJson("api/feed-backs-obdgoPro", params, FeedBack.class, new RequestCallback<FeedBack>() {
             @Override
             public void onSuccess(FeedBack data, String json) {
                 if (created) {

@@ -33,7 +33,7 @@ public final class ReportUploader {
         HashMap<String, Object> params = new HashMap<>();
         params.put("snCode", UserUtils.getSnCode());
         params.put("sort", "createdDate,desc");
-        BackendApi.F("api/diag-reports", params, ReportCallBack.class, new RequestCallback<ReportCallBack>() {
+        BackendApi.get("api/diag-reports", params, ReportCallBack.class, new RequestCallback<ReportCallBack>() {
             @Override
             public void onListSuccess(String msg, List<ReportCallBack> list) {
                 REPORTS.clear();
@@ -67,7 +67,7 @@ public final class ReportUploader {
         final ReportDataDao dao = DatabaseHelper.getDaoSession().getReportDataDao();
         data.setIsUploading(true);
         dao.update(data);
-        BackendApi.J("api/diag-reports", params, String.class, new RequestCallback<String>() {
+        BackendApi.postJson("api/diag-reports", params, String.class, new RequestCallback<String>() {
             @Override
             public void onResult(String reply, String json) {
                 data.setIsUploading(false);

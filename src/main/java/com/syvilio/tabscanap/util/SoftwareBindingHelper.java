@@ -21,7 +21,7 @@ public final class SoftwareBindingHelper {
         HashMap<String, String> params = new HashMap<>();
         params.put("swSnCode", "TabScanAPEobd");
         params.put("hwSnCode", UserUtils.getSnCode());
-        com.xiaomi.push.BackendApi.J("api/hardware-products/bindSoftware", params, SoftwareProductVersion.class, new TypedApiCallback() {
+        com.xiaomi.push.BackendApi.postJson("api/hardware-products/bindSoftware", params, SoftwareProductVersion.class, new TypedApiCallback() {
             @Override
             public void onComplete() {
                 // Reads the SN again, so the flag goes to whatever SN is current when the reply

@@ -19,7 +19,7 @@ public final class VinReportQuery {
     public static void query(String vin, ResultListener listener) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("vin", vin);
-        BackendApi.F("api/vin/vehicle/all", params, VehicleAllBean.class, new RequestCallback<VehicleAllBean>() {
+        BackendApi.get("api/vin/vehicle/all", params, VehicleAllBean.class, new RequestCallback<VehicleAllBean>() {
             private boolean answered;
 
             @Override

@@ -142,7 +142,7 @@ public class MineTabTest {
         java.util.HashMap<String, Object> body = new java.util.HashMap<>();
         body.put("username", "demo@example.com");
         body.put("password", "demo1234");
-        com.xiaomi.push.BackendApi.K(body, new callback.RequestCallback<com.syvilio.tabscanap.bean.net.Token>() {
+        com.xiaomi.push.BackendApi.authenticate(body, new callback.RequestCallback<com.syvilio.tabscanap.bean.net.Token>() {
             @Override
             public void onSuccess(com.syvilio.tabscanap.bean.net.Token data, String json) {
                 token[0] = data.getId_token();

@@ -64,7 +64,7 @@ public class MyNetworkReceiverTest {
         HashMap<String, String> login = new HashMap<>();
         login.put("username", "demo@example.com");
         login.put("password", "demo1234");
-        BackendApi.K(login, new com.syvilio.tabscanap.activity.obdgopro.TokenLoginCallback()).b();
+        BackendApi.authenticate(login, new com.syvilio.tabscanap.activity.obdgopro.TokenLoginCallback()).b();
         await(UserUtils::isLoggedIn);
     }
 
@@ -98,7 +98,7 @@ public class MyNetworkReceiverTest {
         String[] sets = new String[1];
         HashMap<String, Object> q = new HashMap<>();
         q.put("goodsId", "G1");
-        BackendApi.F("api/obdgo-pro-brush-hide-sets-list", q, String.class, new RequestCallback<String>() {
+        BackendApi.get("api/obdgo-pro-brush-hide-sets-list", q, String.class, new RequestCallback<String>() {
             @Override
             public void onSuccess(String data, String json) {
                 sets[0] = data;

@@ -171,7 +171,7 @@ class ClickActionDispatcher(
                     HashMap<String?, Any?>()
                 params["language"] = UserUtils.getLanguage()
                 params["brandId"] = brandId
-                BackendApi.F(
+                BackendApi.get(
                     "api/obdgo-pro-vehicle-functions-list",
                     params, ProBrandFun::class.java, BrandFunCallback( selectContext)
                 ).b()

@@ -20,7 +20,7 @@ public class AccountActivity extends BaseActivity {
     public final void initViews() {
         initTitleBar(ResUtils.getString(R.string.versions_account), false);
         refreshUserInfo();
-        com.xiaomi.push.BackendApi.F("api/account", new java.util.HashMap<>(), com.syvilio.tabscanap.bean.net.User.class, new app.callback.AccountUserCallback(this)).execute();
+        com.xiaomi.push.BackendApi.get("api/account", new java.util.HashMap<>(), com.syvilio.tabscanap.bean.net.User.class, new app.callback.AccountUserCallback(this)).execute();
     }
 
     public final void refreshUserInfo() {

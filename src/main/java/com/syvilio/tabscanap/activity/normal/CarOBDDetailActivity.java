@@ -310,7 +310,7 @@ public class CarOBDDetailActivity extends BaseActivity {
                 // The VIN lookup runs only when the UI is Chinese and isOnline() holds; otherwise
                 // the report's own fields are filled again.
                 if (chinese && ResUtils.isNetworkAvailable()){
-                    BackendApi.F("api/vin/vehicle/all",
+                    BackendApi.get("api/vin/vehicle/all",
                             androidx.appcompat.widget.a0_2.c("vin", vin),
                             VehicleAllBean.class,
                             new VehicleDetailCallback(this))

@@ -175,7 +175,7 @@ public class HelpFeedbackActivity extends A1SelectActivity {
         if (!TextUtils.isEmpty(imagePath)) {
             param.put("images", imagePath);
         }
-        com.xiaomi.push.BackendApi.J("api/feed-backs",
+        com.xiaomi.push.BackendApi.postJson("api/feed-backs",
                 param,
                 Question.class, new RequestCallback<Question>() {
                     @Override

@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity {
                     // testHwSnCode is sent only when it is set.
                     if (!TextUtils.isEmpty(UserUtils.getSerialNumber()))
                         map.put("testHwSnCode", UserUtils.getSerialNumber());
-                    BackendApi.F("api/software-product-versions/latest-byswcode", map, SoftwareProductVersion.class, new SoftwareVersionCallback(vciType)).execute();
+                    BackendApi.get("api/software-product-versions/latest-byswcode", map, SoftwareProductVersion.class, new SoftwareVersionCallback(vciType)).execute();
                 }
                 // When paused, onResume runs the check later while needCheckUpdate is still true.
                 if (resumed) {
@@ -351,7 +351,7 @@ public class MainActivity extends BaseActivity {
                 map.put("appVersion", "1.0.50");
                 map.put("appModel", android.os.Build.BRAND + " " + Build.BOARD);
                 map.put("systemVersion", android.os.Build.VERSION.RELEASE);
-                BackendApi.K(map, new TokenLoginCallback()).execute();
+                BackendApi.authenticate(map, new TokenLoginCallback()).execute();
             }
         }
     }

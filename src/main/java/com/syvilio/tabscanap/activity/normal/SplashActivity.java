@@ -122,7 +122,7 @@ public class SplashActivity extends BaseActivity implements AppVersionListener {
             params.put("appVersion", "1.0.50");
             params.put("appModel", Build.BRAND + " " + Build.BOARD);
             params.put("systemVersion", Build.VERSION.RELEASE);
-            BackendApi.K(params, new RequestCallback<>()).b();
+            BackendApi.authenticate(params, new RequestCallback<>()).b();
         }
         updateChecker = new PermissionRequester(this);
         boolean setLanguage = getIntent().getBooleanExtra("setLan", false);

@@ -105,6 +105,6 @@ public class A1ExplainVideoActivity extends A1BaseActivity implements ExplainVid
 			params.put("serialNumber", UserUtils.getSerialNumber());
 		}
 		// The callback holds the same shared manager this activity registered with.
-		BackendApi.F("api/getSerialVideoManages", params, ExplainVideoBean.class, new ExplainVideoCallback(manager)).b();
+		BackendApi.get("api/getSerialVideoManages", params, ExplainVideoBean.class, new ExplainVideoCallback(manager)).b();
 	}
 }

@@ -184,7 +184,7 @@ public class A1FeedbackActivity extends A1SelectActivity implements AccountState
                         params.put("orderNo", fileProperty.getOrderNumber());
                     }
                 }
-                BackendApi.J("api/feed-backs-obdgoPro", params, FeedBack.class, new SubmitFeedbackCallback(manager)).execute();
+                BackendApi.postJson("api/feed-backs-obdgoPro", params, FeedBack.class, new SubmitFeedbackCallback(manager)).execute();
             } else {
                 // A new feedback without message text sends nothing.
                 if (!TextUtils.isEmpty(feedbackIntent.getFeedbackMessage())) {
@@ -220,7 +220,7 @@ public class A1FeedbackActivity extends A1SelectActivity implements AccountState
                 Long questionId = feedbackIntent.getFeedBack().getId();
                 HashMap<String, Object> replyParams = new HashMap<>();
                 replyParams.put("questionId", questionId);
-                BackendApi.F("api/feedBackReplieLists", replyParams, FeedBackReply.class, new ReplyListCallback(manager)).execute();
+                BackendApi.get("api/feedBackReplieLists", replyParams, FeedBackReply.class, new ReplyListCallback(manager)).execute();
             } else {
                 // Neither creating nor opening a thread: notify refresh listeners directly. The
                 // loop runs over a copy, so a listener that unregisters inside onRefreshList does
@@ -298,7 +298,7 @@ public class A1FeedbackActivity extends A1SelectActivity implements AccountState
         // existing thread or through onResumeReply.
         if (AccountStateManager.getInstance().needRefresh) {
             AccountStateManager manager = AccountStateManager.getInstance();
-            BackendApi.F("api/myFeedBacks", new HashMap<>(), FeedBack.class, new MyFeedbackCallback(manager)).execute();
+            BackendApi.get("api/myFeedBacks", new HashMap<>(), FeedBack.class, new MyFeedbackCallback(manager)).execute();
         }
     }
 

@@ -59,13 +59,13 @@ public class A1FeedbackListActivity extends A1BaseActivity implements AccountSta
             public final void run() {
                 A1FeedbackListActivity.this.refreshHelper.startLoading();
                 AccountStateManager manager = AccountStateManager.getInstance();
-                BackendApi.F("api/myFeedBacks", new HashMap<>(), FeedBack.class, new MyFeedbackCallback(manager)).execute();
+                BackendApi.get("api/myFeedBacks", new HashMap<>(), FeedBack.class, new MyFeedbackCallback(manager)).execute();
             }
         });
         swipe.setOnRefreshListener(new EventDispatcher(3, this));
         refreshHelper.startLoading();
         AccountStateManager manager = AccountStateManager.getInstance();
-        BackendApi.F("api/myFeedBacks", new HashMap<>(), FeedBack.class, new MyFeedbackCallback(manager)).execute();
+        BackendApi.get("api/myFeedBacks", new HashMap<>(), FeedBack.class, new MyFeedbackCallback(manager)).execute();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class A1FeedbackListActivity extends A1BaseActivity implements AccountSta
         activity.swipe.setRefreshing(false);
         activity.refreshHelper.startLoading();
         AccountStateManager manager = AccountStateManager.getInstance();
-        BackendApi.F("api/myFeedBacks", new HashMap<>(), FeedBack.class, new MyFeedbackCallback(manager)).execute();
+        BackendApi.get("api/myFeedBacks", new HashMap<>(), FeedBack.class, new MyFeedbackCallback(manager)).execute();
     }
 
     @Override

@@ -107,7 +107,7 @@ public class A1GarageAddCarActivity extends BaseWithLayoutActivity implements Ye
                             : SPUtils.getInstance().getLong("VehicleInfoVerE"));
                     params.put("vin", vin);
                     // The response reaches the hub through VehicleInfoSyncCallback.
-                    BackendApi.F("api/vin/vinvehicle/info", params, VehicleInfoDB.class, new VehicleInfoSyncCallback(hub)).b();
+                    BackendApi.get("api/vin/vinvehicle/info", params, VehicleInfoDB.class, new VehicleInfoSyncCallback(hub)).b();
                     // In edit mode no listener is registered, so the input is restored at once
                     // instead of on a decode result.
                     if (!editIntent.isAddCar()) {

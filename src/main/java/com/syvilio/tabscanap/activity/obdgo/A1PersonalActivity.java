@@ -92,7 +92,7 @@ public class A1PersonalActivity extends A1SelectActivity {
         Map data = new HashMap();
         data.put("id", activity.user.getId());
         data.put("imageUrl", fileName);
-        ApiRequest request = BackendApi.F("api/updateUserHead", data, User.class, new UserAvatarCallback(activity));
+        ApiRequest request = BackendApi.get("api/updateUserHead", data, User.class, new UserAvatarCallback(activity));
         request.loadingDialog = ResUtils.showLoading(ResUtils.getString(R.string.changes));
         request.execute();
     }
@@ -138,7 +138,7 @@ public class A1PersonalActivity extends A1SelectActivity {
             if (user != null && user.getLogin() != null) {
                 showUserInfo();
             }
-            BackendApi.F("api/account", new HashMap<>(), User.class, new UserInfoCallback(this)).execute();
+            BackendApi.get("api/account", new HashMap<>(), User.class, new UserInfoCallback(this)).execute();
         } else {
             isLogin.setVisibility(View.GONE);
             islogin1.setVisibility(View.GONE);

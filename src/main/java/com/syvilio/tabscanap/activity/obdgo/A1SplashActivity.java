@@ -137,7 +137,7 @@ public class A1SplashActivity extends BaseActivity implements AppVersionListener
             params.put("appVersion", "1.0.50");
             params.put("appModel", android.os.Build.BRAND + " " + Build.BOARD);
             params.put("systemVersion", Build.VERSION.RELEASE);
-            BackendApi.K(params, new TokenLoginCallback()).b();
+            BackendApi.authenticate(params, new TokenLoginCallback()).b();
         }
 
         permissionHelper = new PermissionRequester(this);

@@ -77,7 +77,7 @@ public class PayPageActivity extends BaseWithLayoutActivity {
     public void checkPaid() {
         showLoading();
         OrderManager orderManager = OrderManager.getInstance();
-        BackendApi.F("api/obdgo-pro-user-purchase-records/" + orderManager.goods.getId(), new HashMap<>(), OrderGoods.class,
+        BackendApi.get("api/obdgo-pro-user-purchase-records/" + orderManager.goods.getId(), new HashMap<>(), OrderGoods.class,
                 new OrderPollCallback(orderManager)).b();
     }
 

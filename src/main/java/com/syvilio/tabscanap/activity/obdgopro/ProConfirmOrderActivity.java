@@ -160,7 +160,7 @@ public class ProConfirmOrderActivity extends BaseWithLayoutActivity {
                     map.put("language", UserUtils.getLanguage());
                     map.put("points", points);
                     map.put("price", price);
-                    BackendApi.J("api/obdgo-pro-user-purchase-records", map, OrderGoods.class, new OrderPurchaseCallback(manager))
+                    BackendApi.postJson("api/obdgo-pro-user-purchase-records", map, OrderGoods.class, new OrderPurchaseCallback(manager))
                             .b();
                 }
             }
@@ -210,7 +210,7 @@ public class ProConfirmOrderActivity extends BaseWithLayoutActivity {
             HashMap<String, Object> map = new HashMap<>();
             map.put("goodsId", manager.pendingKey);
             map.put("language", UserUtils.getLanguage());
-            BackendApi.F("api/goodsGenerateOrder", map, GenerateOrder.class, new OrderGenerateCallback(manager)).b();
+            BackendApi.get("api/goodsGenerateOrder", map, GenerateOrder.class, new OrderGenerateCallback(manager)).b();
         }
     }
 

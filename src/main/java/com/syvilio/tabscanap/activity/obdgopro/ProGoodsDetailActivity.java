@@ -135,7 +135,7 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
             // request while one is running. Skipped when logged out.
             if (!integralRepository.loading && UserUtils.isLoggedIn()) {
                 integralRepository.loading = true;
-                BackendApi.F("api/obdgo-pro-sum-integrals", new HashMap<>(), IntegralSum.class,
+                BackendApi.get("api/obdgo-pro-sum-integrals", new HashMap<>(), IntegralSum.class,
                         new IntegralSumCallback(integralRepository)).execute();
             }
             // The page is refreshed before the branch below, whichever way it goes.

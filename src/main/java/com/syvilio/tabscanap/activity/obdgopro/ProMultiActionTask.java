@@ -105,7 +105,7 @@ public final class ProMultiActionTask implements BaseDialog.ConfirmCallback, Bas
                     model.getClass();
                     final CarInfoUpdateRequest carInfoUpdateRequest = new CarInfoUpdateRequest(model);
                     // Request path ends in the car id. For example, id 7 gives "api/car-infos/7".
-                    com.xiaomi.push.BackendApi.y("api/car-infos/" + str.getId(), carInfoUpdateRequest).b();
+                    com.xiaomi.push.BackendApi.delete("api/car-infos/" + str.getId(), carInfoUpdateRequest).b();
                     break;
                 }
                 break;

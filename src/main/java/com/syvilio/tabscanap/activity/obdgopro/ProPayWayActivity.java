@@ -91,7 +91,7 @@ public final PayTypeListener payTypeListener = new PayTypeListener() {
             HashMap map = new HashMap<>();
             map.put("payType", payType);
             map.put("orderNumber", orderManager.goods.getOrderNumber());
-            com.xiaomi.push.BackendApi.J("api/obdgoproPay", map, CodingAlgorithm.class, new PayAlgorithmCallback(orderManager, payType)).b();
+            com.xiaomi.push.BackendApi.postJson("api/obdgoproPay", map, CodingAlgorithm.class, new PayAlgorithmCallback(orderManager, payType)).b();
         }
     }
 

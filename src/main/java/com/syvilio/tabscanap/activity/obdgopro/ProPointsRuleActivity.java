@@ -71,7 +71,7 @@ public PageStateController loader;
         HashMap map = new HashMap<>();
         // The language is sent in lower case, whatever case UserUtils returns.
         map.put("language", UserUtils.getLanguage().toLowerCase());
-        com.xiaomi.push.BackendApi.F("api/obdgo-pro-integration-rules-list", map, PointRule.class, new PresenterRefreshCallback(notifier)).b();
+        com.xiaomi.push.BackendApi.get("api/obdgo-pro-integration-rules-list", map, PointRule.class, new PresenterRefreshCallback(notifier)).b();
     }
 
     @Override

@@ -127,7 +127,7 @@ public class ProRefundActivity extends A1SelectActivity {
         if (refundInfo != null) {
             map.put("images", refundInfo);
         }
-        BackendApi.J("api/obdgo-pro-user-purchase-records/refund", map, com.syvilio.tabscanap.bean.net.OrderRefund.class,
+        BackendApi.postJson("api/obdgo-pro-user-purchase-records/refund", map, com.syvilio.tabscanap.bean.net.OrderRefund.class,
                 new RefundApplyCallback(mOrderGoods.getId(), mOrderGoods.getOrderNumber())).execute();
     }
 

@@ -51,7 +51,7 @@ public final class ProSoftwareVersionTask implements BaseDialog.ConfirmCallback,
         BackupListLoader loader = BackupListLoader.InstanceHolder.instance;
         Long backupId = backup.getId();
         loader.getClass();
-        com.xiaomi.push.BackendApi.y("api/obdgo-pro-vehicle-data-backups/" + backupId, new DeleteBackupCallback(loader)).b();
+        com.xiaomi.push.BackendApi.delete("api/obdgo-pro-vehicle-data-backups/" + backupId, new DeleteBackupCallback(loader)).b();
     }
 
     /**

@@ -68,7 +68,7 @@ public class ProSplashActivity extends BaseWithLayoutActivity implements AppVers
             hashMap.put("appModel", Build.BRAND + " " + Build.BOARD);
             hashMap.put("systemVersion", Build.VERSION.RELEASE);
 
-            com.xiaomi.push.BackendApi.K(hashMap, new TokenLoginCallback()).b();
+            com.xiaomi.push.BackendApi.authenticate(hashMap, new TokenLoginCallback()).b();
         }
         AppVersionChecker instance = AppVersionChecker.InstanceHolder.instance;
         instance.addListener(this);

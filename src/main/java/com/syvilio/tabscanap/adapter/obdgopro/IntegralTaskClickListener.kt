@@ -27,7 +27,7 @@ class IntegralTaskClickListener(
             val params = HashMap<String, Any?>()
             // The task id is the only parameter.
             params["id"] = task.id
-            val integralsApi = BackendApi.F(
+            val integralsApi = BackendApi.get(
                 "api/obdgo-pro-integral-evaluate", params, IntegralsTask::class.java,
                 IntegralTaskCallback()
             )

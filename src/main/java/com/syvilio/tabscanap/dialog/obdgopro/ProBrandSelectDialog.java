@@ -656,7 +656,7 @@ public class ProBrandSelectDialog extends BaseNormalDialog implements LifecycleO
                 HashMap<String, String> bodyParams = new HashMap<>();
                 bodyParams.put("language", UserUtils.getLanguage().toLowerCase());
                 bodyParams.put("vin", vin);
-                BackendApi.F("api/vin/vinvehicle/getSupportCoding", bodyParams, VehicleLevelBean.class,
+                BackendApi.get("api/vin/vinvehicle/getSupportCoding", bodyParams, VehicleLevelBean.class,
                         new VehicleLevelCallback(this)).b();
                 return;
             }

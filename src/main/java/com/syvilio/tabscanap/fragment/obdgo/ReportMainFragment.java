@@ -271,7 +271,7 @@ public class ReportMainFragment extends BaseFragment {
         // Must match the 15 used in showReports to decide whether more pages exist.
         liteOrmParam.put("size", 15);
 
-        com.xiaomi.push.BackendApi.F("api/diag-reports", liteOrmParam, ReportCallBack.class, new RequestCallback() {
+        com.xiaomi.push.BackendApi.get("api/diag-reports", liteOrmParam, ReportCallBack.class, new RequestCallback() {
             @Override
             public void onEmpty() {
                 // An empty later page keeps the loaded groups and only ends the loading state.

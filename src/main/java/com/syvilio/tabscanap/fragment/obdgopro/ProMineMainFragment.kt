@@ -58,7 +58,7 @@ class ProMineMainFragment : BaseBindingFragment() {
                 val sn = UserUtils.getSerialNumber()
                 val lan = UserUtils.getNetLanguage().lowercase(Locale.getDefault())
 
-                val request = BackendApi.F("api/getStoreWebManage", mapOf("lanuage" to lan, "serialNumber" to sn), ExplainVideoBean::class.java, StoreWebCallback(this@ProMineMainFragment))
+                val request = BackendApi.get("api/getStoreWebManage", mapOf("lanuage" to lan, "serialNumber" to sn), ExplainVideoBean::class.java, StoreWebCallback(this@ProMineMainFragment))
                 request.loadingDialog = ResUtils.showLoadingDialog(ResUtils.getString(R.string.loading))
                 request.execute();
             } else {
