@@ -240,9 +240,9 @@ public final class MultiTaskHandler implements ObservableOnSubscribe, Function, 
         switch (this.type) {
             case 1:
                 List list = (List) obj;
-                // The first element is read only when BackendApi.G(list) is false. Otherwise null is
+                // The first element is read only when BackendApi.isNullOrEmpty(list) is false. Otherwise null is
                 // returned.
-                return BackendApi.G(list) ? null : (CarBrandDao) list.get(0);
+                return BackendApi.isNullOrEmpty(list) ? null : (CarBrandDao) list.get(0);
             case 8:
                 return Observable.fromIterable((List) obj);
             case 9:

@@ -22,6 +22,6 @@ public final class NetRequest {
     }
 
     public static boolean isEmpty(Collection<?> collection) {
-        return BackendApi.G(collection);
+        return BackendApi.isNullOrEmpty(collection);
     }
 }

@@ -74,7 +74,7 @@ public final class SensorLocationTracker extends ListenerRegistry<SensorListener
     @Override
     public void pruneListeners() {
         super.pruneListeners();
-        if (BackendApi.G(listeners)) {
+        if (BackendApi.isNullOrEmpty(listeners)) {
             // Both managers stay null until startListening has run, hence the null checks before
             // releasing updates.
             if (locationManager != null) {

@@ -318,7 +318,7 @@ class CommonUtils : ServiceProvider, FillFormatter, StackTraceRecoverer, HashMap
                 payloadData.let { it ->
                     try {
                         val aesKey = SecretKeySpec(secretKey, "AES")
-                        val iv = IvParameterSpec(BackendApi.d)
+                        val iv = IvParameterSpec(BackendApi.PUSH_IV)
                         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
                         cipher.init(Cipher.ENCRYPT_MODE, aesKey, iv)
                         payloadBytes = cipher.doFinal(it)
@@ -381,7 +381,7 @@ class CommonUtils : ServiceProvider, FillFormatter, StackTraceRecoverer, HashMap
                     ?: c0_2.a(PushConfigManager.getInstance(payload).store.regSecret)
                 // Any failure while decoding the bytes surfaces as PushException.
                 payloadBytes = try {
-                    BackendApi.m(secretKey, pushAction.e())
+                    BackendApi.decryptPushPayload(secretKey, pushAction.e())
                 } catch (e: Exception) {
                     throw PushException(e)
                 }

@@ -20,7 +20,7 @@ import request.ApiRequest;
  */
 public final class BackendApi {
     /** IV of the push payload cipher. No push server is reached here, so it is a plain constant. */
-    public static final byte[] d = new byte[16];
+    public static final byte[] PUSH_IV = new byte[16];
     /** Set when a goods screen sends the user to log in; the goods page reads it once on return. */
     public static boolean B;
 
@@ -67,14 +67,14 @@ public final class BackendApi {
     }
 
     /** Whether the collection is null or empty. */
-    public static boolean G(Collection<?> collection) {
+    public static boolean isNullOrEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
     }
 
-    /** Decrypts a push payload with AES/CBC under key and the IV d. */
-    public static byte[] m(byte[] key, byte[] data) throws Exception {
+    /** Decrypts a push payload with AES/CBC under key and the IV PUSH_IV. */
+    public static byte[] decryptPushPayload(byte[] key, byte[] data) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(d));
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(PUSH_IV));
         return cipher.doFinal(data);
     }
 

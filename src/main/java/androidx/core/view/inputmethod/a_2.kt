@@ -176,7 +176,7 @@ class a_2(val a: Int, val b: Any?) :
                     val qb = session.queryBuilder()
                     qb.where(CarBrandDaoDao.Properties.Key.eq(JNIConstant.VehicleModel + inputs.strMask))
                     val query = qb.list()
-                    if (BackendApi.G(query)) {
+                    if (BackendApi.isNullOrEmpty(query)) {
                         continue
                     }
                     val carBrandDao = query[0] as CarBrandDao

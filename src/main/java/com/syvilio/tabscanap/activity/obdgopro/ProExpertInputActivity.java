@@ -118,7 +118,7 @@ public class ProExpertInputActivity extends BaseWithLayoutActivity {
             }
         }
 
-        if (!BackendApi.G(this.expertEvent.getExpertBtns())) {
+        if (!BackendApi.isNullOrEmpty(this.expertEvent.getExpertBtns())) {
             binding.btnLayout.setVisibility(View.VISIBLE);
             // Buttons follow the same rule as items, but an existing button adapter always gets
             // the full list through setData.

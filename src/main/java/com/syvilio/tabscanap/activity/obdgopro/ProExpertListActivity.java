@@ -153,7 +153,7 @@ public class ProExpertListActivity extends BaseWithLayoutActivity {
 
         // The button row is shown or hidden on each event. Once created, its adapter is reused
         // with new data.
-        if (!BackendApi.G(this.expertEvent.getExpertBtns())) {
+        if (!BackendApi.isNullOrEmpty(this.expertEvent.getExpertBtns())) {
             binding.btnLayout.setVisibility(View.VISIBLE);
             if (this.expertEvent.isBtnRefresh() || binding.btnList.getAdapter() == null) {
                 this.expertEvent.setBtnRefresh(false);

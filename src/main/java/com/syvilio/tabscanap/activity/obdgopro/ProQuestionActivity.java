@@ -112,10 +112,10 @@ public PageStateController loader;
         if (tabItems == null) {
             tabItems = new ArrayList<>();
         }
-        // The hot tab is added only under the same BackendApi.G check that adds the hot fragment below,
+        // The hot tab is added only under the same BackendApi.isNullOrEmpty check that adds the hot fragment below,
         // so tab index i matches pager page i.
-        if (!com.xiaomi.push.BackendApi.G(hotQuestions)) {
-            tabItems.add(new ProQuestionActivity.TabHolder(binding.hotTab, com.xiaomi.push.BackendApi.G(hotQuestions)));
+        if (!com.xiaomi.push.BackendApi.isNullOrEmpty(hotQuestions)) {
+            tabItems.add(new ProQuestionActivity.TabHolder(binding.hotTab, com.xiaomi.push.BackendApi.isNullOrEmpty(hotQuestions)));
         }
         // The all tab is always added and is marked empty when no group other than HOTSPOT
         // remains.
@@ -126,7 +126,7 @@ public PageStateController loader;
         }
         ArrayList dates = new ArrayList<>();
         // The same check hides the hot tab view, so only the all tab and its page remain.
-        if (com.xiaomi.push.BackendApi.G(hotQuestions)) {
+        if (com.xiaomi.push.BackendApi.isNullOrEmpty(hotQuestions)) {
             binding.hotTab.setVisibility(View.GONE);
         } else {
             dates.add(new ProQuestionHotFragment());

@@ -31,9 +31,9 @@ public ActObdgoProQuestionListBinding binding;
     public final void initData() {
         // The list comes from the "faqlist" intent extra.
         ArrayList<FAQGroupBean> list = (ArrayList<FAQGroupBean>) getIntent().getSerializableExtra("faqlist");
-        // When BackendApi.G(list) holds, the page stays without a title or list, and everything below
+        // When BackendApi.isNullOrEmpty(list) holds, the page stays without a title or list, and everything below
         // may rely on list.get(0) existing.
-        if (com.xiaomi.push.BackendApi.G(list)) {
+        if (com.xiaomi.push.BackendApi.isNullOrEmpty(list)) {
             return;
         }
 
