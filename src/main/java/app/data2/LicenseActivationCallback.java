@@ -48,16 +48,16 @@ public final class LicenseActivationCallback extends RequestCallback {
     @Override
     public void onFailure(String msg) {
         int logLevel = LogConfig.level;
-        // A "reloadPurchase" failure reopens the order screen for the goods in BackendApi.v instead of
+        // A "reloadPurchase" failure reopens the order screen for the goods in BackendApi.goodsIntent instead of
         // resetting the key.
         if (TextUtils.equals("reloadPurchase", msg)) {
-            OrderManager.getInstance().setPendingKey(BackendApi.v.getGoods().getGoodsId());
+            OrderManager.getInstance().setPendingKey(BackendApi.goodsIntent.getGoods().getGoodsId());
             OrderManager.getInstance().lockWaiting = true;
             Intent intent = new Intent(Utils.getContext(), ProConfirmOrderActivity.class);
             // NEW_TASK is required because the application context, not an activity, starts the
             // screen.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra("ProGoodsIntent", BackendApi.v);
+            intent.putExtra("ProGoodsIntent", BackendApi.goodsIntent);
             Utils.getContext().startActivity(intent);
         } else {
             owner.licenseKey = "";

@@ -91,7 +91,7 @@ public class GoodsSessionTest {
             car.brandIdent = "1";
             car.versionId = "2.0";
             ProCodingAllFragment all = openGoodsPage(car, "G1").allFragment;
-            await(() -> BackendApi.y != null && all.codingState == 1);
+            await(() -> BackendApi.goodsDetail != null && all.codingState == 1);
             // Not bought: the page does not say "Purchased".
             assertEquals(android.view.View.GONE, all.binding.purchasedLayout.getVisibility());
 
@@ -122,8 +122,8 @@ public class GoodsSessionTest {
             car.yearId = "Y3";
             ProGoodsDetailActivity screen = openGoodsPage(car, "G7");
             ProCodingAllFragment all = screen.allFragment;
-            await(() -> BackendApi.A != null && all.binding.videoLayout.getVisibility() == android.view.View.VISIBLE);
-            String url = BackendApi.A.getGoodsVideo().getVideoUrl();
+            await(() -> BackendApi.goodsLanguage != null && all.binding.videoLayout.getVisibility() == android.view.View.VISIBLE);
+            String url = BackendApi.goodsLanguage.getGoodsVideo().getVideoUrl();
             try (java.io.InputStream video = new java.net.URL(url).openStream()) {
                 assertEquals("ftyp", new String(video.readNBytes(8), 4, 4, java.nio.charset.StandardCharsets.US_ASCII));
             }

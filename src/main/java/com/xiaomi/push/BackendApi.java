@@ -22,7 +22,7 @@ public final class BackendApi {
     /** IV of the push payload cipher. No push server is reached here, so it is a plain constant. */
     public static final byte[] PUSH_IV = new byte[16];
     /** Set when a goods screen sends the user to log in; the goods page reads it once on return. */
-    public static boolean B;
+    public static boolean goodsLoginPending;
 
     private BackendApi() {
     }
@@ -79,10 +79,10 @@ public final class BackendApi {
     }
 
     /** The goods page's state: what the list handed over, its goods and car, and the loaded detail with its first area and language. */
-    public static com.syvilio.tabscanap.bean.intent.ProGoodsIntent v;
-    public static com.syvilio.tabscanap.bean.net.ProGoods w_2;
-    public static com.syvilio.tabscanap.bean.net.CarInfo x;
-    public static com.syvilio.tabscanap.bean.net.GoodsDetail y;
-    public static com.syvilio.tabscanap.bean.net.GoodsArea z;
-    public static com.syvilio.tabscanap.bean.net.GoodsLanguage A;
+    public static com.syvilio.tabscanap.bean.intent.ProGoodsIntent goodsIntent;
+    public static com.syvilio.tabscanap.bean.net.ProGoods goods;
+    public static com.syvilio.tabscanap.bean.net.CarInfo goodsCar;
+    public static com.syvilio.tabscanap.bean.net.GoodsDetail goodsDetail;
+    public static com.syvilio.tabscanap.bean.net.GoodsArea goodsArea;
+    public static com.syvilio.tabscanap.bean.net.GoodsLanguage goodsLanguage;
 }

@@ -76,8 +76,8 @@ public class ProBackupActivity extends A1BaseActivity {
     public final BackupListCallback backupListener = new BackupListCallback() {
         @Override
         public final void onDeleteSuccess() {
-            // A reload requests the list again using the frame number currently held in BackendApi.x.
-            BackupListLoader.InstanceHolder.instance.loadBackups(BackendApi.x.getFrameNumber());
+            // A reload requests the list again using the frame number currently held in BackendApi.goodsCar.
+            BackupListLoader.InstanceHolder.instance.loadBackups(BackendApi.goodsCar.getFrameNumber());
         }
 
         @Override
@@ -143,7 +143,7 @@ public class ProBackupActivity extends A1BaseActivity {
             // Login or a device connection is still needed first.
         } else {
             // The coding bean is built from the static car and goods that initData stored.
-            CodingDiagBean createCodingBean = CodingDiagHelper.createCodingBean(BackendApi.x, BackendApi.w_2);
+            CodingDiagBean createCodingBean = CodingDiagHelper.createCodingBean(BackendApi.goodsCar, BackendApi.goods);
             createCodingBean.setEnterType(301);
             createCodingBean.setCodingOp(true);
             createCodingBean.setStartDiag(true);
@@ -154,30 +154,30 @@ public class ProBackupActivity extends A1BaseActivity {
     @Override
     public final void initData() {
         ProGoodsIntent proGoodsIntent = (ProGoodsIntent) getIntent().getSerializableExtra("ProGoodsIntent");
-        // BackendApi.v is assigned before the null check, so a missing extra clears it. An early return
-        // leaves BackendApi.w_2 and BackendApi.x holding their earlier values and registers no listeners.
-        BackendApi.v = proGoodsIntent;
+        // BackendApi.goodsIntent is assigned before the null check, so a missing extra clears it. An early return
+        // leaves BackendApi.goods and BackendApi.goodsCar holding their earlier values and registers no listeners.
+        BackendApi.goodsIntent = proGoodsIntent;
         if (proGoodsIntent == null) {
             return;
         }
-        BackendApi.w_2 = proGoodsIntent.getGoods();
-        BackendApi.x = BackendApi.v.getCarInfo();
-        setTitleText(BackendApi.x.getInfo());
+        BackendApi.goods = proGoodsIntent.getGoods();
+        BackendApi.goodsCar = BackendApi.goodsIntent.getCarInfo();
+        setTitleText(BackendApi.goodsCar.getInfo());
         this.ivLeft.setImageResource(R.drawable.ic_a1_top_back);
         this.headerRight.setVisibility(8);
         // The frame number shows as a second title only when it is non-empty. It is also the key
         // passed to loadBackups.
-        if (TextUtils.isEmpty(BackendApi.x.getFrameNumber())) {
+        if (TextUtils.isEmpty(BackendApi.goodsCar.getFrameNumber())) {
             this.titleTv2.setVisibility(8);
         } else {
             this.titleTv2.setVisibility(0);
-            this.titleTv2.setText(BackendApi.x.getFrameNumber());
+            this.titleTv2.setText(BackendApi.goodsCar.getFrameNumber());
         }
         // Both listeners registered here are removed in onDestroy.
         VehicleSelector.INSTANCE.addListener(this.statusListener);
         BackupListLoader backupListLoader = BackupListLoader.InstanceHolder.instance;
         backupListLoader.addListener(this.backupListener);
-        backupListLoader.loadBackups(BackendApi.x.getFrameNumber());
+        backupListLoader.loadBackups(BackendApi.goodsCar.getFrameNumber());
     }
 
     @Override

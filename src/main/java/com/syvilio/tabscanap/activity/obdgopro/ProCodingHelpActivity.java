@@ -15,7 +15,7 @@ import com.syvilio.tabscanobdpro.R;
 import com.xiaomi.push.BackendApi;
 
 /**
- * A help screen for coding. The feedback action reads the static BackendApi.w_2 and BackendApi.x, which
+ * A help screen for coding. The feedback action reads the static BackendApi.goods and BackendApi.goodsCar, which
  * ProBackupActivity.initData sets, so both must already be filled before it is used.
  */
 public class ProCodingHelpActivity extends A1BaseActivity {
@@ -40,10 +40,10 @@ public class ProCodingHelpActivity extends A1BaseActivity {
                     // The feedback form is prefilled with the image, name and id of the current
                     // goods and the vehicle's info.
                     FileProperty fileProperty = new FileProperty();
-                    fileProperty.setImage(BackendApi.w_2.getImage());
-                    fileProperty.setTitleName(BackendApi.w_2.getGoodsName());
-                    fileProperty.setVehicleName(BackendApi.x.getInfo());
-                    fileProperty.setGoodsId(BackendApi.w_2.getGoodsId());
+                    fileProperty.setImage(BackendApi.goods.getImage());
+                    fileProperty.setTitleName(BackendApi.goods.getGoodsName());
+                    fileProperty.setVehicleName(BackendApi.goodsCar.getInfo());
+                    fileProperty.setGoodsId(BackendApi.goods.getGoodsId());
                     FeedBackIntent feedBackIntent = new FeedBackIntent();
                     feedBackIntent.setFeedBackType(FeedBackType.PROGRAM);
                     feedBackIntent.setMessageType(4);

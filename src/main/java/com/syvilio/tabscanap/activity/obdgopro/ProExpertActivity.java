@@ -50,24 +50,24 @@ public class ProExpertActivity extends A1BaseActivity {
     public final void initData() {
         // Without the "ProGoodsIntent" extra the method returns at once, leaving the BackendApi fields
         // and the discount hint untouched.
-        BackendApi.v = (ProGoodsIntent) getIntent().getSerializableExtra("ProGoodsIntent");
-        if (BackendApi.v == null) {
+        BackendApi.goodsIntent = (ProGoodsIntent) getIntent().getSerializableExtra("ProGoodsIntent");
+        if (BackendApi.goodsIntent == null) {
             return;
         }
-        BackendApi.w_2 = BackendApi.v.getGoods();
-        BackendApi.x = BackendApi.v.getCarInfo();
+        BackendApi.goods = BackendApi.goodsIntent.getGoods();
+        BackendApi.goodsCar = BackendApi.goodsIntent.getCarInfo();
 
         setTitleText(ResUtils.getString(R.string.expert_mode));
 
-        if (BackendApi.w_2.hasDiscount()) {
+        if (BackendApi.goods.hasDiscount()) {
             // getDiscount() is used as a fraction. 0.75 gives 100 - 75 = 25, and the decimal
             // value is truncated, so 0.755 also gives 25.
             discountHint.setText(String.format(ResUtils.getString(R.string.discount_hint),
-                    BackendApi.v.getWasPriceString(),
-                    100 - new BigDecimal(String.valueOf(BackendApi.w_2.getDiscount())).movePointRight(2).intValue(),
-                    BackendApi.w_2.getDescription()));
+                    BackendApi.goodsIntent.getWasPriceString(),
+                    100 - new BigDecimal(String.valueOf(BackendApi.goods.getDiscount())).movePointRight(2).intValue(),
+                    BackendApi.goods.getDescription()));
         }
-        this.discountHint.setVisibility(BackendApi.w_2.hasDiscount() ? View.VISIBLE : View.GONE);
+        this.discountHint.setVisibility(BackendApi.goods.hasDiscount() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -76,21 +76,21 @@ public class ProExpertActivity extends A1BaseActivity {
         // order screens.
         super.onResume();
         // Missing vehicle info takes priority over everything else, even for a logged-out user.
-        if (TextUtils.isEmpty(BackendApi.x.getInfo())) {
+        if (TextUtils.isEmpty(BackendApi.goodsCar.getInfo())) {
             bottomMode = 4;
             bottomBtn.setText(ResUtils.getString(R.string.sel_model));
         } else if (UserUtils.isLoggedIn()) {
             // A purchased item and a free one both lead to mode 3. Only an unpurchased paid item
             // shows its price.
-            if (!BackendApi.w_2.isPurchased()) {
-                if (BackendApi.v.isFree()) {
+            if (!BackendApi.goods.isPurchased()) {
+                if (BackendApi.goodsIntent.isFree()) {
                     //excute free
                     bottomMode = 3;
                     bottomBtn.setText(ResUtils.getString(R.string.coding_program));
                 } else {
                     //go order
                     bottomMode = 2;
-                    bottomBtn.setText(BackendApi.v.getCurrPriceString());
+                    bottomBtn.setText(BackendApi.goodsIntent.getCurrPriceString());
                 }
             } else {
                 //excute
@@ -109,14 +109,14 @@ public class ProExpertActivity extends A1BaseActivity {
         switch (bottomMode) {
             case 0:
                 // Set before the login screen is launched.
-                BackendApi.B = true;
+                BackendApi.goodsLoginPending = true;
                 launchActivity(ProLoginActivity.class, false);
                 break;
             case 1:
                 if (JNIConstant.VciStatus == 0) {
                     openActivity(A1OBDConnectActivity.class);
                 } else {
-                    CodingDiagBean bean = CodingDiagHelper.createCodingBean(BackendApi.x, BackendApi.w_2);
+                    CodingDiagBean bean = CodingDiagHelper.createCodingBean(BackendApi.goodsCar, BackendApi.goods);
                     bean.setEnterType(121);
                     bean.setCodingOp(true);
                     bean.setStartDiag(true);
@@ -126,9 +126,9 @@ public class ProExpertActivity extends A1BaseActivity {
             case 2:
                 // The pending key is recorded before the confirm screen opens. The same
                 // ProGoodsIntent is passed on under the same extra name.
-                OrderManager.getInstance().setPendingKey(BackendApi.v.getGoods().getGoodsId());
+                OrderManager.getInstance().setPendingKey(BackendApi.goodsIntent.getGoods().getGoodsId());
                 Intent intent = new Intent(ProExpertActivity.this, ProConfirmOrderActivity.class);
-                intent.putExtra("ProGoodsIntent", BackendApi.v);
+                intent.putExtra("ProGoodsIntent", BackendApi.goodsIntent);
                 startActivity(intent);
                 break;
             case 3:
@@ -136,7 +136,7 @@ public class ProExpertActivity extends A1BaseActivity {
                 if (ActivityNavigator.startConnectIfDisconnected()) {
                     return;
                 }
-                CodingDiagBean bean = CodingDiagHelper.createCodingBean(BackendApi.x, BackendApi.w_2);
+                CodingDiagBean bean = CodingDiagHelper.createCodingBean(BackendApi.goodsCar, BackendApi.goods);
                 bean.setEnterType(303);
                 bean.setCodingOp(true);
                 bean.setStartDiag(true);

@@ -108,7 +108,7 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
 
         @Override
         public void onAppraiseLoaded() {
-            GoodsDetailLoader.instance.loadDetail(BackendApi.w_2.getGoodsId());
+            GoodsDetailLoader.instance.loadDetail(BackendApi.goods.getGoodsId());
         }
     };
 
@@ -117,18 +117,18 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
         public void onGoodsLoaded(GoodsDetail goodsDetail) {
             // The loader is a shared singleton, so a detail for any other goods id is ignored
             // before shared state is touched.
-            if (!TextUtils.equals(BackendApi.w_2.getGoodsId(), goodsDetail.getGoodsId()))
+            if (!TextUtils.equals(BackendApi.goods.getGoodsId(), goodsDetail.getGoodsId()))
                 return;
-            BackendApi.y = goodsDetail;
+            BackendApi.goodsDetail = goodsDetail;
             List<GoodsLanguage> list = goodsDetail.getGoodsLanguage();
             // Only the first language and the first area are taken; with a null or empty list the
             // previous value stays.
             if (list != null && list.size() > 0) {
-                BackendApi.A = list.get(0);
+                BackendApi.goodsLanguage = list.get(0);
             }
             List<GoodsArea> l1 = goodsDetail.getGoodsArea();
             if (l1 != null && l1.size() > 0) {
-                BackendApi.z = l1.get(0);
+                BackendApi.goodsArea = l1.get(0);
             }
             IntegralRepository integralRepository = IntegralRepository.instance;
             // The flag is set before execute so a repeat detail load cannot start a second sum
@@ -140,12 +140,12 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
             }
             // The page is refreshed before the branch below, whichever way it goes.
             refreshPage();
-            boolean noLoad = !BackendApi.x.isBrandIdent();
-            boolean noAllowed = BackendApi.x.isBrandIdent() && !ProGoodsManager.INSTANCE.isAllowed(BackendApi.w_2.getGoodsId());
+            boolean noLoad = !BackendApi.goodsCar.isBrandIdent();
+            boolean noAllowed = BackendApi.goodsCar.isBrandIdent() && !ProGoodsManager.INSTANCE.isAllowed(BackendApi.goods.getGoodsId());
             // Without brand identification, or with it but not allowed for this goods id, coding
             // starts directly. Otherwise only pendingAction is set to 1.
             if (noLoad || noAllowed) {
-                CodingDiagBean bean = CodingDiagHelper.createCodingBean(BackendApi.x, BackendApi.w_2);
+                CodingDiagBean bean = CodingDiagHelper.createCodingBean(BackendApi.goodsCar, BackendApi.goods);
                 //直接进入诊断
                 bean.setEnterType(defaultCode + 3);
                 bean.setCodingOp(false);
@@ -160,10 +160,10 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
         public void onGoodsError(String errorMsg) {
             // Returns early before initData has read the intent and after onDestroy has cleared
             // it.
-            if (BackendApi.v == null)
+            if (BackendApi.goodsIntent == null)
                 return;
             // Only failures whose argument matches the shown goods id are handled.
-            if (!TextUtils.equals(BackendApi.w_2.getGoodsId(), errorMsg))
+            if (!TextUtils.equals(BackendApi.goods.getGoodsId(), errorMsg))
                 return;
             // Reset to 0 so that onFinishRequested updates the header instead of closing the
             // screen.
@@ -216,7 +216,7 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
         GoodsAppraiseNotifier.instance.addListener(goodsStatusListener);
         VehicleSelector.INSTANCE.addListener(eventListener);
         GoodsDetailLoader.instance.addListener(goodsDataListener);
-        pageController = new PageStateController(() -> GoodsDetailLoader.instance.loadDetail(BackendApi.w_2.getGoodsId()), outLayout);
+        pageController = new PageStateController(() -> GoodsDetailLoader.instance.loadDetail(BackendApi.goods.getGoodsId()), outLayout);
         View error = View.inflate(this, R.layout.pager_error_obdgo, null);
         // Replace the retry view of the page layout with the error page
         PageLayout pageLayout = pageController.pageLayout;
@@ -247,19 +247,19 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
         outLayout.setAdapter(pagerAdapter);
         outLayout.registerOnPageChangeCallback(new GoodsDetailPageListener(this));
         Intent intent = getIntent();
-        BackendApi.v = (ProGoodsIntent) intent.getSerializableExtra("ProGoodsIntent");
+        BackendApi.goodsIntent = (ProGoodsIntent) intent.getSerializableExtra("ProGoodsIntent");
         // Without the extra, the screen stays in loading and no detail is requested.
-        if (BackendApi.v == null)
+        if (BackendApi.goodsIntent == null)
             return;
-        BackendApi.w_2 = BackendApi.v.getGoods();
+        BackendApi.goods = BackendApi.goodsIntent.getGoods();
         //初始化车辆判断是否需要跳回车型选择页面
-        BackendApi.x = BackendApi.v.getCarInfo();
+        BackendApi.goodsCar = BackendApi.goodsIntent.getCarInfo();
         // With empty vehicle info, pendingAction 3 makes onFinishRequested close the screen.
-        if (TextUtils.isEmpty(BackendApi.x.getInfo())) {
+        if (TextUtils.isEmpty(BackendApi.goodsCar.getInfo())) {
             pendingAction = defaultCode + 3;
         }
         refreshTitle();
-        GoodsDetailLoader.instance.loadDetail(BackendApi.w_2.getGoodsId());
+        GoodsDetailLoader.instance.loadDetail(BackendApi.goods.getGoodsId());
     }
 
     @Subscribe
@@ -276,7 +276,7 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
     @OnClick({R.id.all, R.id.progress, R.id.function})
     public void onHeadClicked(View view) {
         // Tab clicks are ignored until a detail for this goods has loaded.
-        if (BackendApi.y == null)
+        if (BackendApi.goodsDetail == null)
             return;
         switch (view.getId()) {
             case R.id.all:
@@ -298,11 +298,11 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
 
     public final boolean checkFunctionReady() {
         // True only when brand identification is on and this goods id is allowed.
-        boolean noLoad = BackendApi.x.isBrandIdent() && ProGoodsManager.INSTANCE.isAllowed(BackendApi.w_2.getGoodsId());
+        boolean noLoad = BackendApi.goodsCar.isBrandIdent() && ProGoodsManager.INSTANCE.isAllowed(BackendApi.goods.getGoodsId());
         // Only the program tab is gated. Missing vehicle info takes precedence over the allowed
         // check, and each case shows its own prompt and sets pendingAction to 3 or 1.
         if (currentTab == 1) {
-            if (TextUtils.isEmpty(BackendApi.x.getInfo())) {
+            if (TextUtils.isEmpty(BackendApi.goodsCar.getInfo())) {
                 pendingAction = defaultCode + 3;
                 pageController.showError(R.drawable.ic_obdgo_definefun, ResUtils.getString(R.string.sel_brand_hint), ResUtils.getString(R.string.sel_model));
                 return false;
@@ -362,10 +362,10 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
         super.onResume();
         // The flag is read once and then reset. When it is set and the user is logged in, the
         // screen closes.
-        if (BackendApi.B && UserUtils.isLoggedIn()) {
+        if (BackendApi.goodsLoginPending && UserUtils.isLoggedIn()) {
             finish();
         }
-        BackendApi.B = false;
+        BackendApi.goodsLoginPending = false;
     }
 
     public CDispSelectBeanEvent lastSelectEvent;
@@ -407,17 +407,17 @@ public class ProGoodsDetailActivity extends A1BaseActivity {
 
     @Override
     public final void onDestroy() {
-        // Clearing these fields makes a late load failure return early. BackendApi.w_2 and BackendApi.x are
+        // Clearing these fields makes a late load failure return early. BackendApi.goods and BackendApi.goodsCar are
         // left as they are.
         super.onDestroy();
         GoodsDetailLoader.instance.removeListener(goodsDataListener);
         ProGoodsManager.INSTANCE.removeListener(permissionListener);
         GoodsAppraiseNotifier.instance.removeListener(goodsStatusListener);
         VehicleSelector.INSTANCE.removeListener(eventListener);
-        BackendApi.v = null;
-        BackendApi.y = null;
-        BackendApi.z = null;
-        BackendApi.A = null;
+        BackendApi.goodsIntent = null;
+        BackendApi.goodsDetail = null;
+        BackendApi.goodsArea = null;
+        BackendApi.goodsLanguage = null;
         CDispGlobal.clearAllPage();
     }
 

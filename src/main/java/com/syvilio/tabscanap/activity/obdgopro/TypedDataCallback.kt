@@ -29,7 +29,7 @@ class TypedDataCallback(
                 val activity = receiver as ProGoodsDetailActivity
                 // The purchase state is recomputed before refreshPage, so the page shows the
                 // current state.
-                BackendApi.w_2.isPurchased = PurchaseRecordPresenter.INSTANCE.isGoodsPurchased(BackendApi.w_2.goodsId)
+                BackendApi.goods.isPurchased = PurchaseRecordPresenter.INSTANCE.isGoodsPurchased(BackendApi.goods.goodsId)
                 activity.refreshPage()
             }
             else -> {

@@ -98,9 +98,9 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
             // After payment the program is marked purchased and the discount is cleared on the
             // local copy. refreshViews then never yields state 2, so the button stops offering to
             // buy.
-            if (BackendApi.v != null) {
-                BackendApi.w_2.setPurchased(true);
-                BackendApi.w_2.setHasDiscount(false);
+            if (BackendApi.goodsIntent != null) {
+                BackendApi.goods.setPurchased(true);
+                BackendApi.goods.setHasDiscount(false);
                 refreshViews();
             }
         }
@@ -109,17 +109,17 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
     public final ActionListener actionListener = new ActionListener() {
         @Override
         public final void onAppraiseWriteClick() {
-            // A review needs a purchase only for a free BackendApi.v. In every other case the review
-            // screen opens, but only when BackendApi.A is present.
-            boolean showTip = !BackendApi.w_2.isPurchased()
-                    && BackendApi.v.isFree();
+            // A review needs a purchase only for a free BackendApi.goodsIntent. In every other case the review
+            // screen opens, but only when BackendApi.goodsLanguage is present.
+            boolean showTip = !BackendApi.goods.isPurchased()
+                    && BackendApi.goodsIntent.isFree();
             if (showTip) {
                 ToastUtils2.show(ResUtils.getString(R.string.review_after_purchase));
             } else {
-                if (BackendApi.A != null) {
+                if (BackendApi.goodsLanguage != null) {
                     Intent intent = new Intent(getContext(), ProToAppraiseActivity.class);
-                    intent.putExtra("goodsLanguage", BackendApi.A);
-                    intent.putExtra("goodsId", BackendApi.w_2.getGoodsId());
+                    intent.putExtra("goodsLanguage", BackendApi.goodsLanguage);
+                    intent.putExtra("goodsId", BackendApi.goods.getGoodsId());
                     startActivity(intent);
                 }
             }
@@ -131,7 +131,7 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
             // 2 buy, 3 coding tab, 4 select model.
             switch (codingState) {
                 case 0:
-                    BackendApi.B = true;
+                    BackendApi.goodsLoginPending = true;
                     ProCodingAllFragment.this.startActivityInNewTask(ProLoginActivity.class, false);
                     break;
                 case 1:
@@ -141,7 +141,7 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
                     } else {
                         // If this returns true, no coding bean is built or started.
                         if (ActivityNavigator.navigateToLoginIfNeeded()) return;
-                        CodingDiagBean bean = CodingDiagHelper.createCodingBean(BackendApi.x, BackendApi.w_2);
+                        CodingDiagBean bean = CodingDiagHelper.createCodingBean(BackendApi.goodsCar, BackendApi.goods);
                         bean.setEnterType(121);
                         bean.setCodingOp(true);
                         bean.setStartDiag(true);
@@ -150,9 +150,9 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
                     break;
                 case 2:
                     // The goods id is handed to OrderManager before the confirm screen opens.
-                    OrderManager.getInstance().setPendingKey(BackendApi.v.getGoods().getGoodsId());
+                    OrderManager.getInstance().setPendingKey(BackendApi.goodsIntent.getGoods().getGoodsId());
                     Intent intent = new Intent(getContext(), ProConfirmOrderActivity.class);
-                    intent.putExtra("ProGoodsIntent", BackendApi.v);
+                    intent.putExtra("ProGoodsIntent", BackendApi.goodsIntent);
                     startActivity(intent);
                     break;
                 case 3:
@@ -173,50 +173,50 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
         @Override
         public final void onAppraiseListClick() {
             Intent intent = new Intent(getContext(), ProAppraiseListActivity.class);
-            intent.putExtra("goodsId", BackendApi.y.getGoodsId());
+            intent.putExtra("goodsId", BackendApi.goodsDetail.getGoodsId());
             startActivity(intent);
         }
 
     };
 
     /**
-     * Does nothing until both BackendApi.v and BackendApi.y are set. It is called again from onResume, after
+     * Does nothing until both BackendApi.goodsIntent and BackendApi.goodsDetail are set. It is called again from onResume, after
      * payment and on RefreshGoods, so each step must tolerate repeated calls.
      */
     public final void refreshViews() {
-        if (BackendApi.v == null) return;
-        if (BackendApi.y == null) return;
-        if (BackendApi.w_2.hasDiscount()) {
+        if (BackendApi.goodsIntent == null) return;
+        if (BackendApi.goodsDetail == null) return;
+        if (BackendApi.goods.hasDiscount()) {
             String str = ResUtils.getString(R.string.discount_hint);
             // Percentage off, truncated: a discount of 0.75 gives 100 - 75 = 25.
-            int dp = 100 - new BigDecimal(String.valueOf(BackendApi.w_2.getDiscount())).movePointRight(2).intValue();
+            int dp = 100 - new BigDecimal(String.valueOf(BackendApi.goods.getDiscount())).movePointRight(2).intValue();
             String discountHint = String.format(str,
-                    BackendApi.v.getWasPriceString(), dp, BackendApi.w_2.getDescription());
+                    BackendApi.goodsIntent.getWasPriceString(), dp, BackendApi.goods.getDescription());
             binding.discountHint.setText(discountHint);
         }
         // The hint text is only written while a discount exists, but visibility is set on every
         // call, so old text stays hidden.
-        binding.discountHint.setVisibility(BackendApi.w_2.hasDiscount() ? View.VISIBLE : View.GONE);
+        binding.discountHint.setVisibility(BackendApi.goods.hasDiscount() ? View.VISIBLE : View.GONE);
         // State priority: no model info gives 4. Logged in with brand identified and allowed gives
         // 1. Logged in and not purchased gives 3 if free, otherwise 2. Purchased gives 3. Not
         // logged in gives 0.
-        if (TextUtils.isEmpty(BackendApi.x.getInfo())) {
+        if (TextUtils.isEmpty(BackendApi.goodsCar.getInfo())) {
             codingState = 4;
             binding.purchasedLayout.setVisibility(View.GONE);
             binding.actionButton.setText(ResUtils.getString(R.string.sel_model));
         } else if (UserUtils.isLoggedIn()) {
-            if ((BackendApi.x.isBrandIdent()
-                    && ProGoodsManager.INSTANCE.isAllowed(BackendApi.w_2.getGoodsId()))) {
+            if ((BackendApi.goodsCar.isBrandIdent()
+                    && ProGoodsManager.INSTANCE.isAllowed(BackendApi.goods.getGoodsId()))) {
                 codingState = 1;
                 binding.actionButton.setText(ResUtils.getString(R.string.define_fun));
             } else {
-                if (!BackendApi.w_2.isPurchased()) {
+                if (!BackendApi.goods.isPurchased()) {
                     binding.purchasedLayout.setVisibility(View.GONE);
                     // Free programs skip buying and lead to the coding tab.
-                    codingState = BackendApi.v.isFree() ? 3 : 2;
-                    binding.actionButton.setText(BackendApi.v.isFree()
+                    codingState = BackendApi.goodsIntent.isFree() ? 3 : 2;
+                    binding.actionButton.setText(BackendApi.goodsIntent.isFree()
                             ? ResUtils.getString(R.string.coding_program)
-                            : BackendApi.v.getCurrPriceString());
+                            : BackendApi.goodsIntent.getCurrPriceString());
 
                 } else {
                     codingState = 3;
@@ -232,7 +232,7 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
 
         // Star count by bucket: 0–9 gives 1, 10–39 gives 2, 40–69 gives 3, 70–99 gives 4. Anything
         // else, including negative values and 100 or more, gives 5. For example, 45 gives 3 stars.
-        int number = BackendApi.y.getNumber();
+        int number = BackendApi.goodsDetail.getNumber();
         if (number >= 0 && number <= 9) {
             binding.numberRating.setRating(1);
             binding.numberRating.setNumStars(1);
@@ -250,13 +250,13 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
             binding.numberRating.setNumStars(5);
         }
 
-        GoodsLanguage goodsLanguage = BackendApi.A;
+        GoodsLanguage goodsLanguage = BackendApi.goodsLanguage;
         if (goodsLanguage != null) {
             binding.goodsName.setText(goodsLanguage.getGoodsName());
             Glide.with(this)
-                    .load(BackendApi.A.getImage())
+                    .load(BackendApi.goodsLanguage.getImage())
                     .into(binding.goodsImage);
-            List<Intro> intro = BackendApi.A.getIntro();
+            List<Intro> intro = BackendApi.goodsLanguage.getIntro();
             if (intro != null && intro.size() > 0) {
                 String intro_content = null;
                 String intro_image = null;
@@ -289,7 +289,7 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
                 }
             }
 
-            GoodsVideo goodsVideo = BackendApi.A.getGoodsVideo();
+            GoodsVideo goodsVideo = BackendApi.goodsLanguage.getGoodsVideo();
             if (goodsVideo != null) {
                 binding.videoLayout.setVisibility(View.VISIBLE);
                 binding.videoPlayer.setListener(videoListener);
@@ -318,12 +318,12 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
             }
 
         }
-        GoodsArea goodsArea = BackendApi.z;
+        GoodsArea goodsArea = BackendApi.goodsArea;
         if (goodsArea != null) {
             SumAppraise sumAppraise = goodsArea.getSumAppraise();
-            List goodsAppraise = BackendApi.z.getGoodsAppraise();
+            List goodsAppraise = BackendApi.goodsArea.getGoodsAppraise();
             if (goodsAppraise != null && goodsAppraise.size() > 0) {
-                // Sorts the list held by BackendApi.z in place.
+                // Sorts the list held by BackendApi.goodsArea in place.
                 Collections.sort(goodsAppraise, new SortComparator(3));
                 binding.appraiseList.setVisibility(View.VISIBLE);
                 // The adapter is created once. Later refreshes swap its data and notify instead of
@@ -375,7 +375,7 @@ public class ProCodingAllFragment extends BaseBindingFragment implements Activit
     public final Listener videoListener = new Listener() {
         @Override
         public final void onVideoClick() {
-            GoodsVideo video = BackendApi.A.getGoodsVideo();
+            GoodsVideo video = BackendApi.goodsLanguage.getGoodsVideo();
             Intent intent = new Intent(getContext(), VideoPlayActivity.class);
             intent.putExtra("LINK_VIDEO", video.getVideoUrl());
             intent.putExtra("LINK_VIDEO_W", video.getWidth());

@@ -14,7 +14,7 @@ import com.xiaomi.push.BackendApi;
 import java.util.List;
 
 /**
- * Shows the name of BackendApi.A and lists its intro entries.
+ * Shows the name of BackendApi.goodsLanguage and lists its intro entries.
  */
 public class ProCodingFunFragment extends BaseBindingFragment {
 
@@ -32,10 +32,10 @@ public class ProCodingFunFragment extends BaseBindingFragment {
 
     @Override
     public final void onActivityReady() {
-        GoodsLanguage goodsAll = BackendApi.A;
+        GoodsLanguage goodsAll = BackendApi.goodsLanguage;
         if(goodsAll!=null){
             binding.goodsName.setText(goodsAll.getGoodsName());
-            List<Intro> intro = BackendApi.A.getIntro();
+            List<Intro> intro = BackendApi.goodsLanguage.getIntro();
             if (intro != null&&intro.size()>0) {
                 // The adapter is built from the first non-empty intro list and reused on later
                 // calls. Only the layout manager and adapter are reattached.

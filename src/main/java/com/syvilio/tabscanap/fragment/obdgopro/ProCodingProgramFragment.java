@@ -33,7 +33,7 @@ public class ProCodingProgramFragment extends BaseBindingFragment {
         if (binding == null) {
             return;
         }
-        binding.goodsName.setText(BackendApi.A == null ? "" : BackendApi.A.getGoodsName());
+        binding.goodsName.setText(BackendApi.goodsLanguage == null ? "" : BackendApi.goodsLanguage.getGoodsName());
         if (selectBean == null || selectBean.getSelectItems().isEmpty()) {
             binding.programText.setText(R.string.program_hint);
             return;
