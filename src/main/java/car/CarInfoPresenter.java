@@ -93,9 +93,6 @@ public final class CarInfoPresenter extends ListenerRegistry<VehicleSelectorList
         SPUtils.getInstance().put("MyCarInfo", com.alibaba.fastjson2.JSON.toJSONString(info));
         ProGoodsManager.INSTANCE.clearBrandMeta();
 
-        ProGoodsManager manager = ProGoodsManager.INSTANCE;
-        manager.getClass();
-        model.getClass();
         onCarListLoaded();
     }
 

@@ -50,7 +50,6 @@ public final class CarInfoUploadTask implements ObservableOnSubscribe, Transacti
     public final Object execute() {
         CarQueryService carQueryService = (CarQueryService) this.target;
         Map map = (Map) this.params;
-        carQueryService.getClass();
         // Each value is recorded as a drop count tagged with its key. Keys must be Strings and
         // values non-null Integers, or the casts and unboxing throw.
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
@@ -63,10 +62,8 @@ public final class CarInfoUploadTask implements ObservableOnSubscribe, Transacti
     public final void subscribe(ObservableEmitter emitter) {
         CarInfoPresenter presenter = (CarInfoPresenter) this.target;
         CarInfo carInfo = (CarInfo) this.params;
-        presenter.getClass();
         findBrandCode(carInfo);
         CarInfoService service = presenter.model;
-        service.getClass();
         HashMap hashMap = new HashMap();
         // frameNumber is sent only when non-empty. Every other field is always put, even when
         // null.

@@ -83,7 +83,6 @@ public final class ProBrandSelectCallback implements DataStreamItem {
             d.confirmPage.hasVehicleInfo = true;
 
             VehicleSelector vs = VehicleSelector.INSTANCE;
-            vs.getClass();
             ProBrand proBrand = new ProBrand();
             // selectedCar must be set, or the getters below throw NullPointerException.
             CarInfo carInfo = vs.carInfoStore.selectedCar;

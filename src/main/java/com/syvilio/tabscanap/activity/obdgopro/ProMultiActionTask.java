@@ -64,13 +64,10 @@ public final class ProMultiActionTask implements BaseDialog.ConfirmCallback, Bas
             case 0: {
                 ProBackupActivity.BackupActionListener listener = (ProBackupActivity.BackupActionListener) obj2;
                 final CarBackup backup = (CarBackup) obj;
-                listener.getClass();
                 final VehicleSelector vehicleSelector = VehicleSelector.INSTANCE;
                 // Without stored vehicle info, brands are loaded instead. Restoring proceeds only
                 // once vehicle info is set.
                 if (TextUtils.isEmpty(vehicleSelector.getInfo())) {
-                    int i2 = ProBackupActivity.defaultValue;
-                    listener.activity.getClass();
                     vehicleSelector.loadBrands();
                 } else {
                     // The backup file URL is stored in the static field before coding starts, so
@@ -102,7 +99,6 @@ public final class ProMultiActionTask implements BaseDialog.ConfirmCallback, Bas
                         presenter.loadSavedCar();
                     }
                     final CarInfoService model = presenter.model;
-                    model.getClass();
                     final CarInfoUpdateRequest carInfoUpdateRequest = new CarInfoUpdateRequest(model);
                     // Request path ends in the car id. For example, id 7 gives "api/car-infos/7".
                     com.xiaomi.push.BackendApi.delete("api/car-infos/" + str.getId(), carInfoUpdateRequest).b();
@@ -117,8 +113,6 @@ public final class ProMultiActionTask implements BaseDialog.ConfirmCallback, Bas
     public final void onInput(String value) {
         ProExpertListActivity activity = (ProExpertListActivity) this.first;
         CDispListExpertEvent.ListExpertItem item = (CDispListExpertEvent.ListExpertItem) this.second;
-        int i = ProExpertListActivity.DEFAULT_FLAG;
-        activity.getClass();
         item.setStrValue(value);
         item.setItemRefresh(true);
         activity.expertEvent.setItemRefresh(true);
@@ -137,7 +131,6 @@ public final class ProMultiActionTask implements BaseDialog.ConfirmCallback, Bas
             case 2: {
                 A1AppManagerAdapter adapter = (A1AppManagerAdapter) first;
                 String keyword = (String) second;
-                adapter.getClass();
                 ArrayList cars = new ArrayList(adapter.appMap.values());
                 Iterator iterator = cars.iterator();
                 while (iterator.hasNext() && !TextUtils.isEmpty(keyword)) {
@@ -160,8 +153,6 @@ public final class ProMultiActionTask implements BaseDialog.ConfirmCallback, Bas
             case 3: {
                 GarageManager garageManager = (GarageManager) first;
                 List carInfos = (List) second;
-                GarageManager instance = GarageManager.instance;
-                garageManager.getClass();
                 AbstractDao dao = DatabaseHelper.getDaoSession().getGarageDao();
                 Garage currentGarage = GarageUtils.getCurrentGarage();
                 QueryBuilder queryBuilder = dao.queryBuilder();
@@ -200,8 +191,6 @@ public final class ProMultiActionTask implements BaseDialog.ConfirmCallback, Bas
             default: {
                 ReportListManager listManager = (ReportListManager) first;
                 List reportCallbackList = (List) second;
-                ReportListManager instance2 = ReportListManager.instance;
-                listManager.getClass();
                 Iterator iterator = reportCallbackList.iterator();
                 while (iterator.hasNext()) {
                     ReportCallBack reportCallBack = (ReportCallBack) iterator.next();

@@ -45,12 +45,9 @@ public final class ProSoftwareVersionTask implements BaseDialog.ConfirmCallback,
     public final void onConfirm() {
         ProBackupActivity.BackupActionListener listener = (ProBackupActivity.BackupActionListener) first;
         CarBackup backup = (CarBackup) second;
-        listener.getClass();
-        int i = ProBackupActivity.defaultValue;
         listener.activity.showLoading();
         BackupListLoader loader = BackupListLoader.InstanceHolder.instance;
         Long backupId = backup.getId();
-        loader.getClass();
         com.xiaomi.push.BackendApi.delete("api/obdgo-pro-vehicle-data-backups/" + backupId, new DeleteBackupCallback(loader)).b();
     }
 
