@@ -1,6 +1,6 @@
 package accountapi;
 
-import com.google.android.gms.internal.measurement.w5_2;
+import com.google.android.gms.internal.measurement.GlobalSettings;
 import com.syvilio.tabscanap.util.UserUtils;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public final class UserNickNameRepository {
     public final Map<String, String> headers = new HashMap<>();
 
     public UserNickNameRepository() {
-        api = new Retrofit.Builder().baseUrl(w5_2.k).addConverterFactory(GsonConverterFactory.create())
+        api = new Retrofit.Builder().baseUrl(GlobalSettings.k).addConverterFactory(GsonConverterFactory.create())
                 .build().create(UserNickNameApi.class);
         headers.put("Authorization", UserUtils.getToken());
     }

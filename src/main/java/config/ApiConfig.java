@@ -1,10 +1,10 @@
 package config;
 
-import com.google.android.gms.internal.measurement.w5_2;
+import com.google.android.gms.internal.measurement.GlobalSettings;
 
 /** The base URL relative API paths are joined to, as set at start-up. */
 public final class ApiConfig {
-    public static String baseUrl = w5_2.k;
+    public static String baseUrl = GlobalSettings.k;
 
     private ApiConfig() {
     }

@@ -3,7 +3,7 @@ package network;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.measurement.w5_2;
+import com.google.android.gms.internal.measurement.GlobalSettings;
 import com.syvilio.tabscanap.bean.net.LoginBodyBean;
 import com.syvilio.tabscanap.bean.net.Token;
 import com.syvilio.tabscanap.net.config.TokenInterceptor;
@@ -56,7 +56,7 @@ public final class FileUploader {
         if (apiService == null) {
             Handler main = new Handler(Looper.getMainLooper());
             apiService = new Retrofit.Builder()
-                    .baseUrl(w5_2.k)
+                    .baseUrl(GlobalSettings.k)
                     .client(new OkHttpClient.Builder().addInterceptor(new TokenInterceptor()).build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .callbackExecutor(main::post)

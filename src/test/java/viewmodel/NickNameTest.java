@@ -3,7 +3,7 @@ package viewmodel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.gms.internal.measurement.w5_2;
+import com.google.android.gms.internal.measurement.GlobalSettings;
 import com.syvilio.tabscanap.bean.net.Token;
 import com.syvilio.tabscanap.bean.net.User;
 import com.syvilio.tabscanap.bean.net.UserNickName;
@@ -36,7 +36,7 @@ public class NickNameTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = new BackendStandIn();
-        w5_2.k = "http://127.0.0.1:" + backend.start(0) + "/";
+        GlobalSettings.k = "http://127.0.0.1:" + backend.start(0) + "/";
     }
 
     @AfterClass

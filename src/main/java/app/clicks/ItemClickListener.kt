@@ -28,7 +28,7 @@ import com.syvilio.tabscanap.jni.diagnostic.so.Communication
 import com.syvilio.tabscanap.util.ResUtils
 import com.syvilio.tabscanap.util.UserUtils
 import com.syvilio.tabscanobdpro.R
-import com.google.android.gms.internal.measurement.w5_2
+import com.google.android.gms.internal.measurement.GlobalSettings
 
 /**
  * type 0 needs an A1MainMineAdapter whose listener is a MineMainFragment, 1 a
@@ -92,9 +92,9 @@ class ItemClickListener (
                     3 -> {
                         // TextUtils.isEmpty treats null as empty, so a null result opens the shop.
                         // Custom builds load videos, except the three that open the Amazon page.
-                        val amazon = "CUSTOM_EUGIZMO" == w5_2.d() || "CUSTOM_9XX" == w5_2.d()
-                                || "CUSTOM_SYVILIO" == w5_2.d()
-                        if (!TextUtils.isEmpty(w5_2.d()) && !amazon) {
+                        val amazon = "CUSTOM_EUGIZMO" == GlobalSettings.d() || "CUSTOM_9XX" == GlobalSettings.d()
+                                || "CUSTOM_SYVILIO" == GlobalSettings.d()
+                        if (!TextUtils.isEmpty(GlobalSettings.d()) && !amazon) {
                             VideoManager.getInstance().loadVideos()
                         } else {
                             val intent = Intent()

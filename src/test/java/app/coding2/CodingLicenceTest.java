@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.google.android.gms.internal.measurement.w5_2;
+import com.google.android.gms.internal.measurement.GlobalSettings;
 import com.syvilio.tabscanap.database.LocalCar;
 import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
 
@@ -30,7 +30,7 @@ public class CodingLicenceTest {
     @Test
     public void aCarWithoutALicenceIsRefusedAndNothingOpens() throws Exception {
         BackendStandIn backend = new BackendStandIn();
-        w5_2.k = "http://127.0.0.1:" + backend.start(0) + "/";
+        GlobalSettings.k = "http://127.0.0.1:" + backend.start(0) + "/";
         try {
             File dir = Files.createTempDirectory("car").toFile();
             File so = new File(dir, "libDiag.so");

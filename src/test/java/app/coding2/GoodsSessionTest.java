@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import com.google.android.gms.internal.measurement.w5_2;
+import com.google.android.gms.internal.measurement.GlobalSettings;
 import com.syvilio.tabscanap.activity.obdgopro.ProGoodsDetailActivity;
 import com.syvilio.tabscanap.bean.diag.CDispMenuBeanEvent;
 import com.syvilio.tabscanap.bean.event.CdispEvent;
@@ -70,7 +70,7 @@ public class GoodsSessionTest {
     @Test
     public void theGoodsButtonStartsACodingSessionWhoseMenuAnswerEndsIt() throws Exception {
         BackendStandIn backend = new BackendStandIn();
-        w5_2.k = "http://127.0.0.1:" + backend.start(0) + "/";
+        GlobalSettings.k = "http://127.0.0.1:" + backend.start(0) + "/";
         try {
             UserUtils.setToken("t");
             UserUtils.setLoggedIn(true);
@@ -114,7 +114,7 @@ public class GoodsSessionTest {
     @Test
     public void theGoodsPagePlaysTheGoodsVideoTheBackendServes() throws Exception {
         BackendStandIn backend = new BackendStandIn();
-        w5_2.k = "http://127.0.0.1:" + backend.start(0) + "/";
+        GlobalSettings.k = "http://127.0.0.1:" + backend.start(0) + "/";
         try {
             CarInfo car = new CarInfo();
             car.brandId = "B1";

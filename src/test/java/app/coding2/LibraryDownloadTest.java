@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.measurement.w5_2;
+import com.google.android.gms.internal.measurement.GlobalSettings;
 import com.syvilio.tabscanap.activity.obdgopro.ProGoodsDetailActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProLoginActivity;
 import com.syvilio.tabscanap.adapter.obdgopro.ProGoodsClickListener;
@@ -130,8 +130,8 @@ public class LibraryDownloadTest {
     @Test
     public void carsPickedByVinLoggedOutThenLoggedInAndByBrandLoggedInGetTheirBrandLibraryBeforeTheSession() throws Exception {
         BackendStandIn backend = new BackendStandIn();
-        w5_2.k = "http://127.0.0.1:" + backend.start(0) + "/";
-        System.setProperty("tabscan.filesUrl", w5_2.k + "files/");
+        GlobalSettings.k = "http://127.0.0.1:" + backend.start(0) + "/";
+        System.setProperty("tabscan.filesUrl", GlobalSettings.k + "files/");
         try {
             JNIConstant.VciStatus = 1;
             home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

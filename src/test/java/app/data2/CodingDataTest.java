@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.measurement.w5_2;
+import com.google.android.gms.internal.measurement.GlobalSettings;
 import com.syvilio.tabscanap.activity.obdgopro.TokenLoginCallback;
 import com.syvilio.tabscanap.database.CodingData;
 import com.syvilio.tabscanap.dialog.obdgopro.ProCodingDataDialog;
@@ -47,7 +47,7 @@ public class CodingDataTest {
     @Test
     public void savedCodingDataIsListedAndDeleted() throws Exception {
         BackendStandIn backend = new BackendStandIn();
-        w5_2.k = "http://127.0.0.1:" + backend.start(0) + "/";
+        GlobalSettings.k = "http://127.0.0.1:" + backend.start(0) + "/";
         try {
             HashMap<String, String> body = new HashMap<>();
             body.put("username", "demo@example.com");

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.manager.ReportLinkOpener;
 import com.bumptech.glide.manager.g_2;
-import com.google.android.gms.internal.measurement.w5_2;
+import com.google.android.gms.internal.measurement.GlobalSettings;
 import com.syvilio.tabscanap.activity.normal.MainActivity;
 import com.syvilio.tabscanap.activity.normal.VciActivity;
 import com.syvilio.tabscanap.jni.diagnostic.constant.JNIConstant;
@@ -82,7 +82,7 @@ public class UpdateDialogTest {
     @Test
     public void theNormalVersionsUpgradeOfferDownloadsTheFirmwareThenLoadsIt() throws Exception {
         BackendStandIn backend = new BackendStandIn();
-        w5_2.k = "http://127.0.0.1:" + backend.start(0) + "/";
+        GlobalSettings.k = "http://127.0.0.1:" + backend.start(0) + "/";
         try {
             BluetoothDevice device = BluetoothConnectorTest.bondedAdapter();
             ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup().pause();

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.w5_2;
+import com.google.android.gms.internal.measurement.GlobalSettings;
 import com.syvilio.tabscanap.activity.obdgopro.PointsScreensTest;
 import com.syvilio.tabscanap.adapter.obdgopro.IntegralsTasksAdapter;
 import com.syvilio.tabscanap.bean.net.Integral;
@@ -39,7 +39,7 @@ public class PointsTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = new BackendStandIn();
-        w5_2.k = "http://127.0.0.1:" + backend.start(0) + "/";
+        GlobalSettings.k = "http://127.0.0.1:" + backend.start(0) + "/";
     }
 
     @AfterClass

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.android.gms.internal.measurement.w5_2;
+import com.google.android.gms.internal.measurement.GlobalSettings;
 import com.syvilio.tabscanap.activity.StartPathTest;
 import com.syvilio.tabscanap.activity.obdgopro.ProBackupActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProCodingActivity;
@@ -100,10 +100,10 @@ public class ShopTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = new BackendStandIn();
-        w5_2.k = "http://127.0.0.1:" + backend.start(0) + "/";
+        GlobalSettings.k = "http://127.0.0.1:" + backend.start(0) + "/";
         // the real Application, started by the start path, reads the server from these
-        System.setProperty("tabscan.baseUrl", w5_2.k);
-        System.setProperty("tabscan.filesUrl", w5_2.k + "files/");
+        System.setProperty("tabscan.baseUrl", GlobalSettings.k);
+        System.setProperty("tabscan.filesUrl", GlobalSettings.k + "files/");
     }
 
     @AfterClass
@@ -509,7 +509,7 @@ public class ShopTest {
         // Restoring a backup starts a coding session with the car's backup goods (type 03). The backups
         // screen is only instantiated for its row listener: its layout doesn't match its binding yet.
         CarBackup backup = new CarBackup();
-        backup.setFileUrl(w5_2.k + "files/backup.bin");
+        backup.setFileUrl(GlobalSettings.k + "files/backup.bin");
         ProBackupActivity backups = Robolectric.buildActivity(ProBackupActivity.class).get();
         BackupListAdapter list = new BackupListAdapter(new ArrayList<>(List.of(backup)), backups.backupActionListener);
         BackupListAdapter.Holder row = list.createViewHolder(home.getBinding().recyclerView, 0);

@@ -29,7 +29,7 @@ import com.google.android.gms.internal.measurement.p3_2
 import com.google.android.gms.internal.measurement.p_2
 import com.google.android.gms.internal.measurement.t_2
 import com.google.android.gms.internal.measurement.v9_2
-import com.google.android.gms.internal.measurement.w5_2
+import com.google.android.gms.internal.measurement.GlobalSettings
 import com.xiaomi.push.a7_2
 import com.xiaomi.push.b7_2
 import com.xiaomi.push.c0_2
@@ -814,7 +814,7 @@ class CommonUtils : ServiceProvider, FillFormatter, StackTraceRecoverer, HashMap
             val src = converted.toCharArray()
             val defaultConfig = u7_2()
             defaultConfig.b = PINYIN_CASE
-            defaultConfig.c = w5_2.i
+            defaultConfig.c = GlobalSettings.i
             // Characters above code 128 become the first character of their first transliteration,
             // and ASCII passes through. A character that fails to transliterate is dropped.
             for (i in src.indices) {

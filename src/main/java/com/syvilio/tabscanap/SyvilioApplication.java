@@ -34,7 +34,7 @@ import com.syvilio.tabscanap.util.LocaleConfig;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
 import com.google.android.gms.internal.measurement.p2_2;
-import com.google.android.gms.internal.measurement.w5_2;
+import com.google.android.gms.internal.measurement.GlobalSettings;
 import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -267,16 +267,16 @@ public class SyvilioApplication extends BaseApplication {
 
     private void UtilsInit() {
         String tag = AppState.tag;
-        w5_2.g = R.layout.pager_empty_a1;
-        w5_2.e = R.layout.load_dialog;
-        w5_2.f = R.layout.pager_error_a1;
+        GlobalSettings.g = R.layout.pager_empty_a1;
+        GlobalSettings.e = R.layout.load_dialog;
+        GlobalSettings.f = R.layout.pager_error_a1;
         String timeOutMsg = ResUtils.getString(R.string.timeOutMsg);
         String connectExceptionMsg = ResUtils.getString(R.string.connectExceptionMsg);
         CommonUtils.timeoutMessage = timeOutMsg;
         CommonUtils.connectErrorMessage = connectExceptionMsg;
-        w5_2.k = System.getProperty("tabscan.baseUrl", "https://apipad.example/");
+        GlobalSettings.k = System.getProperty("tabscan.baseUrl", "https://apipad.example/");
         CommonUtils.requestConfig = new RequestConfig();
-        w5_2.l = System.getProperty("http.agent");
+        GlobalSettings.l = System.getProperty("http.agent");
         Object configValue = ConfigHolder.value;
         ContextHolder.context = getApplicationContext();
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.google.android.gms.internal.measurement.w5_2;
+import com.google.android.gms.internal.measurement.GlobalSettings;
 import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.syvilio.tabscanap.util.ActivityStack;
@@ -52,7 +52,7 @@ public final class AppInitializer {
 
     /** The API host (a system property may point it elsewhere) and the request error texts. */
     public static void initNetwork(Application app, String host, String timeoutMsg, String connectMsg) {
-        w5_2.k = System.getProperty("tabscan.baseUrl", host);
+        GlobalSettings.k = System.getProperty("tabscan.baseUrl", host);
         CommonUtils.timeoutMessage = timeoutMsg;
         CommonUtils.connectErrorMessage = connectMsg;
         CommonUtils.requestConfig = new RequestConfig();

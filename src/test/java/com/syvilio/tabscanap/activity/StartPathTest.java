@@ -14,7 +14,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.android.gms.internal.measurement.w5_2;
+import com.google.android.gms.internal.measurement.GlobalSettings;
 import com.syvilio.tabscanap.activity.normal.InitializeActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProMainActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProSplashActivity;
@@ -48,7 +48,7 @@ public class StartPathTest {
         // SPUtils keeps its preferences across tests of a class.
         SPUtils.getInstance().clear();
         // Nothing listens on this port of this machine.
-        w5_2.k = "http://127.0.0.1:9/";
+        GlobalSettings.k = "http://127.0.0.1:9/";
     }
 
     @Test
@@ -74,7 +74,7 @@ public class StartPathTest {
     @Test
     public void anOlderInstalledVersionIsUpdatedFromTheBackendThroughTheInstaller() throws Exception {
         BackendStandIn backend = new BackendStandIn();
-        w5_2.k = "http://127.0.0.1:" + backend.start(0) + "/";
+        GlobalSettings.k = "http://127.0.0.1:" + backend.start(0) + "/";
         try {
             // the user still runs the release before the backend's latest one
             Application app = RuntimeEnvironment.getApplication();

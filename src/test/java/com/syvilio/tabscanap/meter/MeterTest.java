@@ -20,7 +20,7 @@ import android.os.Binder;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.w5_2;
+import com.google.android.gms.internal.measurement.GlobalSettings;
 import com.syvilio.tabscanap.activity.obdgopro.ProAccActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProAccChooseActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ProAccGpsMeterActivity;
@@ -156,7 +156,7 @@ public class MeterTest {
     @Test
     public void gpsMeterRealRoadAndMeterAgainEachEndInTheirOwnReport() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        w5_2.k = "http://127.0.0.1:9/"; // no server: the tab's own requests fail
+        GlobalSettings.k = "http://127.0.0.1:9/"; // no server: the tab's own requests fail
         ProMainActivity main = Robolectric.buildActivity(ProMainActivity.class).setup().get();
         main.binding.tabHost.setCurrentTab(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -183,7 +183,7 @@ public class MeterTest {
 
     @Test
     public void fuelScreenAsksTheDisplacementAndShowsTheRateOfTheReadings() throws Exception {
-        w5_2.k = "http://127.0.0.1:9/"; // no server: the tab's own requests fail
+        GlobalSettings.k = "http://127.0.0.1:9/"; // no server: the tab's own requests fail
         JNIConstant.VciStatus = 1;
         ProMainActivity main = Robolectric.buildActivity(ProMainActivity.class).setup().get();
         main.binding.tabHost.setCurrentTab(1);

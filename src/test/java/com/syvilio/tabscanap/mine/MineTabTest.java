@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
-import com.google.android.gms.internal.measurement.w5_2;
+import com.google.android.gms.internal.measurement.GlobalSettings;
 import com.syvilio.tabscanap.activity.normal.CarLampActivity;
 import com.syvilio.tabscanap.activity.normal.PCBUActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1ContactUsActivity;
@@ -71,7 +71,7 @@ public class MineTabTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = new BackendStandIn();
-        w5_2.k = "http://127.0.0.1:" + backend.start(0) + "/";
+        GlobalSettings.k = "http://127.0.0.1:" + backend.start(0) + "/";
     }
 
     @AfterClass

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.manager.ReportLinkOpener;
-import com.google.android.gms.internal.measurement.w5_2;
+import com.google.android.gms.internal.measurement.GlobalSettings;
 import com.syvilio.tabscanap.activity.normal.VciActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1BlueBaseActivity;
 import com.syvilio.tabscanap.activity.obdgo.A1MyVciActivity;
@@ -133,7 +133,7 @@ public class BluetoothConnectorTest {
     @Test
     public void theA1FirmwareUpdateEndsInstalled() throws Exception {
         BackendStandIn backend = new BackendStandIn();
-        w5_2.k = "http://127.0.0.1:" + backend.start(0) + "/";
+        GlobalSettings.k = "http://127.0.0.1:" + backend.start(0) + "/";
         try {
             bondedAdapter();
             A1VciUpdateBluetoothActivity connect = Robolectric.buildActivity(A1VciUpdateBluetoothActivity.class).setup().get();

@@ -14,7 +14,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.android.gms.internal.measurement.w5_2;
+import com.google.android.gms.internal.measurement.GlobalSettings;
 import com.syvilio.tabscanap.activity.normal.HelpFeedbackActivity;
 import com.syvilio.tabscanap.activity.normal.MainActivity;
 import com.syvilio.tabscanap.activity.normal.SplashActivity;
@@ -47,7 +47,7 @@ public class OtherVersionsTest {
     public void setUp() {
         SPUtils.getInstance().clear();
         // Nothing listens on this port of this machine.
-        w5_2.k = "http://127.0.0.1:9/";
+        GlobalSettings.k = "http://127.0.0.1:9/";
     }
 
     private static Class<?> afterCountdown() {

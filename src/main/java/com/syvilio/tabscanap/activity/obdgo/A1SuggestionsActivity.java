@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.syvilio.tabscanap.bean.net.ExplainVideoBean;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanobdpro.R;
-import com.google.android.gms.internal.measurement.w5_2;
+import com.google.android.gms.internal.measurement.GlobalSettings;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class A1SuggestionsActivity extends A1BaseActivity implements VideoManage
 
     @OnClick({R.id.to_amazon})
     public final void onToAmazonClicked() {
-        if (!TextUtils.isEmpty(w5_2.d())) {
+        if (!TextUtils.isEmpty(GlobalSettings.d())) {
             VideoManager.getInstance().loadVideos();
             return;
         }

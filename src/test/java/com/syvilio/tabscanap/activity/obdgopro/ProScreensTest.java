@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.w5_2;
+import com.google.android.gms.internal.measurement.GlobalSettings;
 import com.syvilio.tabscanap.bean.intent.ProGoodsIntent;
 import com.syvilio.tabscanap.bean.net.CarInfo;
 import com.syvilio.tabscanap.bean.net.GarageType;
@@ -47,7 +47,7 @@ public class ProScreensTest {
     public static void startBackend() throws Exception {
         backend = new BackendStandIn();
         System.setProperty("tabscan.baseUrl", "http://127.0.0.1:" + backend.start(0) + "/");
-        w5_2.k = System.getProperty("tabscan.baseUrl");
+        GlobalSettings.k = System.getProperty("tabscan.baseUrl");
     }
 
     @AfterClass

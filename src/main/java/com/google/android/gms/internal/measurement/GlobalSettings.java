@@ -3,7 +3,7 @@ package com.google.android.gms.internal.measurement;
 /**
  * Global settings of the network and page-state helpers, set by the Application at start-up.
  */
-public final class w5_2 {
+public final class GlobalSettings {
     /** Layout of the loading dialog. */
     public static int e;
     /** Layout shown when a page fails to load. */
@@ -15,7 +15,7 @@ public final class w5_2 {
     /** User agent sent with requests. */
     public static String l;
 
-    private w5_2() {
+    private GlobalSettings() {
     }
 
     /** Tone-mark setting of the pinyin readings that the search builds. */
