@@ -18,7 +18,7 @@ public final class UserNickNameRepository {
     public final Map<String, String> headers = new HashMap<>();
 
     public UserNickNameRepository() {
-        api = new Retrofit.Builder().baseUrl(GlobalSettings.k).addConverterFactory(GsonConverterFactory.create())
+        api = new Retrofit.Builder().baseUrl(GlobalSettings.baseUrl).addConverterFactory(GsonConverterFactory.create())
                 .build().create(UserNickNameApi.class);
         headers.put("Authorization", UserUtils.getToken());
     }

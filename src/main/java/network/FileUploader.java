@@ -56,7 +56,7 @@ public final class FileUploader {
         if (apiService == null) {
             Handler main = new Handler(Looper.getMainLooper());
             apiService = new Retrofit.Builder()
-                    .baseUrl(GlobalSettings.k)
+                    .baseUrl(GlobalSettings.baseUrl)
                     .client(new OkHttpClient.Builder().addInterceptor(new TokenInterceptor()).build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .callbackExecutor(main::post)

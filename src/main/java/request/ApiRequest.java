@@ -33,7 +33,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * One request to the backend. A relative path is joined to the base URL (GlobalSettings.k); the reply goes
+ * One request to the backend. A relative path is joined to the base URL (GlobalSettings.baseUrl); the reply goes
  * to the callback on the main thread.
  */
 public class ApiRequest<T> {
@@ -134,7 +134,7 @@ public class ApiRequest<T> {
     }
 
     private Request build() {
-        String full = url.startsWith("http") ? url : GlobalSettings.k + url;
+        String full = url.startsWith("http") ? url : GlobalSettings.baseUrl + url;
         Request.Builder builder = new Request.Builder();
         String auth = !TextUtils.isEmpty(authorization) ? authorization : needAuth ? UserUtils.getToken() : null;
         if (!TextUtils.isEmpty(auth)) {

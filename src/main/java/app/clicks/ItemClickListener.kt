@@ -92,9 +92,9 @@ class ItemClickListener (
                     3 -> {
                         // TextUtils.isEmpty treats null as empty, so a null result opens the shop.
                         // Custom builds load videos, except the three that open the Amazon page.
-                        val amazon = "CUSTOM_EUGIZMO" == GlobalSettings.d() || "CUSTOM_9XX" == GlobalSettings.d()
-                                || "CUSTOM_SYVILIO" == GlobalSettings.d()
-                        if (!TextUtils.isEmpty(GlobalSettings.d()) && !amazon) {
+                        val amazon = "CUSTOM_EUGIZMO" == GlobalSettings.getCustomBuild() || "CUSTOM_9XX" == GlobalSettings.getCustomBuild()
+                                || "CUSTOM_SYVILIO" == GlobalSettings.getCustomBuild()
+                        if (!TextUtils.isEmpty(GlobalSettings.getCustomBuild()) && !amazon) {
                             VideoManager.getInstance().loadVideos()
                         } else {
                             val intent = Intent()

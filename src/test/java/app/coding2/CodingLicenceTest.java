@@ -30,7 +30,7 @@ public class CodingLicenceTest {
     @Test
     public void aCarWithoutALicenceIsRefusedAndNothingOpens() throws Exception {
         BackendStandIn backend = new BackendStandIn();
-        GlobalSettings.k = "http://127.0.0.1:" + backend.start(0) + "/";
+        GlobalSettings.baseUrl = "http://127.0.0.1:" + backend.start(0) + "/";
         try {
             File dir = Files.createTempDirectory("car").toFile();
             File so = new File(dir, "libDiag.so");

@@ -70,7 +70,7 @@ public class GoodsSessionTest {
     @Test
     public void theGoodsButtonStartsACodingSessionWhoseMenuAnswerEndsIt() throws Exception {
         BackendStandIn backend = new BackendStandIn();
-        GlobalSettings.k = "http://127.0.0.1:" + backend.start(0) + "/";
+        GlobalSettings.baseUrl = "http://127.0.0.1:" + backend.start(0) + "/";
         try {
             UserUtils.setToken("t");
             UserUtils.setLoggedIn(true);
@@ -114,7 +114,7 @@ public class GoodsSessionTest {
     @Test
     public void theGoodsPagePlaysTheGoodsVideoTheBackendServes() throws Exception {
         BackendStandIn backend = new BackendStandIn();
-        GlobalSettings.k = "http://127.0.0.1:" + backend.start(0) + "/";
+        GlobalSettings.baseUrl = "http://127.0.0.1:" + backend.start(0) + "/";
         try {
             CarInfo car = new CarInfo();
             car.brandId = "B1";

@@ -130,8 +130,8 @@ public class LibraryDownloadTest {
     @Test
     public void carsPickedByVinLoggedOutThenLoggedInAndByBrandLoggedInGetTheirBrandLibraryBeforeTheSession() throws Exception {
         BackendStandIn backend = new BackendStandIn();
-        GlobalSettings.k = "http://127.0.0.1:" + backend.start(0) + "/";
-        System.setProperty("tabscan.filesUrl", GlobalSettings.k + "files/");
+        GlobalSettings.baseUrl = "http://127.0.0.1:" + backend.start(0) + "/";
+        System.setProperty("tabscan.filesUrl", GlobalSettings.baseUrl + "files/");
         try {
             JNIConstant.VciStatus = 1;
             home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

@@ -36,7 +36,7 @@ public class AccountTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = new BackendStandIn();
-        GlobalSettings.k = "http://127.0.0.1:" + backend.start(0) + "/";
+        GlobalSettings.baseUrl = "http://127.0.0.1:" + backend.start(0) + "/";
     }
 
     @AfterClass

@@ -47,7 +47,7 @@ public class CodingDataTest {
     @Test
     public void savedCodingDataIsListedAndDeleted() throws Exception {
         BackendStandIn backend = new BackendStandIn();
-        GlobalSettings.k = "http://127.0.0.1:" + backend.start(0) + "/";
+        GlobalSettings.baseUrl = "http://127.0.0.1:" + backend.start(0) + "/";
         try {
             HashMap<String, String> body = new HashMap<>();
             body.put("username", "demo@example.com");

@@ -82,7 +82,7 @@ public class UpdateDialogTest {
     @Test
     public void theNormalVersionsUpgradeOfferDownloadsTheFirmwareThenLoadsIt() throws Exception {
         BackendStandIn backend = new BackendStandIn();
-        GlobalSettings.k = "http://127.0.0.1:" + backend.start(0) + "/";
+        GlobalSettings.baseUrl = "http://127.0.0.1:" + backend.start(0) + "/";
         try {
             BluetoothDevice device = BluetoothConnectorTest.bondedAdapter();
             ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup().pause();

@@ -100,10 +100,10 @@ public class ShopTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = new BackendStandIn();
-        GlobalSettings.k = "http://127.0.0.1:" + backend.start(0) + "/";
+        GlobalSettings.baseUrl = "http://127.0.0.1:" + backend.start(0) + "/";
         // the real Application, started by the start path, reads the server from these
-        System.setProperty("tabscan.baseUrl", GlobalSettings.k);
-        System.setProperty("tabscan.filesUrl", GlobalSettings.k + "files/");
+        System.setProperty("tabscan.baseUrl", GlobalSettings.baseUrl);
+        System.setProperty("tabscan.filesUrl", GlobalSettings.baseUrl + "files/");
     }
 
     @AfterClass
@@ -509,7 +509,7 @@ public class ShopTest {
         // Restoring a backup starts a coding session with the car's backup goods (type 03). The backups
         // screen is only instantiated for its row listener: its layout doesn't match its binding yet.
         CarBackup backup = new CarBackup();
-        backup.setFileUrl(GlobalSettings.k + "files/backup.bin");
+        backup.setFileUrl(GlobalSettings.baseUrl + "files/backup.bin");
         ProBackupActivity backups = Robolectric.buildActivity(ProBackupActivity.class).get();
         BackupListAdapter list = new BackupListAdapter(new ArrayList<>(List.of(backup)), backups.backupActionListener);
         BackupListAdapter.Holder row = list.createViewHolder(home.getBinding().recyclerView, 0);

@@ -814,7 +814,7 @@ class CommonUtils : ServiceProvider, FillFormatter, StackTraceRecoverer, HashMap
             val src = converted.toCharArray()
             val defaultConfig = u7_2()
             defaultConfig.b = PINYIN_CASE
-            defaultConfig.c = GlobalSettings.i
+            defaultConfig.c = GlobalSettings.pinyinToneType
             // Characters above code 128 become the first character of their first transliteration,
             // and ASCII passes through. A character that fails to transliterate is dropped.
             for (i in src.indices) {

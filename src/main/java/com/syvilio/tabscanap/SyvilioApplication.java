@@ -267,16 +267,16 @@ public class SyvilioApplication extends BaseApplication {
 
     private void UtilsInit() {
         String tag = AppState.tag;
-        GlobalSettings.g = R.layout.pager_empty_a1;
-        GlobalSettings.e = R.layout.load_dialog;
-        GlobalSettings.f = R.layout.pager_error_a1;
+        GlobalSettings.emptyLayout = R.layout.pager_empty_a1;
+        GlobalSettings.loadingLayout = R.layout.load_dialog;
+        GlobalSettings.errorLayout = R.layout.pager_error_a1;
         String timeOutMsg = ResUtils.getString(R.string.timeOutMsg);
         String connectExceptionMsg = ResUtils.getString(R.string.connectExceptionMsg);
         CommonUtils.timeoutMessage = timeOutMsg;
         CommonUtils.connectErrorMessage = connectExceptionMsg;
-        GlobalSettings.k = System.getProperty("tabscan.baseUrl", "https://apipad.example/");
+        GlobalSettings.baseUrl = System.getProperty("tabscan.baseUrl", "https://apipad.example/");
         CommonUtils.requestConfig = new RequestConfig();
-        GlobalSettings.l = System.getProperty("http.agent");
+        GlobalSettings.userAgent = System.getProperty("http.agent");
         Object configValue = ConfigHolder.value;
         ContextHolder.context = getApplicationContext();
 

@@ -52,7 +52,7 @@ public final class AppInitializer {
 
     /** The API host (a system property may point it elsewhere) and the request error texts. */
     public static void initNetwork(Application app, String host, String timeoutMsg, String connectMsg) {
-        GlobalSettings.k = System.getProperty("tabscan.baseUrl", host);
+        GlobalSettings.baseUrl = System.getProperty("tabscan.baseUrl", host);
         CommonUtils.timeoutMessage = timeoutMsg;
         CommonUtils.connectErrorMessage = connectMsg;
         CommonUtils.requestConfig = new RequestConfig();

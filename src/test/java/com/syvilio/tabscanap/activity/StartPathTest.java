@@ -48,7 +48,7 @@ public class StartPathTest {
         // SPUtils keeps its preferences across tests of a class.
         SPUtils.getInstance().clear();
         // Nothing listens on this port of this machine.
-        GlobalSettings.k = "http://127.0.0.1:9/";
+        GlobalSettings.baseUrl = "http://127.0.0.1:9/";
     }
 
     @Test
@@ -74,7 +74,7 @@ public class StartPathTest {
     @Test
     public void anOlderInstalledVersionIsUpdatedFromTheBackendThroughTheInstaller() throws Exception {
         BackendStandIn backend = new BackendStandIn();
-        GlobalSettings.k = "http://127.0.0.1:" + backend.start(0) + "/";
+        GlobalSettings.baseUrl = "http://127.0.0.1:" + backend.start(0) + "/";
         try {
             // the user still runs the release before the backend's latest one
             Application app = RuntimeEnvironment.getApplication();

@@ -156,7 +156,7 @@ public class MeterTest {
     @Test
     public void gpsMeterRealRoadAndMeterAgainEachEndInTheirOwnReport() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        GlobalSettings.k = "http://127.0.0.1:9/"; // no server: the tab's own requests fail
+        GlobalSettings.baseUrl = "http://127.0.0.1:9/"; // no server: the tab's own requests fail
         ProMainActivity main = Robolectric.buildActivity(ProMainActivity.class).setup().get();
         main.binding.tabHost.setCurrentTab(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -183,7 +183,7 @@ public class MeterTest {
 
     @Test
     public void fuelScreenAsksTheDisplacementAndShowsTheRateOfTheReadings() throws Exception {
-        GlobalSettings.k = "http://127.0.0.1:9/"; // no server: the tab's own requests fail
+        GlobalSettings.baseUrl = "http://127.0.0.1:9/"; // no server: the tab's own requests fail
         JNIConstant.VciStatus = 1;
         ProMainActivity main = Robolectric.buildActivity(ProMainActivity.class).setup().get();
         main.binding.tabHost.setCurrentTab(1);

@@ -71,7 +71,7 @@ public class MineTabTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = new BackendStandIn();
-        GlobalSettings.k = "http://127.0.0.1:" + backend.start(0) + "/";
+        GlobalSettings.baseUrl = "http://127.0.0.1:" + backend.start(0) + "/";
     }
 
     @AfterClass

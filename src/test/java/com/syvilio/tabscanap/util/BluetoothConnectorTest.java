@@ -133,7 +133,7 @@ public class BluetoothConnectorTest {
     @Test
     public void theA1FirmwareUpdateEndsInstalled() throws Exception {
         BackendStandIn backend = new BackendStandIn();
-        GlobalSettings.k = "http://127.0.0.1:" + backend.start(0) + "/";
+        GlobalSettings.baseUrl = "http://127.0.0.1:" + backend.start(0) + "/";
         try {
             bondedAdapter();
             A1VciUpdateBluetoothActivity connect = Robolectric.buildActivity(A1VciUpdateBluetoothActivity.class).setup().get();

@@ -47,7 +47,7 @@ public class OtherVersionsTest {
     public void setUp() {
         SPUtils.getInstance().clear();
         // Nothing listens on this port of this machine.
-        GlobalSettings.k = "http://127.0.0.1:9/";
+        GlobalSettings.baseUrl = "http://127.0.0.1:9/";
     }
 
     private static Class<?> afterCountdown() {

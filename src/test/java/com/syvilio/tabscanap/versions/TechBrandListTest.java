@@ -41,7 +41,7 @@ public class TechBrandListTest {
     public static void startBackend() throws Exception {
         backend = new BackendStandIn();
         System.setProperty("tabscan.baseUrl", "http://127.0.0.1:" + backend.start(0) + "/");
-        com.google.android.gms.internal.measurement.GlobalSettings.k = System.getProperty("tabscan.baseUrl");
+        com.google.android.gms.internal.measurement.GlobalSettings.baseUrl = System.getProperty("tabscan.baseUrl");
     }
 
     @AfterClass

@@ -54,7 +54,7 @@ public class A1SuggestionsActivity extends A1BaseActivity implements VideoManage
 
     @OnClick({R.id.to_amazon})
     public final void onToAmazonClicked() {
-        if (!TextUtils.isEmpty(GlobalSettings.d())) {
+        if (!TextUtils.isEmpty(GlobalSettings.getCustomBuild())) {
             VideoManager.getInstance().loadVideos();
             return;
         }

@@ -47,7 +47,7 @@ public class ProScreensTest {
     public static void startBackend() throws Exception {
         backend = new BackendStandIn();
         System.setProperty("tabscan.baseUrl", "http://127.0.0.1:" + backend.start(0) + "/");
-        GlobalSettings.k = System.getProperty("tabscan.baseUrl");
+        GlobalSettings.baseUrl = System.getProperty("tabscan.baseUrl");
     }
 
     @AfterClass

@@ -5,26 +5,26 @@ package com.google.android.gms.internal.measurement;
  */
 public final class GlobalSettings {
     /** Layout of the loading dialog. */
-    public static int e;
+    public static int loadingLayout;
     /** Layout shown when a page fails to load. */
-    public static int f;
+    public static int errorLayout;
     /** Layout shown when a page has no data. */
-    public static int g;
+    public static int emptyLayout;
     /** Base URL that relative API paths are joined to. */
-    public static String k;
+    public static String baseUrl;
     /** User agent sent with requests. */
-    public static String l;
+    public static String userAgent;
 
     private GlobalSettings() {
     }
 
     /** Tone-mark setting of the pinyin readings that the search builds. */
-    public static Object i;
+    public static Object pinyinToneType;
 
     /** Name of the custom build (a reseller's edition); none in this build. */
-    public static String j;
+    public static String customBuild;
 
-    public static String d() {
-        return j;
+    public static String getCustomBuild() {
+        return customBuild;
     }
 }
