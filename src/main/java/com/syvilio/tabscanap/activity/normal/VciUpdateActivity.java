@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.y_2;
+import androidx.appcompat.widget.VciRetryLogger;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -229,7 +229,7 @@ public class VciUpdateActivity extends BaseActivity implements SoftwareVersionLi
                     .execute(new VciDownloadCallback(this,
                             ReportLinkOpener.getFirmwareDir(Communication.GetVciProductType())));
         } else if (ResUtils.getText(vciUpdateBtn).equals(getResString(R.string.vci_update_net_retry))) {
-            y_2.h(updateState);
+            VciRetryLogger.h(updateState);
             if (JNIConstant.VciStatus == 1) {
                 if (updateState == 2) {
                     requestUpdateInfo();

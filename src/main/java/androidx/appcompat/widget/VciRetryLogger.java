@@ -5,8 +5,8 @@ import android.util.Log;
 /**
  * Logs the state the VCI update screen is in when its button is pressed to retry.
  */
-public final class y_2 {
-    private y_2() {
+public final class VciRetryLogger {
+    private VciRetryLogger() {
     }
 
     public static void h(int updateState) {
