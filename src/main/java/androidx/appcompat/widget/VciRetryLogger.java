@@ -9,7 +9,7 @@ public final class VciRetryLogger {
     private VciRetryLogger() {
     }
 
-    public static void h(int updateState) {
+    public static void logRetry(int updateState) {
         Log.i("VciUpdate", "retry in update state " + updateState);
     }
 }

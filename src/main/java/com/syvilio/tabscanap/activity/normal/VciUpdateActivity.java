@@ -229,7 +229,7 @@ public class VciUpdateActivity extends BaseActivity implements SoftwareVersionLi
                     .execute(new VciDownloadCallback(this,
                             ReportLinkOpener.getFirmwareDir(Communication.GetVciProductType())));
         } else if (ResUtils.getText(vciUpdateBtn).equals(getResString(R.string.vci_update_net_retry))) {
-            VciRetryLogger.h(updateState);
+            VciRetryLogger.logRetry(updateState);
             if (JNIConstant.VciStatus == 1) {
                 if (updateState == 2) {
                     requestUpdateInfo();
