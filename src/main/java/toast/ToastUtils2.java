@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.p2_2;
+import com.google.android.gms.internal.measurement.ToastStyle;
 
 import kotlinx.coroutines.a0_2;
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.a0_2;
  * The Application sets {@link #style}, {@link #toast} and {@link #handler} when it starts.
  */
 public final class ToastUtils2 {
-    public static p2_2 style;
+    public static ToastStyle style;
     public static Toast toast;
     public static ToastHandlerWrapper handler;
 

@@ -33,7 +33,7 @@ import com.syvilio.tabscanap.util.ActivityStack;
 import com.syvilio.tabscanap.util.LocaleConfig;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
-import com.google.android.gms.internal.measurement.p2_2;
+import com.google.android.gms.internal.measurement.ToastStyle;
 import com.google.android.gms.internal.measurement.GlobalSettings;
 import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -179,7 +179,7 @@ public class SyvilioApplication extends BaseApplication {
 
                 //初始化Toast
                 if (ToastUtils2.style == null) {
-                    ToastUtils2.style = new p2_2();
+                    ToastUtils2.style = new ToastStyle();
                 }
                 // Defaults to enabled, so a failed check below still picks a notification-based
                 // toast.

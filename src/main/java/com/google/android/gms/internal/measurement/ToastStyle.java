@@ -5,7 +5,7 @@ import android.view.Gravity;
 /**
  * The toast style: gravity and offsets of every toast the app shows.
  */
-public class p2_2 {
+public class ToastStyle {
     /** Gravity. */
     public int b() {
         return Gravity.CENTER;
