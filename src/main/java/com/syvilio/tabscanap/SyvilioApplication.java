@@ -216,10 +216,10 @@ public class SyvilioApplication extends BaseApplication {
                 }
                 // Resolves relative START/END gravity to LEFT/RIGHT for the current layout
                 // direction. The x offset is 0 and the y offset comes from the style.
-                int gravity = Gravity.getAbsoluteGravity(ToastUtils2.style.b(),
+                int gravity = Gravity.getAbsoluteGravity(ToastUtils2.style.getGravity(),
                         getResources().getConfiguration().getLayoutDirection());
-                ToastUtils2.style.j();
-                int yOffset = ToastUtils2.style.l();
+                ToastUtils2.style.getXOffset();
+                int yOffset = ToastUtils2.style.getYOffset();
                 ToastUtils2.toast.setGravity(gravity, 0, yOffset);
                 View toastView = ToastUtils2.createView(getApplicationContext());
                 if (ToastUtils2.toast == null) {

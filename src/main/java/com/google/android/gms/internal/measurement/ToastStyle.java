@@ -7,17 +7,17 @@ import android.view.Gravity;
  */
 public class ToastStyle {
     /** Gravity. */
-    public int b() {
+    public int getGravity() {
         return Gravity.CENTER;
     }
 
     /** Horizontal offset. */
-    public int j() {
+    public int getXOffset() {
         return 0;
     }
 
     /** Vertical offset. */
-    public int l() {
+    public int getYOffset() {
         return 0;
     }
 }
