@@ -33,8 +33,8 @@ import com.syvilio.tabscanap.util.ActivityStack;
 import com.syvilio.tabscanap.util.LocaleConfig;
 import com.syvilio.tabscanap.util.UserUtils;
 import com.syvilio.tabscanobdpro.R;
-import com.google.android.gms.internal.measurement.p2_2;
-import com.google.android.gms.internal.measurement.w5_2;
+import com.google.android.gms.internal.measurement.ToastStyle;
+import com.google.android.gms.internal.measurement.GlobalSettings;
 import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -179,7 +179,7 @@ public class SyvilioApplication extends BaseApplication {
 
                 //初始化Toast
                 if (ToastUtils2.style == null) {
-                    ToastUtils2.style = new p2_2();
+                    ToastUtils2.style = new ToastStyle();
                 }
                 // Defaults to enabled, so a failed check below still picks a notification-based
                 // toast.
@@ -216,10 +216,10 @@ public class SyvilioApplication extends BaseApplication {
                 }
                 // Resolves relative START/END gravity to LEFT/RIGHT for the current layout
                 // direction. The x offset is 0 and the y offset comes from the style.
-                int gravity = Gravity.getAbsoluteGravity(ToastUtils2.style.b(),
+                int gravity = Gravity.getAbsoluteGravity(ToastUtils2.style.getGravity(),
                         getResources().getConfiguration().getLayoutDirection());
-                ToastUtils2.style.j();
-                int yOffset = ToastUtils2.style.l();
+                ToastUtils2.style.getXOffset();
+                int yOffset = ToastUtils2.style.getYOffset();
                 ToastUtils2.toast.setGravity(gravity, 0, yOffset);
                 View toastView = ToastUtils2.createView(getApplicationContext());
                 if (ToastUtils2.toast == null) {
@@ -267,16 +267,16 @@ public class SyvilioApplication extends BaseApplication {
 
     private void UtilsInit() {
         String tag = AppState.tag;
-        w5_2.g = R.layout.pager_empty_a1;
-        w5_2.e = R.layout.load_dialog;
-        w5_2.f = R.layout.pager_error_a1;
+        GlobalSettings.emptyLayout = R.layout.pager_empty_a1;
+        GlobalSettings.loadingLayout = R.layout.load_dialog;
+        GlobalSettings.errorLayout = R.layout.pager_error_a1;
         String timeOutMsg = ResUtils.getString(R.string.timeOutMsg);
         String connectExceptionMsg = ResUtils.getString(R.string.connectExceptionMsg);
         CommonUtils.timeoutMessage = timeOutMsg;
         CommonUtils.connectErrorMessage = connectExceptionMsg;
-        w5_2.k = System.getProperty("tabscan.baseUrl", "https://apipad.example/");
+        GlobalSettings.baseUrl = System.getProperty("tabscan.baseUrl", "https://apipad.example/");
         CommonUtils.requestConfig = new RequestConfig();
-        w5_2.l = System.getProperty("http.agent");
+        GlobalSettings.userAgent = System.getProperty("http.agent");
         Object configValue = ConfigHolder.value;
         ContextHolder.context = getApplicationContext();
 

@@ -5,19 +5,19 @@ import android.view.Gravity;
 /**
  * The toast style: gravity and offsets of every toast the app shows.
  */
-public class p2_2 {
+public class ToastStyle {
     /** Gravity. */
-    public int b() {
+    public int getGravity() {
         return Gravity.CENTER;
     }
 
     /** Horizontal offset. */
-    public int j() {
+    public int getXOffset() {
         return 0;
     }
 
     /** Vertical offset. */
-    public int l() {
+    public int getYOffset() {
         return 0;
     }
 }
