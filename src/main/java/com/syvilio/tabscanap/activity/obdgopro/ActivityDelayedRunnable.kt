@@ -23,7 +23,7 @@ class ActivityDelayedRunnable(
                 val orderListRepository = OrderListRepository.instance
                 // The order list repository work is posted 2000 ms after the order reload is
                 // requested.
-                Handler().postDelayed(androidx.activity.a_2(6, orderListRepository), 2000L)
+                Handler().postDelayed(androidx.activity.DelayedScreenStep(6, orderListRepository), 2000L)
 
             }
 

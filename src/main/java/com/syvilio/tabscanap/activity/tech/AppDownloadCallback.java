@@ -42,6 +42,6 @@ public final class AppDownloadCallback extends DownloadCallback2 {
         activity.dismissDialog();
         ResUtils.showToast(R.string.update_fail);
         // After a failure, continues from the splash after the same 1.5 s delay.
-        SplashActivity.handler.postDelayed(new androidx.activity.a_2(4, activity), 1500L);
+        SplashActivity.handler.postDelayed(new androidx.activity.DelayedScreenStep(4, activity), 1500L);
     }
 }

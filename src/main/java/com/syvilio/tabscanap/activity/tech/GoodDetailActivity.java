@@ -197,7 +197,7 @@ public class GoodDetailActivity extends A1BaseActivity {
     detailLoader.addListener(this.goodsListener);
 
     ViewPager2 viewPager2 = this.outLayout;
-    androidx.activity.a_2 retryAction = new androidx.activity.a_2(3, this);
+    androidx.activity.DelayedScreenStep retryAction = new androidx.activity.DelayedScreenStep(3, this);
     this.pageStateController = new PageStateController(retryAction, viewPager2);
 
     View view = View.inflate(this, R.layout.pager_error_obdgo, null);

@@ -103,7 +103,7 @@ public class SplashActivity extends BaseWithLayoutActivity
     @Override
     public final void onCheckFailed(String error) {
         // Uses the same 1500 ms delay as the loaded and download-failure paths.
-        handler.postDelayed(new androidx.activity.a_2(4, this), 1500L);
+        handler.postDelayed(new androidx.activity.DelayedScreenStep(4, this), 1500L);
     }
 
     @Override
@@ -113,6 +113,6 @@ public class SplashActivity extends BaseWithLayoutActivity
         }
 
         // Proceeds after 1.5 s whether or not parseVersion returned an empty result.
-        handler.postDelayed(new androidx.activity.a_2(4, this), 1500L);
+        handler.postDelayed(new androidx.activity.DelayedScreenStep(4, this), 1500L);
     }
 }

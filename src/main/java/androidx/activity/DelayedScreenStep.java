@@ -9,11 +9,11 @@ import app.data2.OrderListRepository;
  * Deferred step; kind selects it: 3 loads the tech goods detail again, 4 leaves the tech splash for the brand list, 6 reloads the order
  * list.
  */
-public final class a_2 implements Runnable {
+public final class DelayedScreenStep implements Runnable {
     public final int kind;
     public final Object target;
 
-    public a_2(int kind, Object target) {
+    public DelayedScreenStep(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
