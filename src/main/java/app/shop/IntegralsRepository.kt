@@ -1,6 +1,6 @@
 package app.shop
 
-import androidx.activity.result.a_2
+import androidx.activity.result.LiveDataFlags
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.SPUtils
 import com.syvilio.tabscanap.bean.net.IntegralSum
@@ -44,12 +44,12 @@ object IntegralsRepository {
                     // Cached for the next start, where init reads it back.
                     SPUtils.getInstance().put("SumIntegral", sum.sumIntegral)
                     sumIntegralValue.postValue(sum.sumIntegral)
-                    a_2.i(getSumIntegral())
+                    LiveDataFlags.i(getSumIntegral())
                 }
 
                 override fun onFail(msgCanShow: String) {
                     super.onFail(msgCanShow)
-                    a_2.i(getSumIntegral())
+                    LiveDataFlags.i(getSumIntegral())
                 }
             }).execute()
     }
@@ -87,7 +87,7 @@ object IntegralsRepository {
         data.value = System.currentTimeMillis()
         // The !! holds because both flags are created with 0L.
         if (signsLiveData.value!! > 0 && tasksLiveData.value!! > 0) {
-            a_2.i(refreshLiveData)
+            LiveDataFlags.i(refreshLiveData)
         }
     }
 

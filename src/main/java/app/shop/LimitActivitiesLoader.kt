@@ -1,6 +1,6 @@
 package app.shop
 
-import androidx.activity.result.a_2
+import androidx.activity.result.LiveDataFlags
 import androidx.lifecycle.MutableLiveData
 import com.syvilio.tabscanap.bean.net.ActivitiesBean
 import com.syvilio.tabscanap.util.UserUtils
@@ -17,7 +17,7 @@ object LimitActivitiesLoader {
     var activities: List<ActivitiesBean>? = null
 
     /**
-     * Every outcome, failure included, passes popupLiveData to a_2.i.
+     * Every outcome, failure included, passes popupLiveData to LiveDataFlags.i.
      */
     fun load() {
         // area is 1 for domestic users, else 2. goodsId stays empty until the car info has a year.
@@ -29,16 +29,16 @@ object LimitActivitiesLoader {
             ActivitiesBean::class.java, object : RequestCallback<ActivitiesBean>() {
                 override fun onNoData() {
                     activities = null
-                    a_2.i(popupLiveData)
+                    LiveDataFlags.i(popupLiveData)
                 }
 
                 override fun onListSuccess(responseStr: String, response: List<ActivitiesBean>) {
                     activities = response
-                    a_2.i(popupLiveData)
+                    LiveDataFlags.i(popupLiveData)
                 }
 
                 override fun onFail(msgCanShow: String) {
-                    a_2.i(popupLiveData)
+                    LiveDataFlags.i(popupLiveData)
                 }
             })
             .execute()

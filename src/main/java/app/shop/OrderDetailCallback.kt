@@ -1,6 +1,6 @@
 package app.shop
 
-import androidx.activity.result.a_2
+import androidx.activity.result.LiveDataFlags
 import com.syvilio.tabscanap.bean.net.OrderGoods
 import callback.TypedApiCallback
 
@@ -12,10 +12,10 @@ class OrderDetailCallback : TypedApiCallback<OrderGoods>() {
     override fun onSuccess(response: OrderGoods, responseStr: String) {
         val order = response
         OrderRepository.selectedOrder = order
-        a_2.i(OrderRepository.refreshLiveData)
+        LiveDataFlags.i(OrderRepository.refreshLiveData)
     }
 
     override fun onFail(msgCanShow: String) {
-        a_2.i(OrderRepository.refreshLiveData)
+        LiveDataFlags.i(OrderRepository.refreshLiveData)
     }
 }

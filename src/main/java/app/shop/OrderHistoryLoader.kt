@@ -1,6 +1,6 @@
 package app.shop
 
-import androidx.activity.result.a_2
+import androidx.activity.result.LiveDataFlags
 import androidx.lifecycle.MutableLiveData
 import com.syvilio.tabscanap.bean.net.OrderGoods
 import com.xiaomi.push.BackendApi
@@ -35,19 +35,19 @@ object OrderHistoryLoader {
                     loading = false
                     hasMore = response.isNotEmpty() && response.size % 15 <= 0
                     orders.addAll(response)
-                    a_2.i(ordersLiveData)
+                    LiveDataFlags.i(ordersLiveData)
                 }
 
                 override fun onNoData() {
                     loading = false
                     hasMore = false
-                    a_2.i(ordersLiveData)
+                    LiveDataFlags.i(ordersLiveData)
                 }
 
                 override fun onFail(msgCanShow: String) {
                     hasMore = false
                     loading = false
-                    // A failure posts -1 instead of passing the value to a_2.i.
+                    // A failure posts -1 instead of passing the value to LiveDataFlags.i.
                     ordersLiveData.postValue(-1L)
                 }
             }).execute()

@@ -1,6 +1,6 @@
 package app.shop
 
-import androidx.activity.result.a_2
+import androidx.activity.result.LiveDataFlags
 import androidx.lifecycle.MutableLiveData
 import com.syvilio.tabscanap.bean.net.OrderGoods
 import com.syvilio.tabscanap.bean.net.OrderRefund
@@ -35,12 +35,12 @@ object OrderRepository {
 
                 override fun onSuccess(response: OrderGoods, responseStr: String) {
                     selectedOrder = response
-                    a_2.i(refreshLiveData)
+                    LiveDataFlags.i(refreshLiveData)
                 }
 
                 override fun onFail(msgCanShow: String) {
                     selectedOrder = null
-                    a_2.i(refreshLiveData)
+                    LiveDataFlags.i(refreshLiveData)
                 }
             }
         )
@@ -56,19 +56,19 @@ object OrderRepository {
                 // reloaded.
                 selectedOrder?.status = 1
                 ResUtils.showToast(ResUtils.getString(R.string.order_cancel_success), true)
-                a_2.i(refreshLiveData)
+                LiveDataFlags.i(refreshLiveData)
             }
 
             // An empty reply counts as success, the same as onSuccess.
             override fun onNoData() {
                 selectedOrder?.status = 1
                 ResUtils.showToast(ResUtils.getString(R.string.order_cancel_success), true)
-                a_2.i(refreshLiveData)
+                LiveDataFlags.i(refreshLiveData)
             }
 
             override fun onFail(msgCanShow: String) {
                 ResUtils.showToast(ResUtils.getString(R.string.order_cancel_fail), false)
-                a_2.i(refreshLiveData)
+                LiveDataFlags.i(refreshLiveData)
             }
         }
         // Built by hand so the user token is set on the request before it runs.
@@ -87,20 +87,20 @@ object OrderRepository {
                     // is null, orders is left unchanged.
                     OrderHistoryLoader.orders.remove(selectedOrder)
                     selectedOrder = null
-                    a_2.i(refreshLiveData)
+                    LiveDataFlags.i(refreshLiveData)
                 }
 
                 override fun onNoData() {
                     ResUtils.showToast(ResUtils.getString(R.string.order_delete_success), true)
                     OrderHistoryLoader.orders.remove(selectedOrder)
                     selectedOrder = null
-                    a_2.i(refreshLiveData)
+                    LiveDataFlags.i(refreshLiveData)
                 }
 
                 // A failure keeps selectedOrder and the list as they were.
                 override fun onFail(msgCanShow: String) {
                     ResUtils.showToast(ResUtils.getString(R.string.order_delete_fail), false)
-                    a_2.i(refreshLiveData)
+                    LiveDataFlags.i(refreshLiveData)
                 }
             })
             .execute()

@@ -1,6 +1,6 @@
 package app.shop
 
-import androidx.activity.result.a_2
+import androidx.activity.result.LiveDataFlags
 import com.syvilio.tabscanap.bean.net.OrderRefund
 import com.syvilio.tabscanap.util.ResUtils
 import com.syvilio.tabscanobdpro.R
@@ -18,7 +18,7 @@ class RefundApplyCallback(
     override fun onSuccess(response: OrderRefund, responseStr: String) {
         OrderRepository.pendingRefund = response
         OrderRepository.loadOrder(orderId)
-        a_2.i(OrderRepository.loadingLiveData)
+        LiveDataFlags.i(OrderRepository.loadingLiveData)
     }
 
     override fun onNoData() {
@@ -27,11 +27,11 @@ class RefundApplyCallback(
             orderNumber = this@RefundApplyCallback.orderNumber
         }
         OrderRepository.loadOrder(orderId)
-        a_2.i(OrderRepository.loadingLiveData)
+        LiveDataFlags.i(OrderRepository.loadingLiveData)
     }
 
     override fun onFail(msgCanShow: String) {
         ResUtils.showToast(ResUtils.getString(R.string.refund_apply_fail), false)
-        a_2.i(OrderRepository.loadingLiveData)
+        LiveDataFlags.i(OrderRepository.loadingLiveData)
     }
 }

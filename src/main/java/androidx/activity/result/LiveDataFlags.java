@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 /**
  * Helpers of the app's LiveData flags.
  */
-public final class a_2 {
-    private a_2() {
+public final class LiveDataFlags {
+    private LiveDataFlags() {
     }
 
     /** Marks the flag as changed now: observers get the current time, which is never 0. */
