@@ -44,12 +44,12 @@ object IntegralsRepository {
                     // Cached for the next start, where init reads it back.
                     SPUtils.getInstance().put("SumIntegral", sum.sumIntegral)
                     sumIntegralValue.postValue(sum.sumIntegral)
-                    LiveDataFlags.i(getSumIntegral())
+                    LiveDataFlags.markChanged(getSumIntegral())
                 }
 
                 override fun onFail(msgCanShow: String) {
                     super.onFail(msgCanShow)
-                    LiveDataFlags.i(getSumIntegral())
+                    LiveDataFlags.markChanged(getSumIntegral())
                 }
             }).execute()
     }
@@ -87,7 +87,7 @@ object IntegralsRepository {
         data.value = System.currentTimeMillis()
         // The !! holds because both flags are created with 0L.
         if (signsLiveData.value!! > 0 && tasksLiveData.value!! > 0) {
-            LiveDataFlags.i(refreshLiveData)
+            LiveDataFlags.markChanged(refreshLiveData)
         }
     }
 

@@ -17,7 +17,7 @@ object LimitActivitiesLoader {
     var activities: List<ActivitiesBean>? = null
 
     /**
-     * Every outcome, failure included, passes popupLiveData to LiveDataFlags.i.
+     * Every outcome, failure included, passes popupLiveData to LiveDataFlags.markChanged.
      */
     fun load() {
         // area is 1 for domestic users, else 2. goodsId stays empty until the car info has a year.
@@ -29,16 +29,16 @@ object LimitActivitiesLoader {
             ActivitiesBean::class.java, object : RequestCallback<ActivitiesBean>() {
                 override fun onNoData() {
                     activities = null
-                    LiveDataFlags.i(popupLiveData)
+                    LiveDataFlags.markChanged(popupLiveData)
                 }
 
                 override fun onListSuccess(responseStr: String, response: List<ActivitiesBean>) {
                     activities = response
-                    LiveDataFlags.i(popupLiveData)
+                    LiveDataFlags.markChanged(popupLiveData)
                 }
 
                 override fun onFail(msgCanShow: String) {
-                    LiveDataFlags.i(popupLiveData)
+                    LiveDataFlags.markChanged(popupLiveData)
                 }
             })
             .execute()

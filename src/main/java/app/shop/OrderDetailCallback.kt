@@ -12,10 +12,10 @@ class OrderDetailCallback : TypedApiCallback<OrderGoods>() {
     override fun onSuccess(response: OrderGoods, responseStr: String) {
         val order = response
         OrderRepository.selectedOrder = order
-        LiveDataFlags.i(OrderRepository.refreshLiveData)
+        LiveDataFlags.markChanged(OrderRepository.refreshLiveData)
     }
 
     override fun onFail(msgCanShow: String) {
-        LiveDataFlags.i(OrderRepository.refreshLiveData)
+        LiveDataFlags.markChanged(OrderRepository.refreshLiveData)
     }
 }

@@ -35,19 +35,19 @@ object OrderHistoryLoader {
                     loading = false
                     hasMore = response.isNotEmpty() && response.size % 15 <= 0
                     orders.addAll(response)
-                    LiveDataFlags.i(ordersLiveData)
+                    LiveDataFlags.markChanged(ordersLiveData)
                 }
 
                 override fun onNoData() {
                     loading = false
                     hasMore = false
-                    LiveDataFlags.i(ordersLiveData)
+                    LiveDataFlags.markChanged(ordersLiveData)
                 }
 
                 override fun onFail(msgCanShow: String) {
                     hasMore = false
                     loading = false
-                    // A failure posts -1 instead of passing the value to LiveDataFlags.i.
+                    // A failure posts -1 instead of passing the value to LiveDataFlags.markChanged.
                     ordersLiveData.postValue(-1L)
                 }
             }).execute()

@@ -35,12 +35,12 @@ object OrderRepository {
 
                 override fun onSuccess(response: OrderGoods, responseStr: String) {
                     selectedOrder = response
-                    LiveDataFlags.i(refreshLiveData)
+                    LiveDataFlags.markChanged(refreshLiveData)
                 }
 
                 override fun onFail(msgCanShow: String) {
                     selectedOrder = null
-                    LiveDataFlags.i(refreshLiveData)
+                    LiveDataFlags.markChanged(refreshLiveData)
                 }
             }
         )
@@ -56,19 +56,19 @@ object OrderRepository {
                 // reloaded.
                 selectedOrder?.status = 1
                 ResUtils.showToast(ResUtils.getString(R.string.order_cancel_success), true)
-                LiveDataFlags.i(refreshLiveData)
+                LiveDataFlags.markChanged(refreshLiveData)
             }
 
             // An empty reply counts as success, the same as onSuccess.
             override fun onNoData() {
                 selectedOrder?.status = 1
                 ResUtils.showToast(ResUtils.getString(R.string.order_cancel_success), true)
-                LiveDataFlags.i(refreshLiveData)
+                LiveDataFlags.markChanged(refreshLiveData)
             }
 
             override fun onFail(msgCanShow: String) {
                 ResUtils.showToast(ResUtils.getString(R.string.order_cancel_fail), false)
-                LiveDataFlags.i(refreshLiveData)
+                LiveDataFlags.markChanged(refreshLiveData)
             }
         }
         // Built by hand so the user token is set on the request before it runs.
@@ -87,20 +87,20 @@ object OrderRepository {
                     // is null, orders is left unchanged.
                     OrderHistoryLoader.orders.remove(selectedOrder)
                     selectedOrder = null
-                    LiveDataFlags.i(refreshLiveData)
+                    LiveDataFlags.markChanged(refreshLiveData)
                 }
 
                 override fun onNoData() {
                     ResUtils.showToast(ResUtils.getString(R.string.order_delete_success), true)
                     OrderHistoryLoader.orders.remove(selectedOrder)
                     selectedOrder = null
-                    LiveDataFlags.i(refreshLiveData)
+                    LiveDataFlags.markChanged(refreshLiveData)
                 }
 
                 // A failure keeps selectedOrder and the list as they were.
                 override fun onFail(msgCanShow: String) {
                     ResUtils.showToast(ResUtils.getString(R.string.order_delete_fail), false)
-                    LiveDataFlags.i(refreshLiveData)
+                    LiveDataFlags.markChanged(refreshLiveData)
                 }
             })
             .execute()

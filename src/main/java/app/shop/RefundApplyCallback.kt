@@ -18,7 +18,7 @@ class RefundApplyCallback(
     override fun onSuccess(response: OrderRefund, responseStr: String) {
         OrderRepository.pendingRefund = response
         OrderRepository.loadOrder(orderId)
-        LiveDataFlags.i(OrderRepository.loadingLiveData)
+        LiveDataFlags.markChanged(OrderRepository.loadingLiveData)
     }
 
     override fun onNoData() {
@@ -27,11 +27,11 @@ class RefundApplyCallback(
             orderNumber = this@RefundApplyCallback.orderNumber
         }
         OrderRepository.loadOrder(orderId)
-        LiveDataFlags.i(OrderRepository.loadingLiveData)
+        LiveDataFlags.markChanged(OrderRepository.loadingLiveData)
     }
 
     override fun onFail(msgCanShow: String) {
         ResUtils.showToast(ResUtils.getString(R.string.refund_apply_fail), false)
-        LiveDataFlags.i(OrderRepository.loadingLiveData)
+        LiveDataFlags.markChanged(OrderRepository.loadingLiveData)
     }
 }

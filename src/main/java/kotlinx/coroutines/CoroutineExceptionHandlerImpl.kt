@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
  * Built once when the file loads; every exception handled below goes to each handler in this list.
  */
 @JvmField
-internal val handlers: List<CoroutineExceptionHandler> = androidx.activity.result.LiveDataFlags.f().asSequence().toList()
+internal val handlers: List<CoroutineExceptionHandler> = androidx.activity.result.LiveDataFlags.exceptionHandlers().asSequence().toList()
 
 internal fun handleCoroutineExceptionImpl(context: CoroutineContext, e: Throwable) {
     // pass the exception to every registered handler first

@@ -15,12 +15,12 @@ public final class LiveDataFlags {
     }
 
     /** Marks the flag as changed now: observers get the current time, which is never 0. */
-    public static void i(MutableLiveData<Long> flag) {
+    public static void markChanged(MutableLiveData<Long> flag) {
         flag.postValue(System.currentTimeMillis());
     }
 
     /** The coroutine exception handlers registered as services. */
-    public static Iterator<CoroutineExceptionHandler> f() {
+    public static Iterator<CoroutineExceptionHandler> exceptionHandlers() {
         return ServiceLoader.load(CoroutineExceptionHandler.class, CoroutineExceptionHandler.class.getClassLoader()).iterator();
     }
 }
