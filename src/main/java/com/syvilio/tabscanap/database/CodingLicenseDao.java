@@ -3,7 +3,7 @@ package com.syvilio.tabscanap.database;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import androidx.appcompat.graphics.drawable.a_2;
+import androidx.appcompat.graphics.drawable.GeneratedCodeHelpers;
 import androidx.appcompat.widget.a0_2;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -51,7 +51,7 @@ public class CodingLicenseDao extends AbstractDao<CodingLicense, Void> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // DATE is the only NOT NULL column, backing the primitive long date field; the four text
         // columns accept NULL.
-        a_2.h("CREATE TABLE ", constraint,
+        GeneratedCodeHelpers.h("CREATE TABLE ", constraint,
                 "\"CODING_LICENSE\" (\"CODE_SN\" TEXT,\"GOODS_ID\" TEXT,\"LICENSES\" TEXT,\"VIN\" TEXT,\"DATE\" INTEGER NOT NULL );",
                 db);
     }
