@@ -60,7 +60,7 @@ public class CodingDataDao extends AbstractDao<CodingData, Void> {
         // CHECK_CODE is UNIQUE, so inserting a second row with the same non-null check code fails,
         // while SQLite lets several rows hold NULL there. TYPE, STATUS and RESULT are NOT NULL
         // because they back primitive int fields.
-        GeneratedCodeHelpers.h("CREATE TABLE ", constraint,
+        GeneratedCodeHelpers.execSqlParts("CREATE TABLE ", constraint,
                 "\"CODING_DATA\" (\"GOODS_ID\" TEXT,\"TYPE\" INTEGER NOT NULL ,\"STATUS\" INTEGER NOT NULL ,\"RESULT\" INTEGER NOT NULL ,\"ECU_INFO\" TEXT,\"SET_DATA\" TEXT,\"LOGIN_NAME\" TEXT,\"CHECK_CODE\" TEXT UNIQUE ,\"SERIAL_NUMBER\" TEXT,\"VIN_CODE\" TEXT,\"DIAG_TIME\" TEXT);",
                 db);
     }

@@ -51,7 +51,7 @@ public class CodingLicenseDao extends AbstractDao<CodingLicense, Void> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // DATE is the only NOT NULL column, backing the primitive long date field; the four text
         // columns accept NULL.
-        GeneratedCodeHelpers.h("CREATE TABLE ", constraint,
+        GeneratedCodeHelpers.execSqlParts("CREATE TABLE ", constraint,
                 "\"CODING_LICENSE\" (\"CODE_SN\" TEXT,\"GOODS_ID\" TEXT,\"LICENSES\" TEXT,\"VIN\" TEXT,\"DATE\" INTEGER NOT NULL );",
                 db);
     }

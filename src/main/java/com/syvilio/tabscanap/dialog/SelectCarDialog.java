@@ -190,7 +190,7 @@ public class SelectCarDialog extends AppCompatDialog {
         @NonNull
         @Override
         public final ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ItemViewHolder(androidx.appcompat.graphics.drawable.GeneratedCodeHelpers.c(parent, R.layout.item_select_car, parent, false));
+            return new ItemViewHolder(androidx.appcompat.graphics.drawable.GeneratedCodeHelpers.inflateFromParent(parent, R.layout.item_select_car, parent, false));
         }
 
 

@@ -50,7 +50,7 @@ public final class ProBrandAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         BrandViewHolder brandViewHolder;
         if (convertView == null) {
-            convertView = androidx.appcompat.graphics.drawable.GeneratedCodeHelpers.c(parent, R.layout.item_obdgo_pro_brand_select, parent, false);
+            convertView = androidx.appcompat.graphics.drawable.GeneratedCodeHelpers.inflateFromParent(parent, R.layout.item_obdgo_pro_brand_select, parent, false);
             brandViewHolder = new BrandViewHolder(convertView);
             convertView.setTag(brandViewHolder);
         } else {

@@ -58,7 +58,7 @@ public class TestVersionAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new TestVersionHolder(androidx.appcompat.graphics.drawable.GeneratedCodeHelpers.c(parent, R.layout.item_test_version, parent, false));
+        return new TestVersionHolder(androidx.appcompat.graphics.drawable.GeneratedCodeHelpers.inflateFromParent(parent, R.layout.item_test_version, parent, false));
     }
 
     public class TestVersionHolder extends RecyclerView.ViewHolder {

@@ -58,7 +58,7 @@ public final class UsualBrandAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         UsualBrandViewHolder usualBrandHolder;
         if (convertView == null) {
-            convertView = androidx.appcompat.graphics.drawable.GeneratedCodeHelpers.c(parent, R.layout.item_obdgo_pro_brand_usual, parent, false);
+            convertView = androidx.appcompat.graphics.drawable.GeneratedCodeHelpers.inflateFromParent(parent, R.layout.item_obdgo_pro_brand_usual, parent, false);
             usualBrandHolder = new UsualBrandViewHolder(convertView);
             convertView.setTag(usualBrandHolder);
         } else {
