@@ -5,8 +5,8 @@ import com.syvilio.tabscanap.util.AppDirs;
 /**
  * String helpers for paths and preference keys.
  */
-public final class a_2 {
-    private a_2() {
+public final class PathAndKeyStrings {
+    private PathAndKeyStrings() {
     }
 
     /** The app's storage root followed by suffix, e.g. "/Download/". */
