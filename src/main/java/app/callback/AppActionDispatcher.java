@@ -225,7 +225,7 @@ public final class AppActionDispatcher implements ObservableOnSubscribe, AutoLoa
                 queryBuilder.where(SoftwareProductVersionDao.Properties.SnCode.eq(UserUtils.getSerialNumber()));
                 queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
                 // Resets the stored NetLastTime value for this serial number to 0.
-                SPUtils.getInstance().put(androidx.constraintlayout.motion.widget.PathAndKeyStrings.c("NetLastTime", UserUtils.getSerialNumber()), 0L);
+                SPUtils.getInstance().put(androidx.constraintlayout.motion.widget.PathAndKeyStrings.prefKey("NetLastTime", UserUtils.getSerialNumber()), 0L);
                 Intent intent = new Intent();
                 // Tells listeners the network car data changed, with hasNetCar set to true.
                 intent.setAction("syvilio.action.NETCAR_CHANGE");

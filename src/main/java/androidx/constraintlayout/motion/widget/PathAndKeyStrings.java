@@ -10,14 +10,14 @@ public final class PathAndKeyStrings {
     }
 
     /** The app's storage root followed by suffix, e.g. "/Download/". */
-    public static String d(StringBuilder sb, String suffix) {
+    public static String storagePath(StringBuilder sb, String suffix) {
         sb.append(AppDirs.getRoot());
         sb.append(suffix);
         return sb.toString();
     }
 
     /** A preference key made of a name and a serial number. */
-    public static String c(String name, String serial) {
+    public static String prefKey(String name, String serial) {
         return name + serial;
     }
 }

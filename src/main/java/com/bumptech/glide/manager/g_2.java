@@ -33,7 +33,7 @@ public final class g_2 {
 
     /** Folder the firmware package of the given VCI product type is downloaded and unpacked to. */
     public static String K(String type) {
-        return androidx.constraintlayout.motion.widget.PathAndKeyStrings.d(new StringBuilder(), "/UpdatePack/" + type + "/");
+        return androidx.constraintlayout.motion.widget.PathAndKeyStrings.storagePath(new StringBuilder(), "/UpdatePack/" + type + "/");
     }
 
     /**

@@ -47,7 +47,7 @@ public class UploadService extends Service {
             // If either extra is missing, the first entry under /CollectData/AutoZips/ is deleted.
             // When that folder is empty or cannot be listed, the method returns without uploading.
             if (collectLog == null || autoLogPath == null) {
-                File rootFile = new File(PathAndKeyStrings.d(new StringBuilder(), "/CollectData/AutoZips/"));
+                File rootFile = new File(PathAndKeyStrings.storagePath(new StringBuilder(), "/CollectData/AutoZips/"));
                 // listFiles gives no order guarantee, so which file counts as first is not fixed.
                 File[] files = rootFile.listFiles();
                 if (files != null && files.length != 0) {

@@ -25,7 +25,7 @@ import listener.AppVersionListener;
  * one and downloads and installs it.
  */
 public class AppUpdateActivity extends BaseActivity implements AppVersionListener {
-    public final String downloadDir = androidx.constraintlayout.motion.widget.PathAndKeyStrings.d(new StringBuilder(), "/Download/");
+    public final String downloadDir = androidx.constraintlayout.motion.widget.PathAndKeyStrings.storagePath(new StringBuilder(), "/Download/");
     public TextView mTvVerison;
     public RelativeLayout upView;
     public TextView upVersion;

@@ -48,7 +48,7 @@ import java.util.TimerTask;
 public class SplashActivity extends BaseActivity implements AppVersionListener {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final String downloadDir = androidx.constraintlayout.motion.widget.PathAndKeyStrings.d(new StringBuilder(), "/Download/");
+    public final String downloadDir = androidx.constraintlayout.motion.widget.PathAndKeyStrings.storagePath(new StringBuilder(), "/Download/");
     public String apkFileName;
     public boolean downloaded;
     public ActSplashBinding binding;

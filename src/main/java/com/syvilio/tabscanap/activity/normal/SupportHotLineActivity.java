@@ -108,7 +108,7 @@ public class SupportHotLineActivity extends BaseActivity {
             case R.id.logo1:
                 if (ResUtils.isRestrictedMode()) return;
                 if (ApkInstaller.isFastClick(500L)) return;
-                String path = androidx.constraintlayout.motion.widget.PathAndKeyStrings.d(new StringBuilder(), "/wxOfficial.png");
+                String path = androidx.constraintlayout.motion.widget.PathAndKeyStrings.storagePath(new StringBuilder(), "/wxOfficial.png");
                 Bitmap nShot = BitmapFactory.decodeResource(Utils.getApp().getResources(), R.drawable.wx_img);
                 boolean saveSucc = false;
                 try {

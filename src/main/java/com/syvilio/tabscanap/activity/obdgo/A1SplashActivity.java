@@ -58,7 +58,7 @@ import download.DownloadCallback2;
 public class A1SplashActivity extends BaseActivity implements AppVersionListener {
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final String downloadDir = androidx.constraintlayout.motion.widget.PathAndKeyStrings.d(new StringBuilder(), "/Download/");
+    public final String downloadDir = androidx.constraintlayout.motion.widget.PathAndKeyStrings.storagePath(new StringBuilder(), "/Download/");
     public View updateView;
     public boolean downloadFinished;
     public AlertDialog updateDialog;

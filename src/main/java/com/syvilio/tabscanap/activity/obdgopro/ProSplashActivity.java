@@ -31,7 +31,7 @@ public class ProSplashActivity extends BaseWithLayoutActivity implements AppVers
     public ActObdgoProSplashBinding binding;
     public UpdateDialog updateDialog;
 
-    public final String downloadDir = androidx.constraintlayout.motion.widget.PathAndKeyStrings.d(new StringBuilder(), "/Download/");
+    public final String downloadDir = androidx.constraintlayout.motion.widget.PathAndKeyStrings.storagePath(new StringBuilder(), "/Download/");
     public String apkFileName;
 
     @Override

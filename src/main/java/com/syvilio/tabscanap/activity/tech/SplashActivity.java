@@ -34,7 +34,7 @@ public class SplashActivity extends BaseWithLayoutActivity
     /**
      * Ends in a slash so that AppDownloadCallback can append apkName directly.
      */
-    public final String downloadDir = androidx.constraintlayout.motion.widget.PathAndKeyStrings.d(new StringBuilder(), "/Download/");
+    public final String downloadDir = androidx.constraintlayout.motion.widget.PathAndKeyStrings.storagePath(new StringBuilder(), "/Download/");
 
     public ActTechSplashBinding binding;
 
