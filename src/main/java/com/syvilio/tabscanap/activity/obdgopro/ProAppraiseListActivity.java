@@ -49,7 +49,7 @@ public class ProAppraiseListActivity extends A1BaseActivity implements AppraiseL
         // This listener is removed in onDestroy. Without that, the shared manager would keep
         // calling a destroyed activity.
         goodsAppraiseListManager.addListener(this);
-        this.pageStateController = PageStateController.create(this.linear, true, new androidx.core.app.a_2(3, this));
+        this.pageStateController = PageStateController.create(this.linear, true, new androidx.core.app.PageStateRetry(3, this));
         this.appraiseList.setLoadMoreListener(new DefaultLoadMoreListener(2));
         // The page and list are reset before the first load, so results from an earlier screen are
         // not carried over.

@@ -2,7 +2,7 @@ package com.syvilio.tabscanap.activity.obdgopro;
 
 import android.view.View;
 
-import androidx.core.app.a_2;
+import androidx.core.app.PageStateRetry;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.data2.IntegralListLoader;
@@ -57,7 +57,7 @@ public PageStateController loader;
     @Override
     public final void bindListeners() {
         bindingt.setBackClick(new BackPressAction( 4,this));
-        loader = PageStateController.create(binding.refreshLayout, false, new a_2(4, this));
+        loader = PageStateController.create(binding.refreshLayout, false, new PageStateRetry(4, this));
 
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override

@@ -8,11 +8,11 @@ import app.data2.IntegralListLoader;
  * The retry of a screen's page-state controller; kind selects the screen. Kind 4: the points
  * history loads again from its first page. Kind 3: the reviews of a goods item, likewise.
  */
-public final class a_2 implements Runnable {
+public final class PageStateRetry implements Runnable {
     public final int kind;
     public final Object target;
 
-    public a_2(int kind, Object target) {
+    public PageStateRetry(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
