@@ -82,7 +82,7 @@ public final class ChartManager {
 
             // The follow-up work runs on the main looper, after every per-row array has been
             // filled.
-            mainHandler.post(new androidx.core.widget.a_2(4, this));
+            mainHandler.post(new androidx.core.widget.MainThreadAction(4, this));
         }
     }
 

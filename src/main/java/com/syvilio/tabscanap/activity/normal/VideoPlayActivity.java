@@ -60,7 +60,7 @@ public class VideoPlayActivity extends BaseActivity implements ActivityManager2.
 
     @Override
     public void rotate() {
-        runOnUiThread(new androidx.core.widget.a_2(2, this));
+        runOnUiThread(new androidx.core.widget.MainThreadAction(2, this));
     }
 
     public void adjustVideoSize() {

@@ -9,11 +9,11 @@ import com.syvilio.tabscanap.util.ResUtils;
  * Work posted to the main thread; kind picks what target is: 2 turns the video screen
  * (VideoPlayActivity) between portrait and landscape.
  */
-public final class a_2 implements Runnable {
+public final class MainThreadAction implements Runnable {
     public final int kind;
     public final Object target;
 
-    public a_2(int kind, Object target) {
+    public MainThreadAction(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
