@@ -70,7 +70,7 @@ class ClickDispatcher(private val type: Int,
                 // while CarBrandListObserver waits for the result.
                 host.binding.vinInput.clearFocus()
                 host.showLoading()
-                Observable.create(androidx.core.view.a_2(9, host)).observeOn(AndroidSchedulers.mainThread())
+                Observable.create(androidx.core.view.ScreenWorkDispatcher(9, host)).observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(CarBrandListObserver(host))
             }
@@ -115,7 +115,7 @@ class ClickDispatcher(private val type: Int,
                 }
             }
             0x0B -> {
-                ((host as ProIndexCodingAdapter).mHost as androidx.core.view.a_2).f(2)
+                ((host as ProIndexCodingAdapter).mHost as androidx.core.view.ScreenWorkDispatcher).f(2)
             }
             0x0C -> {
                 (host as SelectCarDialog).dismiss()

@@ -33,7 +33,7 @@ public final class FilterTwoClickListener extends ResultObserver {
             ExitConfirmDialog exitConfirmDialog = new ExitConfirmDialog(externalActivity);
             exitConfirmDialog.setMessageText(ResourceUtil.getString(R.string.permission_error_msg1));
             exitConfirmDialog.setCancelButton(ResourceUtil.getString(R.string.cancel), new ResultMapper(1));
-            exitConfirmDialog.setConfirmButton(ResourceUtil.getString(R.string.define), new androidx.core.view.a_2(2, this));
+            exitConfirmDialog.setConfirmButton(ResourceUtil.getString(R.string.define), new androidx.core.view.ScreenWorkDispatcher(2, this));
             externalActivity.permissionDialog = exitConfirmDialog;
         }
         externalActivity.permissionDialog.show();

@@ -68,7 +68,7 @@ class ClickDispatcher(
                 // The dialog is built on the first click and reused on later ones.
                 if (feedbackListActivity.loadingDialog == null) {
                     feedbackListActivity.loadingDialog =
-                        PickerDialog(feedbackListActivity, androidx.core.view.a_2(8, feedbackListActivity))
+                        PickerDialog(feedbackListActivity, androidx.core.view.ScreenWorkDispatcher(8, feedbackListActivity))
                 }
                 feedbackListActivity.loadingDialog!!.show()
             }

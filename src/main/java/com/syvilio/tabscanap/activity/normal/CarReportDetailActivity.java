@@ -470,7 +470,7 @@ public class CarReportDetailActivity extends BaseActivity implements ReportCallb
         showDialog();
         // Values 1 and 4 must be handled while saveReportImage sleeps. A slower handler would let
         // it read scrollHeight, or save the bitmap, before the matching step has run.
-        Observable.create(new androidx.core.view.a_2(5, this))
+        Observable.create(new androidx.core.view.ScreenWorkDispatcher(5, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver() {

@@ -2,7 +2,7 @@ package com.syvilio.tabscanap.activity.obdgopro;
 
 import android.view.View;
 
-import androidx.core.view.a_2;
+import androidx.core.view.ScreenWorkDispatcher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.listener.BackPressHandler;
@@ -35,7 +35,7 @@ public class ProExpertInputActivity extends BaseWithLayoutActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public final a_2 headerListener = new a_2(10, this);
+    public final ScreenWorkDispatcher headerListener = new ScreenWorkDispatcher(10, this);
     public final ProExpertInputItemAdapter.ItemCallback itemListener = new ProExpertInputItemAdapter.ItemCallback() {
     };
 

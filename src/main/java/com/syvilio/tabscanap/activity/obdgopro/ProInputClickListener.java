@@ -163,7 +163,7 @@ public final class ProInputClickListener implements View.OnClickListener {
                             // starts its own update, subscribed on IO and observed on the main
                             // thread, even if a later item fails.
                             adapter.vehicleModelPath = JNIConstant.VehicleModel + adapter.currentItem.getStrMask();
-                            Observable.create(new androidx.core.view.a_2(11, adapter)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ButtonsUpdateConsumer(adapter));
+                            Observable.create(new androidx.core.view.ScreenWorkDispatcher(11, adapter)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ButtonsUpdateConsumer(adapter));
                         }
                         // The listener gets the click only when no item failed.
                         if (BluetoothSessionHolder.isEmpty(sb.toString())) {

@@ -1,7 +1,7 @@
 package com.syvilio.tabscanap.adapter.obdgopro
 
 import android.view.View
-import androidx.core.view.a_2
+import androidx.core.view.ScreenWorkDispatcher
 
 /**
  * Tab 4 listener; the sibling classes pass 1, 3, 5 and 6.
@@ -18,11 +18,11 @@ class IndexFourTabListener(
                 throw NullPointerException()
             }
             else -> {
-                // Any kind other than 0 needs a ProIndexCodingAdapter whose listener is an a_2,
+                // Any kind other than 0 needs a ProIndexCodingAdapter whose listener is a ScreenWorkDispatcher,
                 // otherwise a cast throws.
                 target as ProIndexCodingAdapter
                 target.listener.run {
-                    (this as a_2).f(4)
+                    (this as ScreenWorkDispatcher).f(4)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.syvilio.tabscanap.adapter.obdgopro
 
 import android.view.View
-import androidx.core.view.a_2
+import androidx.core.view.ScreenWorkDispatcher
 
 /**
  * Tab 3 listener; kind 1 also serves the brand list.
@@ -26,11 +26,11 @@ class IndexThreeTabListener(
                 }
             }
             else -> {
-                // Any other kind needs a ProIndexCodingAdapter whose listener is an a_2, otherwise
+                // Any other kind needs a ProIndexCodingAdapter whose listener is a ScreenWorkDispatcher, otherwise
                 // a cast throws.
                 target as ProIndexCodingAdapter
                 target.listener.run {
-                    (this as a_2).f(3)
+                    (this as ScreenWorkDispatcher).f(3)
                 }
             }
         }

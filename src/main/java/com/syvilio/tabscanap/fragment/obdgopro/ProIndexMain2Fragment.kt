@@ -2,7 +2,7 @@ package com.syvilio.tabscanap.fragment.obdgopro
 
 import android.text.TextUtils
 import android.view.View
-import androidx.core.view.a_2
+import androidx.core.view.ScreenWorkDispatcher
 import app.callback.ClickDispatcher
 import com.syvilio.tabscanap.activity.obdgopro.TypedDataCallback
 import com.syvilio.tabscanap.adapter.obdgopro.ProIndexCodingAdapter
@@ -27,7 +27,7 @@ class ProIndexMain2Fragment : BaseBindingFragment() {
     lateinit var binding: FragmentObdgoProIndexMian2Binding
     lateinit var headerBinding: LayoutHeaderHomeObdgoBinding
     var codingAdapter: ProIndexCodingAdapter? = null
-    val adapterListener = a_2(14, this)
+    val adapterListener = ScreenWorkDispatcher(14, this)
 
     val goodsListener = TypedDataCallback(2, this)
 

@@ -25,12 +25,12 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
  * screen (A1GarageAddCarActivity), 11 saves an input field's value among its earlier values
  * (ButtonsAdapter).
  */
-public final class a_2 implements ObservableOnSubscribe<Object>, app.dialog.PickerDialog.PickListener,
+public final class ScreenWorkDispatcher implements ObservableOnSubscribe<Object>, app.dialog.PickerDialog.PickListener,
         com.syvilio.tabscanap.adapter.obdgopro.ProExpertBtnAdapter.OnButtonClickListener {
     public final int kind;
     public final Object target;
 
-    public a_2(int kind, Object target) {
+    public ScreenWorkDispatcher(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
