@@ -115,7 +115,7 @@ class ClickDispatcher(private val type: Int,
                 }
             }
             0x0B -> {
-                ((host as ProIndexCodingAdapter).mHost as androidx.core.view.ScreenWorkDispatcher).f(2)
+                ((host as ProIndexCodingAdapter).mHost as androidx.core.view.ScreenWorkDispatcher).openGoodsTab(2)
             }
             0x0C -> {
                 (host as SelectCarDialog).dismiss()

@@ -95,7 +95,7 @@ public final class ScreenWorkDispatcher implements ObservableOnSubscribe<Object>
      * and 5 open the page of that type's item, when the car has one: the expert page for 4, else the
      * goods page.
      */
-    public void f(int tab) {
+    public void openGoodsTab(int tab) {
         if (kind != 14) {
             return;
         }

@@ -22,7 +22,7 @@ class IndexFiveTabListener(
                 // otherwise a cast throws.
                 target as ProIndexCodingAdapter
                 target.listener.run {
-                    (this as ScreenWorkDispatcher).f(5)
+                    (this as ScreenWorkDispatcher).openGoodsTab(5)
                 }
             }
         }

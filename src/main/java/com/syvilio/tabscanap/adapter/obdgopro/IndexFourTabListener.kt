@@ -22,7 +22,7 @@ class IndexFourTabListener(
                 // otherwise a cast throws.
                 target as ProIndexCodingAdapter
                 target.listener.run {
-                    (this as ScreenWorkDispatcher).f(4)
+                    (this as ScreenWorkDispatcher).openGoodsTab(4)
                 }
             }
         }

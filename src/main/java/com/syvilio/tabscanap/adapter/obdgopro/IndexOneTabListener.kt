@@ -22,7 +22,7 @@ class IndexOneTabListener(
                 // otherwise a cast throws.
                 target as ProIndexCodingAdapter
                 target.listener.run {
-                    (this as ScreenWorkDispatcher).f(1)
+                    (this as ScreenWorkDispatcher).openGoodsTab(1)
                 }
             }
         }

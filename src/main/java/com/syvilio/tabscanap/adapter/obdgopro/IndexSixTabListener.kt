@@ -22,7 +22,7 @@ class IndexSixTabListener(
                 // otherwise a cast throws.
                 target as ProIndexCodingAdapter
                 target.listener.run {
-                    (this as ScreenWorkDispatcher).f(6)
+                    (this as ScreenWorkDispatcher).openGoodsTab(6)
                 }
             }
         }

@@ -30,7 +30,7 @@ class IndexThreeTabListener(
                 // a cast throws.
                 target as ProIndexCodingAdapter
                 target.listener.run {
-                    (this as ScreenWorkDispatcher).f(3)
+                    (this as ScreenWorkDispatcher).openGoodsTab(3)
                 }
             }
         }
