@@ -66,7 +66,7 @@ class ItemClickListener (
                                 )
                                 dlg.setPositiveButton(
                                     ResUtils.getString(R.string.define),
-                                    androidx.core.view.inputmethod.a_2(14, fragment)
+                                    androidx.core.view.inputmethod.SharedCallbackDispatcher(14, fragment)
                                 )
                                 dlg.show()
                             } else if (!UserUtils.isLoggedIn()) {

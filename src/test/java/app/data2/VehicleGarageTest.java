@@ -161,7 +161,7 @@ public class VehicleGarageTest {
         assertEquals("A4", garages.currentGarage.getModel());
         assertTrue(get("api/car-infos").contains("WAUZZZ8K9JA000001"));
 
-        new androidx.core.view.inputmethod.a_2(12, garages.currentGarage).runAction();
+        new androidx.core.view.inputmethod.SharedCallbackDispatcher(12, garages.currentGarage).runAction();
         await(() -> garages.currentGarage == null);
         assertTrue(garages.garages.isEmpty());
         assertTrue(!get("api/car-infos").contains("WAUZZZ8K9JA000001"));

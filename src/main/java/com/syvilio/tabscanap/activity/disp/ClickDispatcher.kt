@@ -82,7 +82,7 @@ class ClickDispatcher(val kind: Int,
                 (target as A1GarageAddCarActivity).apply {
                     binding.vinInput.clearFocus()
                     showLoading()
-                    Observable.create(androidx.core.view.inputmethod.a_2(5, this)).observeOn(AndroidSchedulers.mainThread())
+                    Observable.create(androidx.core.view.inputmethod.SharedCallbackDispatcher(5, this)).observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io()).subscribe(CarModelListObserver(this))
                 }
             }

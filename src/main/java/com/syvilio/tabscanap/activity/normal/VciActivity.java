@@ -59,7 +59,7 @@ public class VciActivity extends BlueBaseActivity {
         openBtSwitch.setOnCheckedChangeListener((button, checked) -> {
             if (bluetoothAdapter == null) return;
             if (checked) {
-                Observable.create(new androidx.core.view.inputmethod.a_2(3, this))
+                Observable.create(new androidx.core.view.inputmethod.SharedCallbackDispatcher(3, this))
                         .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                         .subscribe(new BluetoothSwitchObserver(this));
             } else {

@@ -154,7 +154,7 @@ public class A1DataStreamActivity extends A1BaseActivity implements
    */
   public final void reloadData() {
     showLoading();
-    Observable.create(new androidx.core.view.inputmethod.a_2(4, this))
+    Observable.create(new androidx.core.view.inputmethod.SharedCallbackDispatcher(4, this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(new ResultObserver() {

@@ -3,7 +3,7 @@ package com.syvilio.tabscanap.activity.obdgopro;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.SharedCallbackDispatcher;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.syvilio.tabscanap.activity.obdgo.A1BaseActivity;
@@ -66,7 +66,7 @@ public class ProAddBackupActivity extends A1BaseActivity implements BackupCallba
             dialog = new BaseDialog(this);
             dialog.setMessage(getString(R.string.backup_confirm));
             dialog.setNegativeButton(getString(R.string.cancel), null);
-            dialog.setPositiveButton(getString(R.string.define), new a_2(7, this));
+            dialog.setPositiveButton(getString(R.string.define), new SharedCallbackDispatcher(7, this));
         }
         dialog.show();
     }

@@ -1,6 +1,6 @@
 package com.syvilio.tabscanap.activity.obdgopro;
 
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.SharedCallbackDispatcher;
 
 import com.syvilio.tabscanap.activity.BaseWithLayoutActivity;
 import com.syvilio.tabscanap.widget.hardcustom.AppTitleBar;
@@ -18,6 +18,6 @@ public class ProDispDiagActivity extends BaseWithLayoutActivity {
     @Override
     public void initViews() {
         titleBar = findViewById(R.id.title_bar);
-        titleBar.setOnLeftClickListener(new a_2(0, this));
+        titleBar.setOnLeftClickListener(new SharedCallbackDispatcher(0, this));
     }
 }

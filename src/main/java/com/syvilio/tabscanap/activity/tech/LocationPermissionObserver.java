@@ -57,7 +57,7 @@ public final class LocationPermissionObserver extends ResultObserver {
             that.hideTopRight();
             BaseDialog baseDialog = new BaseDialog(that);
             baseDialog.setMessage(msg);
-            baseDialog.setPositiveButton(ResUtils.getString(R.string.define), new androidx.core.view.inputmethod.a_2(9, that));
+            baseDialog.setPositiveButton(ResUtils.getString(R.string.define), new androidx.core.view.inputmethod.SharedCallbackDispatcher(9, that));
             baseDialog.show();
         }
     }

@@ -40,7 +40,7 @@ public class InputsAdapter extends RecyclerView.Adapter<InputsAdapter.InputHolde
 
     /** Loads each field's earlier values from the database in the background. */
     public void initValues() {
-        Observable.create(new androidx.core.view.inputmethod.a_2(2, this))
+        Observable.create(new androidx.core.view.inputmethod.SharedCallbackDispatcher(2, this))
                 .subscribeOn(Schedulers.io())
                 .subscribe(o -> { }, Throwable::printStackTrace);
     }

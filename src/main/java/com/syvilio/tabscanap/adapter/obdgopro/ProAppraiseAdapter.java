@@ -69,8 +69,8 @@ public class ProAppraiseAdapter extends RecyclerView.Adapter<ProAppraiseAdapter.
         holder.replyAll.setVisibility(View.GONE);
         holder.replyLayout.setVisibility(TextUtils.isEmpty(appraise.getReply()) ? View.GONE : View.VISIBLE);
         holder.reply.setText(appraise.getReply());
-        holder.content.listener = new androidx.core.view.inputmethod.a_2(0, holder);
-        holder.reply.listener = new androidx.core.view.inputmethod.a_2(0, holder);
+        holder.content.listener = new androidx.core.view.inputmethod.SharedCallbackDispatcher(0, holder);
+        holder.reply.listener = new androidx.core.view.inputmethod.SharedCallbackDispatcher(0, holder);
         holder.itemView.setOnClickListener(new AppraiseClickListener(this, holder, appraise));
     }
 

@@ -16,7 +16,7 @@ import com.syvilio.tabscanap.database.Garage;
 import com.syvilio.tabscanap.util.ResUtils;
 import com.syvilio.tabscanobdpro.R;
 
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.SharedCallbackDispatcher;
 import app.listener.ItemActionListener;
 import dialog.BaseDialog;
 
@@ -75,7 +75,7 @@ public final class ProGarageAdapter extends RecyclerView.Adapter<ProGarageAdapte
             BaseDialog dialog = new BaseDialog(context);
             dialog.setContent(ResUtils.getString(R.string.delete_car));
             dialog.setNegativeButton(ResUtils.getString(R.string.cancel), null);
-            dialog.setPositiveButton(ResUtils.getString(R.string._continue), new a_2(12, garage));
+            dialog.setPositiveButton(ResUtils.getString(R.string._continue), new SharedCallbackDispatcher(12, garage));
             dialog.show();
         }
     }

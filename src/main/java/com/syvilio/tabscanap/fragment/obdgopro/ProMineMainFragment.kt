@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.ImageView
-import androidx.core.view.inputmethod.a_2
+import androidx.core.view.inputmethod.SharedCallbackDispatcher
 import com.bumptech.glide.Glide
 import com.syvilio.tabscanap.activity.obdgo.A1ContactUsActivity
 import com.syvilio.tabscanap.activity.obdgo.A1ExplainActivity
@@ -125,7 +125,7 @@ class ProMineMainFragment : BaseBindingFragment() {
                         headerHeight = binding.topLayout.height
 
                         //添加滑动监听
-                        binding.scrollView.setOnObservableScrollViewListener(a_2(16,this@ProMineMainFragment))
+                        binding.scrollView.setOnObservableScrollViewListener(SharedCallbackDispatcher(16,this@ProMineMainFragment))
                     }
                 })
 

@@ -89,7 +89,7 @@ import toast.ToastUtils2
 /**
  * Shared callback whose behaviour depends on [a], acting on the object held in [b].
  */
-class a_2(val a: Int, val b: Any?) :
+class SharedCallbackDispatcher(val a: Int, val b: Any?) :
     InputConnectionCompat.OnCommitContentListener, ObservableOnSubscribe<Any>, VinQueryUtil.OnVinResultListener,
     BaseDialog.ActionListener, BaseDialog.CancelListener, AppTitleBar.OnLeftClickListener,
     EllipsizeTextView.OnEllipsizeListener, ObservableScrollView.OnScrollChangedListener, SearchView.OnCloseListener,
