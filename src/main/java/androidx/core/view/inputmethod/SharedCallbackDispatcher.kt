@@ -87,30 +87,30 @@ import sync.TransactionGuard
 import toast.ToastUtils2
 
 /**
- * Shared callback whose behaviour depends on [a], acting on the object held in [b].
+ * Shared callback whose behaviour depends on [kind], acting on the object held in [target].
  */
-class SharedCallbackDispatcher(val a: Int, val b: Any?) :
+class SharedCallbackDispatcher(val kind: Int, val target: Any?) :
     InputConnectionCompat.OnCommitContentListener, ObservableOnSubscribe<Any>, VinQueryUtil.OnVinResultListener,
     BaseDialog.ActionListener, BaseDialog.CancelListener, AppTitleBar.OnLeftClickListener,
     EllipsizeTextView.OnEllipsizeListener, ObservableScrollView.OnScrollChangedListener, SearchView.OnCloseListener,
     TransactionGuard.ActionCallback, EventRepository.QueryCallback, Deferred.DeferredHandler<Any?>
 {
-    // Runs only when b is a CarQueryService; the fixed null return carries no result.
+    // Runs only when target is a CarQueryService; the fixed null return carries no result.
     override fun execute(): Any? {
-        val carQueryService = b as CarQueryService
+        val carQueryService = target as CarQueryService
         carQueryService.eventStore.cleanUp()
         return null
     }
 
-    // Branches by a: 1, 3, 4 and 5 are named cases, and any other value treats b as an
-    // InputsAdapter. Each branch casts b to its own type, so a and b must be paired to match, or
+    // Branches by kind: 1, 3, 4 and 5 are named cases, and any other value treats target as an
+    // InputsAdapter. Each branch casts target to its own type, so kind and target must be paired to match, or
     // the cast throws ClassCastException.
     override fun subscribe(sqLiteStatement: ObservableEmitter<Any>) {
-        when (a) {
-            1 -> CarDispA1ReportDetailActivity.loadReportData(b as CarDispA1ReportDetailActivity, sqLiteStatement)
-            3 -> sqLiteStatement.onNext((b as VciActivity).bluetoothAdapter.enable())
+        when (kind) {
+            1 -> CarDispA1ReportDetailActivity.loadReportData(target as CarDispA1ReportDetailActivity, sqLiteStatement)
+            3 -> sqLiteStatement.onNext((target as VciActivity).bluetoothAdapter.enable())
             4 -> {
-                val a1DataStreamActivity = b as A1DataStreamActivity
+                val a1DataStreamActivity = target as A1DataStreamActivity
                 val cDispDataStreamBeanEvent = a1DataStreamActivity.lastEvent
                 if (cDispDataStreamBeanEvent != null) {
                     a1DataStreamActivity.dataItems.apply {
@@ -144,7 +144,7 @@ class SharedCallbackDispatcher(val a: Int, val b: Any?) :
                 sqLiteStatement.onComplete()
             }
             5 -> {
-                val a1GarageAddCarActivity = b as A1GarageAddCarActivity
+                val a1GarageAddCarActivity = target as A1GarageAddCarActivity
                 // Quotes in the brand are doubled so the value stays inside the SQL literal
                 val where =
                     "carBrand='" + a1GarageAddCarActivity.binding.brandInput.text.toString().replace("'", "''") + "'"
@@ -171,7 +171,7 @@ class SharedCallbackDispatcher(val a: Int, val b: Any?) :
                 // Each item is looked up by the key VehicleModel + strMask, and only the first
                 // match is used. Items skipped below keep whatever history they had. A null
                 // jsonStr sets the history to null.
-                for (inputs in (b as InputsAdapter).inputItems) {
+                for (inputs in (target as InputsAdapter).inputItems) {
                     val session = DatabaseHelper.getDaoSession().carBrandDaoDao
                     val qb = session.queryBuilder()
                     qb.where(CarBrandDaoDao.Properties.Key.eq(JNIConstant.VehicleModel + inputs.strMask))
@@ -190,16 +190,16 @@ class SharedCallbackDispatcher(val a: Int, val b: Any?) :
     }
 
     override fun onVinResolved(resultBean: VinGetBean.ResultBean?) {
-        InsureDiagSelectActivity.handleVinResult(b as InsureDiagSelectActivity, resultBean)
+        InsureDiagSelectActivity.handleVinResult(target as InsureDiagSelectActivity, resultBean)
     }
 
-    // Branches by a: 7, 9 and 12 are named cases, and any other value treats b as a
+    // Branches by kind: 7, 9 and 12 are named cases, and any other value treats target as a
     // MineMainFragment.
     override fun runAction() {
-        when (a) {
-            7 -> ProAddBackupActivity.confirmBackup(b as ProAddBackupActivity)
+        when (kind) {
+            7 -> ProAddBackupActivity.confirmBackup(target as ProAddBackupActivity)
             9 -> {
-                val blueBaseActivity = b as BlueBaseActivity
+                val blueBaseActivity = target as BlueBaseActivity
                 // If starting the permission screen throws, the error is printed and a
                 // location-permission toast is shown, so the activity stays up.
                 try {
@@ -212,7 +212,7 @@ class SharedCallbackDispatcher(val a: Int, val b: Any?) :
                 }
             }
             12 -> {
-                val garage = b as Garage
+                val garage = target as Garage
                 val garageManager = GarageManager.instance
                 val id = garage.id
                 val key = garage.localId
@@ -222,14 +222,14 @@ class SharedCallbackDispatcher(val a: Int, val b: Any?) :
                     .send()
             }
             else -> {
-                val fragment: BaseFragment = b as MineMainFragment
+                val fragment: BaseFragment = target as MineMainFragment
                 fragment.startActivityThenFinish(A1VciUpdateActivity::class.java, false)
             }
         }
     }
 
     override fun handle(resultPayload: Provider<Any?>?) {
-        val analyticsHandler = b as DeferredAnalyticsHandler
+        val analyticsHandler = target as DeferredAnalyticsHandler
         g_2.s.B("AnalyticsConnector now available.")
         // resultPayload must be non-null and hold an AnalyticsBridge, or this cast throws.
         val analyticsConnector = resultPayload?.get() as AnalyticsBridge
@@ -283,30 +283,30 @@ class SharedCallbackDispatcher(val a: Int, val b: Any?) :
         }
     }
 
-    // Branches by a: 6 finishes the pay page, 13 signals the title-bar handler, and any other
-    // value dismisses b as a BaseDialog.
+    // Branches by kind: 6 finishes the pay page, 13 signals the title-bar handler, and any other
+    // value dismisses target as a BaseDialog.
     override fun onCancel() {
-        when (a) {
+        when (kind) {
             6 -> {
-                val activity: Activity = b as PayPageActivity
+                val activity: Activity = target as PayPageActivity
                 activity.finish()
             }
             13 -> {
-                val titleBarClickHandler = b as TitleBarClickHandler
+                val titleBarClickHandler = target as TitleBarClickHandler
                 titleBarClickHandler.event.setBackFlag(titleBarClickHandler.backFlags[0] as Int)
                 // The back flag is set before signalling, so whatever wakes up reads the value
                 // just written.
                 titleBarClickHandler.event.lockAndSignalAll()
             }
             else -> {
-                val dialog: Dialog = b as BaseDialog
+                val dialog: Dialog = target as BaseDialog
                 dialog.dismiss()
             }
         }
     }
 
     override fun apply(t: Any?): Any? {
-        val eventRepository = b as EventRepository
+        val eventRepository = target as EventRepository
         val cursor = t as Cursor
         // moveToNext starts before the first row, so every row is recorded and an empty cursor
         // records nothing. Column 0 is read as int and column 1 as string.
@@ -321,18 +321,18 @@ class SharedCallbackDispatcher(val a: Int, val b: Any?) :
     }
 
     override fun onLeftClick(titleBar: View?) {
-        (b as ProDispDiagActivity).onBackPressed()
+        (target as ProDispDiagActivity).onBackPressed()
     }
 
     override fun onClose(): Boolean {
-        (b as ESearchView).setQueryText("")
+        (target as ESearchView).setQueryText("")
         // Returning false leaves SearchView's default close behaviour in place after the query is
         // cleared.
         return false
     }
 
     override fun onScrollChanged(scrollY: Int) {
-        val proMineMainFragment = b as ProMineMainFragment
+        val proMineMainFragment = target as ProMineMainFragment
         // There are three bands. At zero or below, the header is hidden and transparent. Between 0
         // and headerHeight, it fades in proportionally. At or beyond headerHeight, it is shown and
         // opaque. If headerHeight is 0, any positive scroll lands in the opaque band, so no
@@ -381,7 +381,7 @@ class SharedCallbackDispatcher(val a: Int, val b: Any?) :
         flags: Int,
         opts: Bundle?
     ): Boolean {
-        // b is the target view: the committed content is offered to it as received content.
+        // target is the view: the committed content is offered to it as received content.
         val info = inputContentInfo!!
         var extras = opts
         if ((flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
@@ -395,10 +395,10 @@ class SharedCallbackDispatcher(val a: Int, val b: Any?) :
         val payload = ContentInfoCompat.Builder(
             ClipData(info.description, ClipData.Item(info.contentUri)), ContentInfoCompat.SOURCE_INPUT_METHOD
         ).setLinkUri(info.linkUri).setExtras(extras).build()
-        return ViewCompat.performReceiveContent(b as View, payload) == null
+        return ViewCompat.performReceiveContent(target as View, payload) == null
     }
 
     override fun refreshAppraiseHolder() {
-        ProAppraiseAdapter.refreshHolder(b as ProAppraiseAdapter.ViewHolder)
+        ProAppraiseAdapter.refreshHolder(target as ProAppraiseAdapter.ViewHolder)
     }
 }
