@@ -239,7 +239,7 @@ public final class ActionDispatcher implements ExitConfirmDialog.CancelListener,
         // that case the failure is only logged. The result is returned as a Boolean.
         if (task.isSuccessful()) {
             ReportWithSessionId report = (ReportWithSessionId) task.getResult();
-            com.bumptech.glide.manager.g_2 logger = com.bumptech.glide.manager.g_2.s;
+            com.bumptech.glide.manager.TagLogger logger = com.bumptech.glide.manager.TagLogger.s;
             logger.B("Crashlytics report successfully enqueued to DataTransport: " + report.getSessionId());
             File reportFile = report.getReportFile();
             if (reportFile.delete()) {

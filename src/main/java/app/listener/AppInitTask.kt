@@ -10,7 +10,7 @@ import com.alibaba.fastjson2.JSON
 import com.blankj.utilcode.util.CloseUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.manager.g_2
+import com.bumptech.glide.manager.TagLogger
 import com.syvilio.tabscanap.bean.enumeration.BindType
 import com.syvilio.tabscanap.bean.enumeration.EquipmentSource
 import com.syvilio.tabscanap.bean.net.HwLicenseLog
@@ -92,8 +92,8 @@ class AppInitTask(val kind: Int) :
                         emitter.onComplete()
                     } else {
                         // Emits 1 only when the stored versionNo is newer than the value from
-                        // g_2.H().
-                        val versionUtils = VersionUtils.isNewer(v.versionNo, g_2.H())
+                        // TagLogger.H().
+                        val versionUtils = VersionUtils.isNewer(v.versionNo, TagLogger.H())
                         if (versionUtils) {
                             emitter.onNext(1)
                         } else {

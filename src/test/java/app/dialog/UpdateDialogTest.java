@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.manager.ReportLinkOpener;
-import com.bumptech.glide.manager.g_2;
+import com.bumptech.glide.manager.TagLogger;
 import com.google.android.gms.internal.measurement.GlobalSettings;
 import com.syvilio.tabscanap.activity.normal.MainActivity;
 import com.syvilio.tabscanap.activity.normal.VciActivity;
@@ -109,7 +109,7 @@ public class UpdateDialogTest {
             UpdateDialog load = UpdateDialog.currentDialog;
             BluetoothConnectorTest.waitFor(() -> !load.isShowing() && JNIConstant.VciStatus == 1);
             assertEquals(vci.getString(R.string.vci_install_complete), load.statusText.getText().toString());
-            assertEquals("1.06", g_2.H());
+            assertEquals("1.06", TagLogger.H());
         } finally {
             BluetoothConnector.disconnect();
             SPUtils.getInstance().clear();

@@ -18,7 +18,7 @@ import analyticsbridge.AnalyticsBridge
 import analyticshandler.DeferredAnalyticsHandler
 import analyticshandler.OriginListener
 
-import com.bumptech.glide.manager.g_2
+import com.bumptech.glide.manager.TagLogger
 import com.syvilio.tabscanap.activity.disp.CarDispA1ReportDetailActivity
 import com.syvilio.tabscanap.activity.insure.InsureDiagSelectActivity
 import com.syvilio.tabscanap.activity.normal.VciActivity
@@ -230,7 +230,7 @@ class a_2(val a: Int, val b: Any?) :
 
     override fun handle(resultPayload: Provider<Any?>?) {
         val analyticsHandler = b as DeferredAnalyticsHandler
-        g_2.s.B("AnalyticsConnector now available.")
+        TagLogger.s.B("AnalyticsConnector now available.")
         // resultPayload must be non-null and hold an AnalyticsBridge, or this cast throws.
         val analyticsConnector = resultPayload?.get() as AnalyticsBridge
         val connector = BridgeEventLogger(analyticsConnector)
@@ -260,7 +260,7 @@ class a_2(val a: Int, val b: Any?) :
             }
         }
         if (handle != null) {
-            g_2.s.B("Registered Firebase Analytics listener.")
+            TagLogger.s.B("Registered Firebase Analytics listener.")
             val eventQueue = EventDispatcher()
             val subscriber = TimedEventLogger(connector, TimeUnit.MILLISECONDS)
             // Under the handler's lock, the pending handlers move into the new dispatcher and both
@@ -276,7 +276,7 @@ class a_2(val a: Int, val b: Any?) :
             }
         } else {
             // Reached only when both origins returned a null handle.
-            g_2.s.Z(
+            TagLogger.s.Z(
                 "Could not register Firebase Analytics listener; a listener is already registered.",
                 null
             )

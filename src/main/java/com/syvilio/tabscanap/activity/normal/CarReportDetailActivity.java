@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.bumptech.glide.manager.g_2;
+import com.bumptech.glide.manager.TagLogger;
 import com.syvilio.tabscanap.activity.BaseActivity;
 import com.syvilio.tabscanap.activity.obdgopro.ScreenMetrics;
 import com.syvilio.tabscanap.adapter.normal.CarReportDetailAdapter;
@@ -379,22 +379,22 @@ public class CarReportDetailActivity extends BaseActivity implements ReportCallb
         // row.
         switch (v.getId()){
             case R.id.machine_xunhuan_jiekou: //发动机
-                g_2.F(1,0,levelId);
+                TagLogger.F(1,0,levelId);
                 break;
             case R.id.atf_replace_url: //变速箱
-                g_2.F(1,1,levelId);
+                TagLogger.F(1,1,levelId);
                 break;
             case R.id.xunhj_zd_file: //底盘
-                g_2.F(1,2,levelId);
+                TagLogger.F(1,2,levelId);
                 break;
             case R.id.front_lock_oil_img: //前侧传动
-                g_2.F(2,3,levelId);
+                TagLogger.F(2,3,levelId);
                 break;
             case R.id.last_lock_oil_img: // 后侧传动
-                g_2.F(2,4,levelId);
+                TagLogger.F(2,4,levelId);
                 break;
             case R.id.box_oil_img: // 分动箱
-                g_2.F(2,5,levelId);
+                TagLogger.F(2,5,levelId);
                 break;
         }
     }
@@ -430,7 +430,7 @@ public class CarReportDetailActivity extends BaseActivity implements ReportCallb
         while (iterator.hasNext()) {
             Integer key = (Integer) iterator.next();
             String value = linksMap.get(key);
-            // Keys match the second argument given to g_2.F for the same view. Keys outside 0 to 8
+            // Keys match the second argument given to TagLogger.F for the same view. Keys outside 0 to 8
             // are ignored.
             switch (key) {
                 case 0: //  发动机
@@ -684,7 +684,7 @@ public class CarReportDetailActivity extends BaseActivity implements ReportCallb
                     return;
                 } else {
                     shapeDialogLl.setVisibility(View.VISIBLE) ;
-                    g_2.F(3,6,result.LevelId);
+                    TagLogger.F(3,6,result.LevelId);
                 }
             }
         });
@@ -709,7 +709,7 @@ public class CarReportDetailActivity extends BaseActivity implements ReportCallb
                     return;
                 } else {
                     shapeDialogLl.setVisibility(View.VISIBLE) ;
-                    g_2.F(4,7,result.LevelId);
+                    TagLogger.F(4,7,result.LevelId);
                 }
             }
         });
@@ -734,7 +734,7 @@ public class CarReportDetailActivity extends BaseActivity implements ReportCallb
                     return;
                 } else {
                     shapeDialogLl.setVisibility(View.VISIBLE) ;
-                    g_2.F(5,8,result.LevelId);
+                    TagLogger.F(5,8,result.LevelId);
                 }
             }
         });

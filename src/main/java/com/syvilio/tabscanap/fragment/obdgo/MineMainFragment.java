@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.manager.g_2;
+import com.bumptech.glide.manager.TagLogger;
 import com.syvilio.tabscanap.adapter.obdgo.A1MainMineAdapter;
 import com.syvilio.tabscanap.bean.net.ExplainVideoBean;
 import com.syvilio.tabscanap.bean.normal.A1MianMineGvBean;
@@ -149,8 +149,8 @@ public class MineMainFragment
         if (product == null) {
             refreshUnreadCount();
         } else {
-            // The badge is 1 when the product version matches g_2.H(), otherwise 0.
-            if (VersionUtils.isSameVersion(product.getVersionNo(), g_2.H())) {
+            // The badge is 1 when the product version matches TagLogger.H(), otherwise 0.
+            if (VersionUtils.isSameVersion(product.getVersionNo(), TagLogger.H())) {
                 if (adapter != null) {
                     adapter.updateItem(7, 1);
                 }

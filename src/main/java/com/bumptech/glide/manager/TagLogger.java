@@ -5,12 +5,12 @@ import android.util.Log;
 /**
  * The crash reporter's logger: writes to the log under its tag when that level is loggable.
  */
-public final class g_2 {
-    public static final g_2 s = new g_2("FirebaseCrashlytics");
+public final class TagLogger {
+    public static final TagLogger s = new TagLogger("FirebaseCrashlytics");
 
     public final String tag;
 
-    public g_2(String tag) {
+    public TagLogger(String tag) {
         this.tag = tag;
     }
 
