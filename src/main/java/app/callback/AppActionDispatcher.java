@@ -167,7 +167,7 @@ public final class AppActionDispatcher implements ObservableOnSubscribe, AutoLoa
                 break;
             case 1:
                 try {
-                    String unzipDir = com.bumptech.glide.manager.TagLogger.K(Communication.GetVciProductType());
+                    String unzipDir = com.bumptech.glide.manager.TagLogger.firmwareFolder(Communication.GetVciProductType());
                     String zipPath = com.bumptech.glide.manager.ReportLinkOpener.getFirmwareZipPath(Communication.GetVciProductType());
                     try (ZipFile zipFile = new ZipFile(zipPath)) {
                     long fileLength = FileUtils.getFileLength(zipPath);

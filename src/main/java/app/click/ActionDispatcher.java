@@ -239,13 +239,13 @@ public final class ActionDispatcher implements ExitConfirmDialog.CancelListener,
         // that case the failure is only logged. The result is returned as a Boolean.
         if (task.isSuccessful()) {
             ReportWithSessionId report = (ReportWithSessionId) task.getResult();
-            com.bumptech.glide.manager.TagLogger logger = com.bumptech.glide.manager.TagLogger.s;
-            logger.B("Crashlytics report successfully enqueued to DataTransport: " + report.getSessionId());
+            com.bumptech.glide.manager.TagLogger logger = com.bumptech.glide.manager.TagLogger.CRASHLYTICS;
+            logger.debug("Crashlytics report successfully enqueued to DataTransport: " + report.getSessionId());
             File reportFile = report.getReportFile();
             if (reportFile.delete()) {
-                logger.B("Deleted report file: " + reportFile.getPath());
+                logger.debug("Deleted report file: " + reportFile.getPath());
             } else {
-                logger.Z("Crashlytics could not delete report file: " + reportFile.getPath(), null);
+                logger.warn("Crashlytics could not delete report file: " + reportFile.getPath(), null);
             }
             success = true;
         } else {

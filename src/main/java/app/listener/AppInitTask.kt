@@ -92,8 +92,8 @@ class AppInitTask(val kind: Int) :
                         emitter.onComplete()
                     } else {
                         // Emits 1 only when the stored versionNo is newer than the value from
-                        // TagLogger.H().
-                        val versionUtils = VersionUtils.isNewer(v.versionNo, TagLogger.H())
+                        // TagLogger.getVciFirmwareVersion().
+                        val versionUtils = VersionUtils.isNewer(v.versionNo, TagLogger.getVciFirmwareVersion())
                         if (versionUtils) {
                             emitter.onNext(1)
                         } else {

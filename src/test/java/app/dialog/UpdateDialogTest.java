@@ -109,7 +109,7 @@ public class UpdateDialogTest {
             UpdateDialog load = UpdateDialog.currentDialog;
             BluetoothConnectorTest.waitFor(() -> !load.isShowing() && JNIConstant.VciStatus == 1);
             assertEquals(vci.getString(R.string.vci_install_complete), load.statusText.getText().toString());
-            assertEquals("1.06", TagLogger.H());
+            assertEquals("1.06", TagLogger.getVciFirmwareVersion());
         } finally {
             BluetoothConnector.disconnect();
             SPUtils.getInstance().clear();

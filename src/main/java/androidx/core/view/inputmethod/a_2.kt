@@ -230,7 +230,7 @@ class a_2(val a: Int, val b: Any?) :
 
     override fun handle(resultPayload: Provider<Any?>?) {
         val analyticsHandler = b as DeferredAnalyticsHandler
-        TagLogger.s.B("AnalyticsConnector now available.")
+        TagLogger.CRASHLYTICS.debug("AnalyticsConnector now available.")
         // resultPayload must be non-null and hold an AnalyticsBridge, or this cast throws.
         val analyticsConnector = resultPayload?.get() as AnalyticsBridge
         val connector = BridgeEventLogger(analyticsConnector)
@@ -260,7 +260,7 @@ class a_2(val a: Int, val b: Any?) :
             }
         }
         if (handle != null) {
-            TagLogger.s.B("Registered Firebase Analytics listener.")
+            TagLogger.CRASHLYTICS.debug("Registered Firebase Analytics listener.")
             val eventQueue = EventDispatcher()
             val subscriber = TimedEventLogger(connector, TimeUnit.MILLISECONDS)
             // Under the handler's lock, the pending handlers move into the new dispatcher and both
@@ -276,7 +276,7 @@ class a_2(val a: Int, val b: Any?) :
             }
         } else {
             // Reached only when both origins returned a null handle.
-            TagLogger.s.Z(
+            TagLogger.CRASHLYTICS.warn(
                 "Could not register Firebase Analytics listener; a listener is already registered.",
                 null
             )

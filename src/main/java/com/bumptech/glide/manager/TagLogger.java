@@ -6,7 +6,7 @@ import android.util.Log;
  * The crash reporter's logger: writes to the log under its tag when that level is loggable.
  */
 public final class TagLogger {
-    public static final TagLogger s = new TagLogger("FirebaseCrashlytics");
+    public static final TagLogger CRASHLYTICS = new TagLogger("FirebaseCrashlytics");
 
     public final String tag;
 
@@ -14,25 +14,25 @@ public final class TagLogger {
         this.tag = tag;
     }
 
-    public void B(String text) {
+    public void debug(String text) {
         if (Log.isLoggable(tag, Log.DEBUG)) {
             Log.d(tag, text, null);
         }
     }
 
-    public void Z(String text, Throwable throwable) {
+    public void warn(String text, Throwable throwable) {
         if (Log.isLoggable(tag, Log.WARN)) {
             Log.w(tag, text, throwable);
         }
     }
 
     /** Firmware version of the connected VCI. */
-    public static String H() {
+    public static String getVciFirmwareVersion() {
         return ReportLinkOpener.getFirmwareVersion();
     }
 
     /** Folder the firmware package of the given VCI product type is downloaded and unpacked to. */
-    public static String K(String type) {
+    public static String firmwareFolder(String type) {
         return androidx.constraintlayout.motion.widget.a_2.d(new StringBuilder(), "/UpdatePack/" + type + "/");
     }
 
@@ -41,7 +41,7 @@ public final class TagLogger {
      * drivetrain, 3 to 5 the filter and belts) of a vehicle level. The reply goes out on the event
      * bus with its link also under key in links; a failed request goes out empty.
      */
-    public static void F(int kind, int key, String levelId) {
+    public static void requestPartDiagram(int kind, int key, String levelId) {
         java.util.HashMap<String, Object> params = new java.util.HashMap<>();
         params.put("levelId", levelId);
         params.put("type", kind);

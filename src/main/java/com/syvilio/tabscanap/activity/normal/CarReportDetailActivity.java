@@ -379,22 +379,22 @@ public class CarReportDetailActivity extends BaseActivity implements ReportCallb
         // row.
         switch (v.getId()){
             case R.id.machine_xunhuan_jiekou: //发动机
-                TagLogger.F(1,0,levelId);
+                TagLogger.requestPartDiagram(1,0,levelId);
                 break;
             case R.id.atf_replace_url: //变速箱
-                TagLogger.F(1,1,levelId);
+                TagLogger.requestPartDiagram(1,1,levelId);
                 break;
             case R.id.xunhj_zd_file: //底盘
-                TagLogger.F(1,2,levelId);
+                TagLogger.requestPartDiagram(1,2,levelId);
                 break;
             case R.id.front_lock_oil_img: //前侧传动
-                TagLogger.F(2,3,levelId);
+                TagLogger.requestPartDiagram(2,3,levelId);
                 break;
             case R.id.last_lock_oil_img: // 后侧传动
-                TagLogger.F(2,4,levelId);
+                TagLogger.requestPartDiagram(2,4,levelId);
                 break;
             case R.id.box_oil_img: // 分动箱
-                TagLogger.F(2,5,levelId);
+                TagLogger.requestPartDiagram(2,5,levelId);
                 break;
         }
     }
@@ -430,7 +430,7 @@ public class CarReportDetailActivity extends BaseActivity implements ReportCallb
         while (iterator.hasNext()) {
             Integer key = (Integer) iterator.next();
             String value = linksMap.get(key);
-            // Keys match the second argument given to TagLogger.F for the same view. Keys outside 0 to 8
+            // Keys match the second argument given to TagLogger.requestPartDiagram for the same view. Keys outside 0 to 8
             // are ignored.
             switch (key) {
                 case 0: //  发动机
@@ -684,7 +684,7 @@ public class CarReportDetailActivity extends BaseActivity implements ReportCallb
                     return;
                 } else {
                     shapeDialogLl.setVisibility(View.VISIBLE) ;
-                    TagLogger.F(3,6,result.LevelId);
+                    TagLogger.requestPartDiagram(3,6,result.LevelId);
                 }
             }
         });
@@ -709,7 +709,7 @@ public class CarReportDetailActivity extends BaseActivity implements ReportCallb
                     return;
                 } else {
                     shapeDialogLl.setVisibility(View.VISIBLE) ;
-                    TagLogger.F(4,7,result.LevelId);
+                    TagLogger.requestPartDiagram(4,7,result.LevelId);
                 }
             }
         });
@@ -734,7 +734,7 @@ public class CarReportDetailActivity extends BaseActivity implements ReportCallb
                     return;
                 } else {
                     shapeDialogLl.setVisibility(View.VISIBLE) ;
-                    TagLogger.F(5,8,result.LevelId);
+                    TagLogger.requestPartDiagram(5,8,result.LevelId);
                 }
             }
         });

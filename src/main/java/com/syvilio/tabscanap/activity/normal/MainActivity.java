@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity {
                 // they were. The check below still runs from stored values.
                 if (vciType != null && !BluetoothSessionHolder.isEmpty(vciType)) {
                     AppState.needCheckUpdate = true;
-                    String vciVersion = TagLogger.H();
+                    String vciVersion = TagLogger.getVciFirmwareVersion();
                     VciUpdateTypeBean vciUpdateTypeBean = new VciUpdateTypeBean();
                     vciUpdateTypeBean.setType(vciType);
                     vciUpdateTypeBean.setVersion(vciVersion);
@@ -195,10 +195,10 @@ public class MainActivity extends BaseActivity {
         SoftwareProductVersion spVer = BluetoothSessionHolder.isEmpty(softversion) ? null : com.alibaba.fastjson2.JSON.parseObject(softversion, SoftwareProductVersion.class);
         if (spVer == null) return;
 
-        String appver = TagLogger.H();
+        String appver = TagLogger.getVciFirmwareVersion();
         final String netVersion = spVer.getVersionNo();
 
-        String downloadDir = TagLogger.K(vciUpdateTypeBean.getType());
+        String downloadDir = TagLogger.firmwareFolder(vciUpdateTypeBean.getType());
 
         // A missing Ver.ini, a missing "Ver" key or a read error leaves localVersion as "".
         File iniFile = new File(downloadDir, "Ver.ini");
@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity {
 
         // Status 0 offers only an online upgrade, and only when the server version beats both the
         // downloaded package and the stored VCI version. Otherwise the server version is compared
-        // with TagLogger.H() and the package, then the package with TagLogger.H(). If neither case matches,
+        // with TagLogger.getVciFirmwareVersion() and the package, then the package with TagLogger.getVciFirmwareVersion(). If neither case matches,
         // hasUpgrade keeps its earlier value.
         if (JNIConstant.VciStatus == 0) {
             if (VersionUtils.isNewer(netVersion, localPathVer)

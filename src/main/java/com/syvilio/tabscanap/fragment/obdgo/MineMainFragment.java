@@ -149,8 +149,8 @@ public class MineMainFragment
         if (product == null) {
             refreshUnreadCount();
         } else {
-            // The badge is 1 when the product version matches TagLogger.H(), otherwise 0.
-            if (VersionUtils.isSameVersion(product.getVersionNo(), TagLogger.H())) {
+            // The badge is 1 when the product version matches TagLogger.getVciFirmwareVersion(), otherwise 0.
+            if (VersionUtils.isSameVersion(product.getVersionNo(), TagLogger.getVciFirmwareVersion())) {
                 if (adapter != null) {
                     adapter.updateItem(7, 1);
                 }
