@@ -1,6 +1,6 @@
 package app.data2;
 
-import androidx.appcompat.widget.a0_2;
+import androidx.appcompat.widget.GeneratedCodeHelpers;
 
 import com.syvilio.tabscanap.bean.net.Integral;
 import com.xiaomi.push.BackendApi;
@@ -69,7 +69,7 @@ public final class IntegralListLoader extends ListenerRegistry<IntegralListener>
             return;
         }
         loading = true;
-        HashMap map = a0_2.c("sort", "createdDate,desc");
+        HashMap map = GeneratedCodeHelpers.c("sort", "createdDate,desc");
         // The page size of 15 must match the 15 used in onListSuccess to decide whether more pages
         // remain.
         map.put("size", 15);

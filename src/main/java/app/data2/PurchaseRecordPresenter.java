@@ -2,7 +2,7 @@ package app.data2;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.a0_2;
+import androidx.appcompat.widget.GeneratedCodeHelpers;
 
 import callback.RequestCallback;
 import com.syvilio.tabscanap.bean.net.OrderGoods;
@@ -41,7 +41,7 @@ public final class PurchaseRecordPresenter extends ListenerRegistry {
         }
         // Every callback resets this flag, so at most one request runs at a time.
         this.loading = true;
-        HashMap params = a0_2.c("goodsId", vehicleKey);
+        HashMap params = GeneratedCodeHelpers.c("goodsId", vehicleKey);
         String frameNumber = vehicleSelector.getFrameNumber();
         if (!TextUtils.isEmpty(frameNumber)) {
             params.put("vin", frameNumber);

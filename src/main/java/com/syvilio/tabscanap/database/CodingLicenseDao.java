@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import androidx.appcompat.graphics.drawable.a_2;
-import androidx.appcompat.widget.a0_2;
+import androidx.appcompat.widget.GeneratedCodeHelpers;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
@@ -60,7 +60,7 @@ public class CodingLicenseDao extends AbstractDao<CodingLicense, Void> {
      * Drops the underlying database table.
      */
     public static void dropTable(Database db, boolean ifExists) {
-        a0_2.f(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"CODING_LICENSE\"", db);
+        GeneratedCodeHelpers.f(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"CODING_LICENSE\"", db);
     }
 
     @Override

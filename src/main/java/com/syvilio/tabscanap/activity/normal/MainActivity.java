@@ -10,7 +10,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.a0_2;
+import androidx.appcompat.widget.GeneratedCodeHelpers;
 import androidx.fragment.app.FragmentTabHost;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity {
                     vciUpdateTypeBean.setVersion(vciVersion);
                     // Type and version are stored together as one JSON string.
                     SPUtils.getInstance().put("vcitypever", com.alibaba.fastjson2.JSON.toJSONString(vciUpdateTypeBean));
-                    HashMap map = a0_2
+                    HashMap map = GeneratedCodeHelpers
                             .c("swSnCode", ResUtils.getSwSnCode(vciType));
                     map.put("langCode", UserUtils.getLanguage());
                     // testHwSnCode is sent only when it is set.

@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Shared helpers of the app's generated code.
  */
-public final class a0_2 {
+public final class GeneratedCodeHelpers {
 
     /** A request parameter map holding one entry. */
     public static HashMap<String, Object> c(String key, Object value) {
