@@ -46,7 +46,7 @@ public final class CodingDataRepository extends ListenerRegistry<CodingDataListe
         // requesting blocks overlapping requests, and every callback path clears it.
         if (requesting) return;
         requesting = true;
-        HashMap<String, Object> params = androidx.appcompat.widget.GeneratedCodeHelpers.c("sort", "createdDate,desc");
+        HashMap<String, Object> params = androidx.appcompat.widget.GeneratedCodeHelpers.paramMap("sort", "createdDate,desc");
         // This page size must match the 15 used in onListResult.
         params.put("pageSize", 15);
         params.put("page", page);

@@ -69,7 +69,7 @@ public final class IntegralListLoader extends ListenerRegistry<IntegralListener>
             return;
         }
         loading = true;
-        HashMap map = GeneratedCodeHelpers.c("sort", "createdDate,desc");
+        HashMap map = GeneratedCodeHelpers.paramMap("sort", "createdDate,desc");
         // The page size of 15 must match the 15 used in onListSuccess to decide whether more pages
         // remain.
         map.put("size", 15);

@@ -42,7 +42,7 @@ public final class PasswordResetPresenter extends ListenerRegistry<PasswordListe
      * alike as success.
      */
     public void resetPassword(String account, String newPassword, String code, boolean bySms) {
-        HashMap params = GeneratedCodeHelpers.c("code", code);
+        HashMap params = GeneratedCodeHelpers.paramMap("code", code);
         if (bySms) {
             params.put("codeType", this.smsCodeType);
         } else {
@@ -82,7 +82,7 @@ public final class PasswordResetPresenter extends ListenerRegistry<PasswordListe
      * stored through UserUtils before listeners are told.
      */
     public void resetPasswordByEmail(final String account, final String newPassword, String code) {
-        HashMap params = GeneratedCodeHelpers.c("code", code);
+        HashMap params = GeneratedCodeHelpers.paramMap("code", code);
         params.put("codeType", this.emailCodeType);
         params.put("login", account);
         params.put("newPassword", newPassword);
@@ -117,7 +117,7 @@ public final class PasswordResetPresenter extends ListenerRegistry<PasswordListe
      * toast.
      */
     public void sendEmailCode(String email) {
-        HashMap params = GeneratedCodeHelpers.c("email", email);
+        HashMap params = GeneratedCodeHelpers.paramMap("email", email);
         String url = "api/code/" + this.emailCodeType;
         params.put("userMust", Boolean.TRUE);
         if (ResUtils.isFastClick()) {

@@ -41,7 +41,7 @@ public final class PurchaseRecordPresenter extends ListenerRegistry {
         }
         // Every callback resets this flag, so at most one request runs at a time.
         this.loading = true;
-        HashMap params = GeneratedCodeHelpers.c("goodsId", vehicleKey);
+        HashMap params = GeneratedCodeHelpers.paramMap("goodsId", vehicleKey);
         String frameNumber = vehicleSelector.getFrameNumber();
         if (!TextUtils.isEmpty(frameNumber)) {
             params.put("vin", frameNumber);

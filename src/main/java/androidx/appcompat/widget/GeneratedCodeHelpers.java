@@ -10,14 +10,14 @@ import java.util.HashMap;
 public final class GeneratedCodeHelpers {
 
     /** A request parameter map holding one entry. */
-    public static HashMap<String, Object> c(String key, Object value) {
+    public static HashMap<String, Object> paramMap(String key, Object value) {
         HashMap<String, Object> map = new HashMap<>();
         map.put(key, value);
         return map;
     }
 
     /** Appends the two parts to the statement and runs it. */
-    public static void f(StringBuilder sql, String middle, String end, Database db) {
+    public static void appendAndExec(StringBuilder sql, String middle, String end, Database db) {
         sql.append(middle);
         sql.append(end);
         db.execSQL(sql.toString());

@@ -69,7 +69,7 @@ public class CodingDataDao extends AbstractDao<CodingData, Void> {
      * Drops the underlying database table.
      */
     public static void dropTable(Database db, boolean ifExists) {
-        GeneratedCodeHelpers.f(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"CODING_DATA\"", db);
+        GeneratedCodeHelpers.appendAndExec(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"CODING_DATA\"", db);
     }
 
     @Override

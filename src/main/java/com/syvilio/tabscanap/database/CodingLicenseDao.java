@@ -60,7 +60,7 @@ public class CodingLicenseDao extends AbstractDao<CodingLicense, Void> {
      * Drops the underlying database table.
      */
     public static void dropTable(Database db, boolean ifExists) {
-        GeneratedCodeHelpers.f(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"CODING_LICENSE\"", db);
+        GeneratedCodeHelpers.appendAndExec(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"CODING_LICENSE\"", db);
     }
 
     @Override

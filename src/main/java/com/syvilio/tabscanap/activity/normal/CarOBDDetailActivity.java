@@ -311,7 +311,7 @@ public class CarOBDDetailActivity extends BaseActivity {
                 // the report's own fields are filled again.
                 if (chinese && ResUtils.isNetworkAvailable()){
                     BackendApi.get("api/vin/vehicle/all",
-                            androidx.appcompat.widget.GeneratedCodeHelpers.c("vin", vin),
+                            androidx.appcompat.widget.GeneratedCodeHelpers.paramMap("vin", vin),
                             VehicleAllBean.class,
                             new VehicleDetailCallback(this))
                             .b();

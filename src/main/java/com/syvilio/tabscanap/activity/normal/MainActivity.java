@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity {
                     // Type and version are stored together as one JSON string.
                     SPUtils.getInstance().put("vcitypever", com.alibaba.fastjson2.JSON.toJSONString(vciUpdateTypeBean));
                     HashMap map = GeneratedCodeHelpers
-                            .c("swSnCode", ResUtils.getSwSnCode(vciType));
+                            .paramMap("swSnCode", ResUtils.getSwSnCode(vciType));
                     map.put("langCode", UserUtils.getLanguage());
                     // testHwSnCode is sent only when it is set.
                     if (!TextUtils.isEmpty(UserUtils.getSerialNumber()))
