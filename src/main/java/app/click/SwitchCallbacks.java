@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.b0_2;
+import androidx.appcompat.widget.DeferredUiTask;
 
 import com.syvilio.tabscanap.activity.custom.LocalDiagActivity;
 import com.syvilio.tabscanap.activity.insure.InsureDiagSelectActivity;
@@ -153,7 +153,7 @@ public final class SwitchCallbacks implements MyAppTitle.OnLeftClickListener, Lo
         DisplacementInputDialog dialog = (DisplacementInputDialog) this.target;
         // This is queued before the listener runs. When called on the main thread, it runs only
         // after this method returns.
-        new Handler(Looper.getMainLooper()).post(new b0_2(dialog, 3));
+        new Handler(Looper.getMainLooper()).post(new DeferredUiTask(dialog, 3));
 
         // Null or empty input cancels. Double.valueOf ignores surrounding spaces, so " 1.6"
         // confirms 1.6. Text such as "1.6L" throws NumberFormatException and also cancels.

@@ -2,7 +2,7 @@ package com.syvilio.tabscanap.activity.obdgo;
 
 import android.content.Intent;
 
-import androidx.appcompat.widget.b0_2;
+import androidx.appcompat.widget.DeferredUiTask;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,7 +62,7 @@ public class A1DataLogListActivity extends A1BaseActivity implements A1BottomDia
     setTitleRes(R.string.diag_logs);
 
     // statusLayout must be bound before refreshList, which switches it between empty and content.
-    statusLayout = PageStateController.bind(recycle, true, new b0_2(this, 2));
+    statusLayout = PageStateController.bind(recycle, true, new DeferredUiTask(this, 2));
 
 
     // The guard avoids a duplicate registration; onDestroy removes the listener.

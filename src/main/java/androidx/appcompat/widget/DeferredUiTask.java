@@ -8,11 +8,11 @@ import app.fenvitec.dialog.DisplacementInputDialog;
  * Work posted for later whose kind picks what target is: 2 reloads the log list
  * (A1DataLogListActivity), 3 closes the confirmed displacement dialog (DisplacementInputDialog).
  */
-public final class b0_2 implements Runnable {
+public final class DeferredUiTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public b0_2(Object target, int kind) {
+    public DeferredUiTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
