@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.internal.measurement.ToastStyle;
 
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.ToastStateReset;
 
 /**
  * The app's toasts: one Toast with the app's own view, shown through a handler on the main thread.
@@ -41,7 +41,7 @@ public final class ToastUtils2 {
     }
 
     /** Runs a state reset on the main thread. */
-    public static void refreshState(a0_2 reset) {
+    public static void refreshState(ToastStateReset reset) {
         if (handler != null) {
             handler.post(reset);
         }

@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.logging.Level;
 
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.ToastStateReset;
 
 import okhttp3.OkHttpClient;
 
@@ -131,7 +131,7 @@ public class SyvilioApplication extends BaseApplication {
         // differs from the last recorded value.
         if (AppState.orientation != newConfig.orientation) {
             AppState.orientation = newConfig.orientation;
-            ToastUtils2.refreshState(new a0_2());
+            ToastUtils2.refreshState(new ToastStateReset());
             EventBus.getDefault().post(new ChangeOrientation());
         }
     }
@@ -239,7 +239,7 @@ public class SyvilioApplication extends BaseApplication {
                 // The handler wraps the final toast instance, so it must be created after the view
                 // is set.
                 ToastUtils2.handler = new ToastHandlerWrapper(ToastUtils2.toast);
-                ToastUtils2.refreshState(new a0_2());
+                ToastUtils2.refreshState(new ToastStateReset());
 
                 // 初始化工具
                 UtilsInit();
