@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import androidx.appcompat.graphics.drawable.GeneratedCodeHelpers;
-import androidx.appcompat.widget.a0_2;
+import androidx.appcompat.widget.ParamAndSqlHelpers;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
@@ -60,7 +60,7 @@ public class CodingLicenseDao extends AbstractDao<CodingLicense, Void> {
      * Drops the underlying database table.
      */
     public static void dropTable(Database db, boolean ifExists) {
-        a0_2.f(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"CODING_LICENSE\"", db);
+        ParamAndSqlHelpers.appendAndExec(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"CODING_LICENSE\"", db);
     }
 
     @Override
