@@ -59,9 +59,13 @@ public class ReportsTest {
     }
 
     private static ReportBean uploadedReport() throws Exception {
+        return uploadedReport("WBA3A5C59DF000002");
+    }
+
+    private static ReportBean uploadedReport(String vin) throws Exception {
         VehicleGarageTest.logIn();
         Garage garage = new Garage();
-        garage.setVin("WBA3A5C59DF000002");
+        garage.setVin(vin);
         garage.setCarbrand("BMW");
         garage.setModel("3 Series");
         garage.setYear("2019");
@@ -112,7 +116,8 @@ public class ReportsTest {
     @Test
     public void aReportWhoseContentDoesNotParseLeavesTheOthersListed() throws Exception {
         SPUtils.getInstance().clear(); // no range: the preferences outlive a test
-        ReportBean report = uploadedReport();
+        // A car of its own, so that the other tests' lists hold none of these reports.
+        ReportBean report = uploadedReport("WBA3A5C59DF000003");
         HashMap<String, Object> broken = new HashMap<>();
         broken.put("swSnCode", ResUtils.getSwSnCode("TabScanAPEobd"));
         broken.put("vehicleVin", report.getVehicle_vin());
