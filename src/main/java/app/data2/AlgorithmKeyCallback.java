@@ -20,9 +20,8 @@ public final class AlgorithmKeyCallback extends RequestCallback {
         CodingAlgorithm coding = (CodingAlgorithm) data;
         String key = coding.getKey();
         config.key = key;
-        // ready ends up false on both paths. On error the key becomes empty and the old key is not
-        // kept.
-        config.ready = false;
+        // On error the key becomes empty and the old key is not kept.
+        config.ready = true;
     }
 
     @Override

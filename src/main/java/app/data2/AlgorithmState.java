@@ -6,8 +6,8 @@ package app.data2;
 public final class AlgorithmState {
 
     /**
-     * Shared holder written by AlgorithmKeyCallback. After a failed request the key is empty, and
-     * ready is false after any request.
+     * Shared holder written by AlgorithmKeyCallback. After a failed request the key is empty and
+     * ready is false; a received key makes it true.
      */
     public static final AlgorithmState instance = new AlgorithmState();
     public boolean ready;
