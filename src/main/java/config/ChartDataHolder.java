@@ -17,10 +17,10 @@ public final class ChartDataHolder {
     public static ArrayList chartCache = new ArrayList();
 
     public static List<DataStreamChartBean> getRightChartData(int index) {
-        return leftChartData != null && leftChartData.size() > index ? ((ChartSeries) leftChartData.get(index)).getData() : new LinkedList<>();
+        return rightChartData != null && rightChartData.size() > index ? ((ChartSeries) rightChartData.get(index)).getData() : new LinkedList<>();
     }
 
     public static List<DataStreamChartBean> getLeftChartData(int index) {
-        return rightChartData != null && rightChartData.size() > index ? ((ChartSeries) rightChartData.get(index)).getData() : new LinkedList<>();
+        return leftChartData != null && leftChartData.size() > index ? ((ChartSeries) leftChartData.get(index)).getData() : new LinkedList<>();
     }
 }
