@@ -19,7 +19,7 @@ class SpeedConverter() : UnitConverter("km/h") {
     }
 
     override fun formatMetric(commonValue: Double): Double {
-        formatUnit = "mph"
+        formatUnit = "km/h"
         return commonValue;
     }
 
@@ -28,7 +28,7 @@ class SpeedConverter() : UnitConverter("km/h") {
     }
 
     override fun formatImperial(commonValue: Double): Double {
-        formatUnit = "km/h"
+        formatUnit = "mph"
         return commonValue
     }
 

@@ -236,7 +236,9 @@ public class MineTabTest {
         A1SettingActivity settings = Robolectric.buildActivity(A1SettingActivity.class).setup().get();
         settings.findViewById(R.id.setting_unit).performClick();
         assertEquals(UnitType.TYPE_EN, UnitManager.getUnitType());
-        assertEquals(62.14, new SpeedConverter().convert(100.0), 0.01);
+        SpeedConverter speed = new SpeedConverter();
+        assertEquals(62.14, speed.convert(100.0), 0.01);
+        assertEquals("mph", speed.getFormatUnit());
         UnitManager.unitType = UnitType.TYPE_ME;
     }
 }
