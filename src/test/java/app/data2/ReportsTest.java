@@ -2,13 +2,16 @@ package app.data2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.syvilio.tabscanap.activity.normal.CarOBDDetailActivity;
+import com.syvilio.tabscanap.activity.normal.CarReportDetailActivity;
 import com.syvilio.tabscanap.bean.diag.CDispOBDReportBeanEvent;
 import com.syvilio.tabscanap.bean.diag.CDispTroubleBeanEvent;
 import com.syvilio.tabscanap.bean.net.GarageType;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -184,5 +188,25 @@ public class ReportsTest {
         assertEquals(1, current.getAdapter().getCount());
         TextView code = current.getAdapter().getView(0, null, current).findViewById(R.id.name);
         assertEquals("P0301", code.getText().toString());
+    }
+
+    @Test
+    public void sharingADetailSavesTheWholeReportAsOneImage() throws Exception {
+        // DCIM lies in external storage, as on a device, so the share can hand the saved image on.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Intent open = new Intent().putExtra("reportBean", uploadedReport());
+        CarOBDDetailActivity obd = Robolectric.buildActivity(CarOBDDetailActivity.class, open).setup().get();
+        obd.appTitle.findViewById(R.id.title_more).performClick();
+        VehicleGarageTest.await(() -> shadowOf(obd).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(obd).getNextStartedActivity().getAction());
+        assertTrue(obd.scrollHeight > 1);
+        assertEquals(obd.scrollHeight, obd.screenshotBitmap.getHeight());
+
+        CarReportDetailActivity maintenance = Robolectric.buildActivity(CarReportDetailActivity.class, open).setup().get();
+        maintenance.appTitle.findViewById(R.id.title_more).performClick();
+        VehicleGarageTest.await(() -> shadowOf(maintenance).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(maintenance).getNextStartedActivity().getAction());
+        assertTrue(maintenance.scrollHeight > 1);
+        assertEquals(maintenance.scrollHeight, maintenance.reportBitmap.getHeight());
     }
 }

@@ -36,7 +36,7 @@ public final class ScreenWorkDispatcher implements ObservableOnSubscribe<Object>
     }
 
     @Override
-    public void subscribe(ObservableEmitter<Object> emitter) {
+    public void subscribe(ObservableEmitter<Object> emitter) throws InterruptedException {
         switch (kind) {
             case 5:
                 CarReportDetailActivity.saveReportImage((CarReportDetailActivity) target, emitter);

@@ -45,6 +45,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.callback.VehicleDetailCallback;
@@ -122,6 +123,8 @@ public class CarOBDDetailActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public Bitmap screenshotBitmap;
+    /** Counted down by the main thread once it has handled code 1 or 4, which captureReportImage waits for. */
+    public volatile CountDownLatch uiStep;
     public String screenshotPath;
 
     public ReportBean reportBean;
@@ -427,11 +430,13 @@ public class CarOBDDetailActivity extends BaseActivity {
                                 detailReportScroll.getChildAt(i).setBackgroundResource(R.drawable.ic_bg_detail_report);
                             }
                             scrollHeight = total;
+                            uiStep.countDown();
                         } else if ((Integer) o == 4) {
                             // 4 draws on the main thread into the bitmap made on the worker;
                             // screenshotBitmap must already exist when this code arrives.
                             Canvas c = new Canvas(screenshotBitmap);
                             detailReportScroll.draw(c);
+                            uiStep.countDown();
                         } else {
                             // 2 means the PNG was saved and opens the share chooser; 3 only closes
                             // the dialog. Both recycle the bitmap, so it cannot be drawn again
@@ -472,24 +477,26 @@ public class CarOBDDetailActivity extends BaseActivity {
      * 在子线程, 可以进行IO拷贝.
      * 绘制界面 | 截图 | 保存图片
      */
-    public static void captureReportImage(CarOBDDetailActivity activity, ObservableEmitter emitter) {
+    public static void captureReportImage(CarOBDDetailActivity activity, ObservableEmitter emitter) throws InterruptedException {
         //绘制界面
         emitter.onNext(0);
-        // The pauses give the main thread time to handle each code before this thread relies on
-        // its result; 1000 ms here lets the expanded section lay out.
+        // 1000 ms here lets the expanded section lay out; codes 1 and 4 are then awaited until the
+        // main thread has handled them, before this thread relies on their result.
         SystemClock.sleep(1000);
 
         //截图
+        activity.uiStep = new CountDownLatch(1);
         emitter.onNext(1);
-        SystemClock.sleep(100);
+        activity.uiStep.await();
         // Needs scrollHeight from code 1; the bitmap made here is drawn into on the main thread
         // under code 4.
         activity.screenshotBitmap = ResUtils.createViewBitmap(activity.detailReportScroll, activity.scrollHeight);
+        activity.uiStep = new CountDownLatch(1);
         emitter.onNext(4);
 
-        SystemClock.sleep(100);
-        // Saving waits until code 4 has had time to draw; a true result leads to code 2 (share),
-        // false to code 3.
+        activity.uiStep.await();
+        // Saving waits until code 4 has drawn; a true result leads to code 2 (share), false to
+        // code 3.
         if (ImageUtils.save(activity.screenshotBitmap, activity.screenshotPath, Bitmap.CompressFormat.PNG)) {
             emitter.onNext(2);
         } else {

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -56,6 +55,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -99,6 +99,8 @@ public class CarReportDetailActivity extends BaseActivity implements ReportCallb
     public ReportBean report;
     public int scrollHeight;
     public Bitmap reportBitmap;
+    /** Counted down by the main thread once it has handled value 1 or 4, which saveReportImage waits for. */
+    public volatile CountDownLatch uiStep;
     public String reportImagePath;
 
     @BindView(R.id.ll_engineoil)
@@ -170,18 +172,20 @@ public class CarReportDetailActivity extends BaseActivity implements ReportCallb
 
     // Runs in the background: emits 1 and 4 so the UI thread can prepare and draw the report,
     // then saves the captured image and emits 2 on success or 3 on failure.
-    public static void saveReportImage(CarReportDetailActivity activity, ObservableEmitter emitter) {
+    public static void saveReportImage(CarReportDetailActivity activity, ObservableEmitter emitter) throws InterruptedException {
         // Value 1 makes the main thread sum the child heights into scrollHeight and set the report
-        // background. The pause below is the only thing that gives that handler time to finish
-        // before scrollHeight is read, because the emitter does not wait for the observer.
+        // background. The emitter does not wait for the observer, so this thread waits on uiStep
+        // until that handler has finished before scrollHeight is read.
+        activity.uiStep = new CountDownLatch(1);
         emitter.onNext(1);
-        SystemClock.sleep(100L);
+        activity.uiStep.await();
         // The bitmap is only allocated here, at scrollHeight. Its pixels are filled by the
-        // observer when value 4 arrives, during the second pause.
+        // observer when value 4 arrives, which is awaited the same way.
         activity.reportBitmap = ResUtils.createViewBitmap(activity.detailReportScroll, activity.scrollHeight);
+        activity.uiStep = new CountDownLatch(1);
         emitter.onNext(4);
-        SystemClock.sleep(100L);
-        // Saves whatever was drawn during the second pause. Both 2 and 3 make the observer dismiss
+        activity.uiStep.await();
+        // Saves what was drawn for value 4. Both 2 and 3 make the observer dismiss
         // the dialog and recycle the bitmap; only 2 starts the share chooser.
         if (ImageUtils.save(activity.reportBitmap, activity.reportImagePath, Bitmap.CompressFormat.PNG)) {
             emitter.onNext(2);
@@ -468,8 +472,8 @@ public class CarReportDetailActivity extends BaseActivity implements ReportCallb
     public void onRightMoreClick(View view) {
         super.onRightMoreClick(view);
         showDialog();
-        // Values 1 and 4 must be handled while saveReportImage sleeps. A slower handler would let
-        // it read scrollHeight, or save the bitmap, before the matching step has run.
+        // saveReportImage waits until values 1 and 4 are handled here before it reads scrollHeight
+        // or saves the bitmap.
         Observable.create(new androidx.core.view.ScreenWorkDispatcher(5, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -488,9 +492,11 @@ public class CarReportDetailActivity extends BaseActivity implements ReportCallb
                                 scrollHeight += height;
                                 detailReportScroll.getChildAt(i).setBackgroundResource(R.drawable.ic_bg_detail_report);
                             }
+                            uiStep.countDown();
                         } else if (integer == 4) {
                             Canvas canvas = new Canvas(reportBitmap);
                             detailReportScroll.draw(canvas);
+                            uiStep.countDown();
                         } else {
                             int none = NONE;
                             dismissDialog();
