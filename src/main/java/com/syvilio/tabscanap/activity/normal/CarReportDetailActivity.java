@@ -434,26 +434,26 @@ public class CarReportDetailActivity extends BaseActivity implements ReportCallb
         while (iterator.hasNext()) {
             Integer key = (Integer) iterator.next();
             String value = linksMap.get(key);
-            // Keys match the second argument given to TagLogger.requestPartDiagram for the same view. Keys outside 0 to 8
-            // are ignored.
+            // Keys match the second argument given to TagLogger.requestPartDiagram for the same view. Keys outside 0 to 8,
+            // and keys of engine or transfer box rows this car has not built, are ignored.
             switch (key) {
                 case 0: //  发动机
-                    machineLinkTv.setTag(value);
+                    if (machineLinkTv != null) machineLinkTv.setTag(value);
                     break;
                 case 1: // 变 速 箱
-                    atfLinkTv.setTag(value);
+                    if (atfLinkTv != null) atfLinkTv.setTag(value);
                     break;
                 case 2: //底盘
-                    xunhjFileLinkTv.setTag(value);
+                    if (xunhjFileLinkTv != null) xunhjFileLinkTv.setTag(value);
                     break;
                 case 3: // 前侧传动
-                    frontLockLinkTv.setTag(value);
+                    if (frontLockLinkTv != null) frontLockLinkTv.setTag(value);
                     break;
                 case 4: //后侧传动
-                    lastLockLinkTv.setTag(value);
+                    if (lastLockLinkTv != null) lastLockLinkTv.setTag(value);
                     break;
                 case 5: // 分动箱
-                    boxOilLinkTv.setTag(value);
+                    if (boxOilLinkTv != null) boxOilLinkTv.setTag(value);
                     break;
                 case 6: // 空气滤清器
                     airfilterLinkTv.setTag(value);
