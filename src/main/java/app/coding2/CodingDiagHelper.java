@@ -80,7 +80,7 @@ public final class CodingDiagHelper {
             FileUtils.delete(parentDir);
             FileUtils.createOrExistsFile(localizeSoPath);
             DownloadManager downloadManager = DownloadManager.instance;
-            CodingDownloadCallback listener = new CodingDownloadCallback(bean);
+            CodingDownloadCallback listener = new CodingDownloadCallback(bean, downloadUrl);
             downloadManager.addListener(listener);
             DownloadCallback current = downloadManager.current;
             if (current != null) {

@@ -12,14 +12,17 @@ import listener.DownloadListener;
 public final class CodingDownloadCallback implements DownloadListener {
 
     public final CodingDiagBean bean;
+    /** The URL of this bean's library; other downloads that report here are not its library. */
+    public final String url;
 
-    public CodingDownloadCallback(CodingDiagBean bean) {
+    public CodingDownloadCallback(CodingDiagBean bean, String url) {
         this.bean = bean;
+        this.url = url;
     }
 
     @Override
     public void onDownloaded(DownloadCallback callback) {
-        if (DownloadManager.instance.getStatus(callback.getUrl()) == DownloadCallback.DownloadStatus.COMPLETE) {
+        if (url.equals(callback.getUrl()) && DownloadManager.instance.getStatus(url) == DownloadCallback.DownloadStatus.COMPLETE) {
             BrandVer brandVer = new BrandVer();
             String appName = bean.getAppName();
             String brandName = bean.getBrandCode();

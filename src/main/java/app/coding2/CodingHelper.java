@@ -93,7 +93,7 @@ public final class CodingHelper {
             FileUtils.createOrExistsFile(libPath);
 
             DownloadManager dm = DownloadManager.instance;
-            PendingCodingDownloadCallback callback = new PendingCodingDownloadCallback(codingBean);
+            PendingCodingDownloadCallback callback = new PendingCodingDownloadCallback(codingBean, remotePath);
             dm.addListener(callback);
             DownloadCallback current = dm.current;
             if (current != null) callback.onDownloaded(current);

@@ -1,6 +1,7 @@
 package app.coding2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.syvilio.tabscanap.bean.event.CdispType;
 import com.syvilio.tabscanap.bean.net.ProBrand;
 import com.syvilio.tabscanap.bean.net.ProBrandFun;
 import com.syvilio.tabscanap.bean.net.ProGoods;
+import com.syvilio.tabscanap.bean.normal.DownloadCallback;
 import com.syvilio.tabscanap.database.BrandVer;
 import com.syvilio.tabscanap.database.BrandVerDao;
 import com.syvilio.tabscanap.dialog.obdgopro.ProBrandSelectDialog;
@@ -42,6 +44,7 @@ import java.util.Stack;
 import java.util.function.BooleanSupplier;
 
 import app.callback.ClickDispatcher2;
+import app.data2.DownloadManager;
 import app.data2.LoginManager;
 import app.data2.VehicleSelector;
 import app.listener.RowActionListener;
@@ -150,7 +153,13 @@ public class LibraryDownloadTest {
             codeWith(openGoods("G2"), "02");
 
             // Logged in, by brand: BMW 3 Series, stored on the server, which answers with the brand's library version.
+            // While the file server lacks its library, the brand is not recorded as installed.
+            System.setProperty("tabscan.filesUrl", GlobalSettings.baseUrl + "missing/");
             pick(0);
+            await(() -> DownloadManager.instance.current.getStatus() == DownloadCallback.DownloadStatus.ERROR);
+            assertNull(DatabaseHelper.getInstance().getBrandVerDao().queryBuilder()
+                    .where(BrandVerDao.Properties.BrandName.eq("14")).build().unique());
+            System.setProperty("tabscan.filesUrl", GlobalSettings.baseUrl + "files/");
             codeWith(openGoods("G1"), "14");
         } finally {
             backend.stop();
